@@ -1,0 +1,21 @@
+package app.location;
+
+import user.UserSession;
+
+class CityUpdateTask implements Runnable {
+
+	final CityUploadCallback callback;
+
+	CityUpdateTask(CityUploadCallback cityUploadCallback) {
+		this.callback = cityUploadCallback;
+	}
+
+	@Override
+	public void run() {
+		// Both city copies are set first because pushUserTags reads the user's city.
+		UserSession.setCity(callback.city);
+		UserSession.getUser().setCity(callback.city);
+		callback.manager.manager.pushUserTags();
+	}
+
+}

@@ -1,0 +1,33 @@
+package app.model4;
+
+import com.mireno.game.home.http.bean.CouponDetail;
+import netmodel.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecordListHolder extends BaseResponse {
+
+	private List items = new ArrayList();
+
+	private int count;
+
+	public int getCount() {
+		return count;
+	}
+
+	public void setCount(final int count) {
+		this.count = count;
+	}
+
+	public List getItems() {
+		return items;
+	}
+
+	public void addItem(final CouponDetail item) {
+		if (!this.items.contains(item))
+			this.items.add(item);
+	}
+
+
+}

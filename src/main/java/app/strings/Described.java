@@ -1,0 +1,8 @@
+package app.strings;
+
+/**
+ * Anything that exposes a text description through description().
+ */
+public interface Described {
+    String description();
+}

@@ -1,0 +1,39 @@
+package com.alipay.apmobilesecuritysdk.g;
+
+import android.os.Process;
+
+final class c_2
+    implements Runnable
+{
+    final b_2 a;
+
+    c_2(b_2 queue)
+    {
+        this.a = queue;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            // Priority 0 is the default thread priority.
+            Process.setThreadPriority(0);
+            // Drains until empty, then finally clears b. If a task throws, the loop ends and the
+            // remaining tasks wait for the next enqueue.
+            while (!this.a.c.isEmpty())
+            {
+                Runnable task = (Runnable)this.a.c.pollFirst();
+                if (task != null)
+                    task.run();
+            }
+        }
+        catch (Exception e)
+        {
+        }
+        finally
+        {
+            this.a.b = null;
+        }
+    }
+}

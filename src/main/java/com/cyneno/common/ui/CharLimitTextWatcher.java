@@ -1,0 +1,112 @@
+package com.cyneno.common.ui;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+/**
+ * 类 名：CharLimitTextWatcher
+ * 类描述：输入字符数限制TextWatcher
+ */
+public class CharLimitTextWatcher implements TextWatcher {
+    /**
+     * Same as ByteLimitTextWatcher, but the limit counts chars.
+     */
+    private EditText editText;
+    private String regex;
+    private Pattern pattern;
+    private TextWatcher nextWatcher;
+    private int maxLength;
+    private int selectionStart;
+    private int selectionEnd;
+    private CharSequence beforeText;
+
+    public CharLimitTextWatcher(EditText editText, String regex,
+                                int maxLength, TextWatcher next) {
+        init(editText, regex, maxLength);
+        setNextWatcher(next);
+    }
+
+    public CharLimitTextWatcher(EditText editText, String regex,
+                                int maxLength) {
+        init(editText, regex, maxLength);
+    }
+
+    private void init(EditText editText, String regex, int maxLength) {
+        this.editText = editText;
+        if (!TextUtils.isEmpty(regex)) {
+            this.regex = regex;
+            this.pattern = Pattern.compile(this.regex);
+        }
+        this.maxLength = maxLength;
+    }
+
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (pattern != null) {
+            Editable et = editText.getText();
+            String str = et.toString();
+            String strPsd = filter(str); // 正则过滤
+            if (!str.equals(strPsd)) {
+                editText.setText(strPsd);
+                editText.setSelection(strPsd.length());
+            }
+        }
+        if (nextWatcher != null) {
+            nextWatcher.onTextChanged(s, start, before, count);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (maxLength > 0) {
+            selectionStart = editText.getSelectionStart();
+            selectionEnd = editText.getSelectionEnd();
+            // Over the limit, exactly one char before the cursor is removed and the cursor is put
+            // back at the old start.
+            if (beforeText.length() > maxLength) {
+                s.delete(selectionStart - 1, selectionEnd);
+                int tempSelection = selectionStart;
+                editText.setText(s);
+                editText.setSelection(tempSelection);
+            }
+        }
+        if (nextWatcher != null) {
+            nextWatcher.afterTextChanged(s);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // 长度限制需要在没有正则时也记录文本
+        beforeText = s;
+        if (nextWatcher != null) {
+            nextWatcher.beforeTextChanged(s, start, count, after);
+        }
+    }
+
+    /**
+     * 函数功能：按正则过滤字符串
+     *
+     * @param str 需要过滤的字符串
+     * @return 过滤后的字符串
+     * @throws PatternSyntaxException regex匹配异常
+     */
+    public String filter(String str) throws PatternSyntaxException {
+        Matcher m = pattern.matcher(str);
+        return m.replaceAll("").trim();
+    }
+
+    /**
+     * 函数功能：设置TextWatcher事件后的回调
+     */
+    public void setNextWatcher(TextWatcher nextWatcher) {
+        this.nextWatcher = nextWatcher;
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyneno.common.ui;
+
+/**
+ * Package-private and empty, with no state or behaviour.
+ */
+class EmptyPlaceholder {
+}

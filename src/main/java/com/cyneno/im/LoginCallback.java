@@ -1,0 +1,42 @@
+package com.cyneno.im;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.cyneno.common.LogUtils;
+
+import eventbus.MessageBus;
+
+/**
+ * Keeps the credentials so a failed login can be retried.
+ */
+final class LoginCallback implements EMCallBack {
+	final String userId;
+	final String password;
+
+	LoginCallback(String userId, String password) {
+		this.userId = userId ;
+		this.password = password ;
+	}
+
+	@Override
+	public void onSuccess() {
+		// tells bus listeners about the new login state
+		MessageBus.getInstance().post(new MessageEvent());
+		LogUtils.logInfo("IMContext", "IMContext,onSuccess,userId = " + userId);
+		LogUtils.logInfo("IMContext", "IMContext,onSuccess,current = " + EMClient.getInstance().getCurrentUser());
+	}
+
+	@Override
+	public void onProgress(int i, String s) {
+		LogUtils.logInfo("IMContext", "IMContext,onProgress,progress = " + i + ",status = " + s);
+	}
+
+	@Override
+	public void onError(int i, String s) {
+		LogUtils.logInfo("IMContext", "IMContext,onError,code = " + i + ",error = " + s);
+
+		// retries through login2, which checks the login state again; every failure triggers
+		// another immediate attempt
+		IMContext.login2(userId, password);
+	}
+}

@@ -1,0 +1,26 @@
+package com.hyphenate.easeui.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.cyneno.common.AndroidUtil;
+
+// 自定义点击处理
+class ConversationListViewHolder$3 implements View.OnTouchListener {
+
+
+    final ConversationListViewHolder holder;
+
+
+    ConversationListViewHolder$3(ConversationListViewHolder conversationlistviewholder) {
+        holder = conversationlistviewholder;
+    }
+
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionevent) {
+        AndroidUtil.clearCart(holder.mContext);
+        return false;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.mireno.game;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.cyneno.common.AndroidUtil;
+
+class ActivityToastHandler extends Handler {
+
+    final BaseGameActivity activity;
+
+    ActivityToastHandler(BaseGameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1:
+                AndroidUtil.showShortToast(activity, (String) msg.obj);
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.mireno.game;
+
+import android.app.Dialog;
+import android.view.View;
+
+class FlagSetDismissListener implements View.OnClickListener {
+
+    final GameApplication application;
+    final Dialog dialog;
+
+    FlagSetDismissListener(GameApplication application, Dialog dialog) {
+        this.application = application;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        GameApplication.canShowDialog = true;
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.mireno.game.activity;
+
+import com.mireno.game.R;
+
+class LoadMoreErrorTask implements Runnable {
+    final LoadMoreListener outer;
+
+    LoadMoreErrorTask(LoadMoreListener loadMoreListener) {
+        this.outer = loadMoreListener;
+    }
+
+    @Override
+    public void run() {
+        int item_layout_id = R.layout.layout_small_laodmore_error;
+        // Replaces the loading footer with the error layout, whose bind installs the retry click.
+        outer.adapter.replaceFooter(new LoadMoreErrorItem(this, item_layout_id));
+    }
+}

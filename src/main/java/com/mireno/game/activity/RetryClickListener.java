@@ -1,0 +1,33 @@
+package com.mireno.game.activity;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.mireno.game.R;
+import com.mireno.game.base.recyclerview.BaseViewHolder;
+import com.mireno.game.base.recyclerview.SimpleItem;
+
+class RetryClickListener implements View.OnClickListener {
+    final LoadMoreErrorItem outer;
+
+    RetryClickListener(LoadMoreErrorItem loadMoreErrorItem) {
+        this.outer = loadMoreErrorItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int item_layout_id = R.layout.layout_small_laoding;
+        // outer.outer.outer reaches the LoadMoreListener through the error item and the error
+        // task. This loading footer is added with addFooter, not swapped in with replaceFooter.
+        outer.outer.outer.adapter.addFooter(new SimpleItem(item_layout_id) {
+            @Override
+            public void onBindViewHolder(BaseViewHolder holder, int position) {
+                super.onBindViewHolder(holder, position);
+                //启动动画显示
+                outer.outer.outer.activity.startLoadingAnimation(holder);
+            }
+        });
+        // After 3 s the load is marked complete and further loading stops.
+        new Handler().postDelayed(new LoadMoreCompleteTask(this), 3000);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mireno.game.activity;
+
+import com.mireno.game.views.customview.CustomSwitchButton;
+
+class SwitchButtonExampleListener implements CustomSwitchButton.SwitchListener {
+
+	final SwitchButtonExampleActivity activity;
+
+	SwitchButtonExampleListener(SwitchButtonExampleActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * No-op: toggling the switch has no effect here.
+	 */
+	@Override
+	public void onCheckedChanged(CustomSwitchButton toggleButton,
+			boolean isChecked) {
+	}
+}

@@ -1,0 +1,36 @@
+package com.mireno.game.card.activity;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+
+import com.mireno.game.R;
+import com.mireno.game.base.recyclerview.BaseViewHolder;
+import com.mireno.game.base.recyclerview.SimpleItem;
+
+/**
+ * 加载布局item
+ * */
+class CardDetailsRetryLoadingItem extends SimpleItem {
+
+    final CardDetailsRetryListener retryListener;
+
+    CardDetailsRetryLoadingItem(CardDetailsRetryListener retryListener, int viewType) {
+
+        super(viewType);
+
+        this.retryListener = retryListener;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+
+        // Searches the activity's whole view tree, not this holder, and returns the first
+        // pb_loading it finds.
+        ImageView imageView = (ImageView) this.retryListener.owner.callback.activity.findViewById(R.id.pb_loading);
+        // Overwrites the activity's single shared loadingAnimation, the same field the other
+        // loading items write.
+        this.retryListener.owner.callback.activity.loadingAnimation = (AnimationDrawable) imageView.getBackground();
+        this.retryListener.owner.callback.activity.loadingAnimation.setOneShot(false);
+        this.retryListener.owner.callback.activity.loadingAnimation.start();
+    }
+}

@@ -1,0 +1,23 @@
+package com.mireno.game.card.activity;
+
+import android.view.View;
+
+class MyCardFilterClickListener implements View.OnClickListener {
+    final MyCardActivity activity;
+
+    MyCardFilterClickListener(MyCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Resets the footer state, then reloads the first page when pageIndex is 1, otherwise the
+        // next page.
+        activity.bannerHolder.setState(0, 0);
+        if (activity.pageIndex == 1) {
+            activity.loadFirstPage();
+        } else {
+            activity.loadNextPage();
+        }
+    }
+}

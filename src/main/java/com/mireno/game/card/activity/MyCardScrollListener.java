@@ -1,0 +1,29 @@
+package com.mireno.game.card.activity;
+
+import android.widget.AbsListView;
+
+import com.mireno.game.views.listener.AbsScrollListener;
+
+class MyCardScrollListener extends AbsScrollListener {
+
+    final MyCardActivity activity;
+
+    MyCardScrollListener(MyCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int state) {
+        // Fires when the last item is visible. pageIndex is advanced before loadNextPage, so the
+        // following page is requested.
+        if (absListView.getLastVisiblePosition() == (activity.refreshListView.getCount() - 1)) {
+            if (activity.hasMore) {
+                activity.pageIndex++;
+                activity.loadNextPage();
+            } else {
+                // With no more pages, only the footer state changes.
+                activity.bannerHolder.setState(3, 0);
+            }
+        }
+    }
+}

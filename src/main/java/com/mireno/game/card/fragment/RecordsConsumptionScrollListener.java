@@ -1,0 +1,30 @@
+package com.mireno.game.card.fragment;
+
+import android.widget.AbsListView;
+
+import com.mireno.game.views.listener.AbsScrollListener;
+
+class RecordsConsumptionScrollListener extends AbsScrollListener {
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        // Acts only when the last visible row is the final one. pageIndex is bumped before the
+        // request, so a retry asks for the same page again.
+        int pos = view.getLastVisiblePosition();
+        int c = fragment.listView.getCount();
+        if (pos == c - 1) {
+            if (fragment.hasMore) {
+                fragment.pageIndex++;
+                fragment.loadNextPage();
+            } else {
+                fragment.footer.showState(Integer.valueOf(3), 0);
+            }
+        }
+    }
+
+    final RecordsConsumptionFragment fragment;
+
+    RecordsConsumptionScrollListener(RecordsConsumptionFragment otherFragment) {
+        fragment = otherFragment;
+    }
+}

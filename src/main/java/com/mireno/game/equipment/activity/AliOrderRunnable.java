@@ -1,0 +1,23 @@
+package com.mireno.game.equipment.activity;
+
+import app.recharge.model.OrderData;
+
+class AliOrderRunnable implements Runnable {
+    final AliPayCallback callback;
+    final OrderData result;
+
+    AliOrderRunnable(AliPayCallback aliPayCallback, OrderData orderData) {
+        this.callback = aliPayCallback;
+        this.result = orderData;
+    }
+
+    @Override
+    public void run() {
+        if (this.result.getErrorCode() == 0) {
+            // Gives the helper the order info to pay with. Replaces the activity's trade number
+            // with the one from the response.
+            this.callback.payHelper.setOrderInfo(this.result.getOrder().getOrderInfo());
+            this.callback.activity.outTradeNo = this.result.getOrder().getOutTradeNo();
+        }
+    }
+}

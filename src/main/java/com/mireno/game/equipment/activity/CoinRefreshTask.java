@@ -1,0 +1,18 @@
+package com.mireno.game.equipment.activity;
+
+// Refreshes the device state once per second
+class CoinRefreshTask implements Runnable {
+
+    final NoDirectEquipCoinActivity activity;
+
+    CoinRefreshTask(NoDirectEquipCoinActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity. requestDeviceState();
+        // The task reschedules itself. Polling stops only when this task is removed from handler5.
+        activity. handler5.postDelayed(this, 1000L);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mireno.game.exchange.activity;
+
+import app.exchange.TicketItemHolder;
+
+import java.util.Map;
+
+class ActivityCartChangeListener implements TicketItemHolder.CartChangeListener {
+
+    final ExChangePagerActivity activity;
+
+    ActivityCartChangeListener(ExChangePagerActivity exchangepageractivity) {
+        activity = exchangepageractivity;
+    }
+
+    @Override
+    public void onCartChanged(Map map) {
+        // Applies the changed cart map, then marks an update as pending.
+        activity.update(map);
+        activity.pendingUpdate = true;
+    }
+}

@@ -1,0 +1,24 @@
+package com.mireno.game.exchange.activity;
+
+import android.view.View;
+
+class GiftsRetryListener implements View.OnClickListener {
+
+    final ExChangeGiftsPagerActivity activity;
+
+    GiftsRetryListener(ExChangeGiftsPagerActivity exchangegiftspageractivity) {
+        activity = exchangegiftspageractivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The footer is reset to state 0, then page 1 repeats the first request and any later page
+        // repeats loadNextPage without advancing pageIndex.
+        activity.headerHelper.setState(Integer.valueOf(0), 0);
+        if (activity.pageIndex == 1) {
+            activity.requestGifts();
+        } else {
+            activity.loadNextPage();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.mireno.game.exchange.activity;
+
+import android.widget.AbsListView;
+
+import com.mireno.game.views.listener.AbsScrollListener;
+
+class GiftsScrollListener extends AbsScrollListener {
+
+    final ExChangeGiftsPagerActivity activity;
+
+    GiftsScrollListener(ExChangeGiftsPagerActivity exChangeGiftsPagerActivity) {
+        activity = exChangeGiftsPagerActivity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        // Runs when the last row is visible: loads the next page if more exist, otherwise sets the
+        // footer to state 3. pageIndex is advanced before the request.
+        if(absListView.getLastVisiblePosition() == activity.refreshListView.getCount() - 1)
+            if(activity.hasMore) {
+                activity.pageIndex++;
+                activity.loadNextPage();
+            } else {
+                activity.headerHelper.setState(Integer.valueOf(3), 0);
+            }
+    }
+}

@@ -1,0 +1,52 @@
+package com.mireno.game.exchange.activity;
+
+import app.exchange.model.ExchangeHistoryList;
+
+class HistoryUpdater implements Runnable {
+
+    final GiftsHistoryCallback callback;
+
+    final ExchangeHistoryList history;
+
+    HistoryUpdater(GiftsHistoryCallback gifthistorycallback, ExchangeHistoryList exchangehistorylist) {
+        callback = gifthistorycallback;
+        history = exchangehistorylist;
+    }
+
+    @Override
+    public void run() {
+        // Cleared first, so a reload replaces the list rather than appending to it.
+        callback.activity.dataList.clear();
+        // totalPage holds the total item count, which GiftsAppendTask compares with pageSize *
+        // pageIndex.
+        callback.activity.totalPage = history.getTotalCount();
+
+        // A total of 0 switches to view status 0; a null or empty page with a nonzero total leaves
+        // the views as they were.
+        if (history.getTotalCount() == 0) {
+            callback.activity.viewStatus(0);
+        } else if (history.getHistories() != null && history.getHistories().size() != 0) {
+            callback.activity.dataList.addAll(history.getHistories());
+            if (callback.activity.dataList.size() == 0 || callback.activity.dataList == null) {
+                return;
+            } else {
+                callback.activity.viewStatus(1);
+                callback.activity.adapter = callback.activity. new GiftsAdapter(callback.activity.dataList, callback.activity.refreshListView);
+                callback.activity.refreshListView.setAdapter(callback.activity.adapter);
+                // With pageSize 10, a total of 25 allows paging; a total of 10 or less sets the
+                // adapter's loading flag and stops paging.
+                if (history.getTotalCount() > callback.activity.pageSize) {
+                    callback.activity.hasMore = true;
+                } else {
+                    callback.activity.adapter.setLoading(true);
+                    callback.activity.hasMore = false;
+                }
+            // The footer comes from the new adapter, so the scroll and retry listeners act on this
+            // one.
+            callback.activity.headerHelper = callback.activity.adapter.getFooterLoader();
+            }
+        } else {
+            return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.mireno.game.exchange.activity;
+
+import app.exchange.TicketItemHolder;
+
+import java.util.Map;
+
+class PagerCartChangeListener implements TicketItemHolder.CartChangeListener {
+
+    final ExChangePagerActivity activity;
+
+    PagerCartChangeListener(ExChangePagerActivity exchangepageractivity) {
+        activity = exchangepageractivity;
+    }
+
+    @Override
+    public void onCartChanged(Map map) {
+        activity.update(map);
+        activity.pendingUpdate = true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.mireno.game.fragment;
+
+import android.widget.AbsListView;
+
+import com.mireno.game.views.listener.AbsScrollListener;
+
+class GameCityLoadMoreListener extends AbsScrollListener {
+
+	final GameCityFragment fragment;
+
+	GameCityLoadMoreListener(GameCityFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Runs only when the last row is visible as the scroll state changes. With firstLoad false
+		// it shows the end state instead of loading.
+		if (view.getLastVisiblePosition() == fragment.listView.getCount() - 1) {
+			if (fragment.firstLoad) {
+				fragment.pageNumber = fragment.pageNumber + 1;
+				fragment.loadNextPage();
+			} else {
+				fragment.nearbyView.setState(Integer.valueOf(3), 0);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.mireno.game.fragment;
+
+import com.mireno.game.views.RefreshListView;
+
+class GameCityRefreshListener implements RefreshListView.OnRefreshListener {
+
+	final GameCityFragment fragment;
+
+	GameCityRefreshListener(GameCityFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onRefresh() {
+		// Pull-to-refresh restarts from the first page. Banners reload only while visible is set,
+		// and it is cleared here.
+		fragment.loadFirstPage();
+		fragment.currentIndex = 0;
+		if (fragment.visible) {
+			fragment.visible = false;
+			fragment.loadBanners();
+		}
+	}
+
+}

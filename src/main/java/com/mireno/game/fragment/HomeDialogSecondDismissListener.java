@@ -1,0 +1,24 @@
+package com.mireno.game.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+class HomeDialogSecondDismissListener implements View.OnClickListener {
+
+	private final HomePageFragment fragment;
+    private final int position;
+    private final Dialog dialog;
+
+	HomeDialogSecondDismissListener(HomePageFragment fragment, int position, Dialog dialog) {
+		this.fragment = fragment;
+		this.position = position;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Claims but leaves canShowDialog unchanged, like the first dismiss listener.
+		fragment.receiveCoupon(2, position);
+		dialog.dismiss();
+	}
+}

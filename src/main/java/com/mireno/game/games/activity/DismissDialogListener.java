@@ -1,0 +1,26 @@
+package com.mireno.game.games.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * 关闭对话框监听器
+ */
+class DismissDialogListener implements View.OnClickListener {
+
+    final BusinessDetailsPageActivity activity;
+    final Dialog dialog;
+
+    DismissDialogListener(BusinessDetailsPageActivity act, Dialog d) {
+        this.activity = act;
+        this.dialog = d;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+            if (activity.hasPhotos) activity.photoPager.startAutoPlay();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.mireno.game.games.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.dialog.IntentExtrasHelper;
+import com.mireno.game.base.webactivity.BasicNomalWebActivity;
+import com.mireno.game.games.http.bean.PhotoInfos;
+import com.cyneno.common.StringUtil;
+
+import java.io.Serializable;
+
+/**
+ * 图点击事件
+ */
+class PhotoClickListener implements View.OnClickListener {
+
+    final BusinessDetailsPageActivity.SlideImageAdapter adapter;
+    final int position;
+
+    PhotoClickListener(BusinessDetailsPageActivity.SlideImageAdapter ad, int pos) {
+        this.adapter = ad;
+        this.position = pos;
+    }
+
+    @Override
+    public void onClick(View v) {//在banner图的点击事件
+        PhotoInfos dataBean = adapter.activity.photoList.get(position % adapter.activity.photoList.size());
+        if (adapter.activity.shopInfo.getPhotoList() == null || adapter.activity.shopInfo.getPhotoList().size() == 0) {//图片数量为空时
+            if (!StringUtil.isEmptyOrNull(dataBean.getUrl())) {
+                Intent i = new Intent(adapter.activity, BasicNomalWebActivity.class);
+                IntentExtrasHelper.putWebExtras(i, dataBean.getTitle(), dataBean.getUrl(), dataBean.getType(), dataBean.getActivtyId(), dataBean.getStoreId(), 1, 1, "", adapter.activity.gameCity.getName());
+                adapter.activity.startActivity(i);
+            }
+        } else {//有多张图片时
+            if (position % adapter.activity.photoList.size() == (adapter.activity.photoList.size() - 1)) {
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("", (Serializable) adapter.activity.shopInfo.getPhotoList());
+                Intent intent = new Intent(adapter.activity, PictureListActivity.class);
+                intent.putExtras(bundle);
+                adapter.activity.startActivity(intent);
+            } else {
+                if (!StringUtil.isEmptyOrNull(dataBean.getUrl())) {
+                    Intent i = new Intent(adapter.activity, BasicNomalWebActivity.class);
+                    IntentExtrasHelper.putWebExtras(i, dataBean.getTitle(), dataBean.getUrl(), dataBean.getType(), dataBean.getActivtyId(), dataBean.getStoreId(), 1, 1, "", adapter.activity.gameCity.getName());
+                    adapter.activity.startActivity(i);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.mireno.game.games.activity;
+
+import app.model3.PeriodMoneyData;
+
+/**
+ * 信息激活任务
+ */
+class PhotoListResultTask implements Runnable {
+
+    final PhotoListCallback activity;
+    final PeriodMoneyData result;
+
+    PhotoListResultTask(PhotoListCallback callback, PeriodMoneyData response) {
+        this.activity = callback;
+        this.result = response;
+    }
+
+    @Override
+    public void run() {
+        if (result.getErrorCode() == 0) {
+            activity.activity.showPoolDialog(result.getInfo());
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.mireno.game.home.activity;
+
+import com.mireno.game.R;
+import netmodel.BaseResponse;
+
+class SendCodeRunnable implements Runnable {
+    final CodeCallback parent;
+    final BaseResponse response;
+
+    SendCodeRunnable(CodeCallback adapter, BaseResponse baseResponse) {
+        parent = adapter;
+        response = baseResponse;
+    }
+
+    @Override
+    public void run() {
+        // Any error code other than 0 counts as failure; then the countdown is ended early and the
+        // error toast shown.
+        if(response.getErrorCode()==0){
+            parent.activity.showToastAsync(parent.activity.getResources().getString(R.string.game_send_code_success));
+        }else {
+            parent.activity.onCountdownFinished();
+            parent.activity.showToastAsync(parent.activity.getResources().getString(R.string.game_send_sound_code_error));
+        }
+    }
+}

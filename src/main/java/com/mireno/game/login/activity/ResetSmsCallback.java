@@ -1,0 +1,37 @@
+package com.mireno.game.login.activity;
+
+import android.content.Context;
+
+import com.mireno.game.GameApplication;
+import com.cyneno.common.LoadingHelper;
+import http.HttpCallback;
+import netmodel.BaseResponse;
+
+class ResetSmsCallback extends HttpCallback {
+	final ResetPasswordActivity activity;
+
+	ResetSmsCallback(ResetPasswordActivity activity, Context context, LoadingHelper loadingHelper) {
+		super(context, loadingHelper);
+		this.activity = activity;
+	}
+
+	/**
+	 * Result handling is posted to the main handler, and ResetSmsResultTask does the activity work
+	 * there.
+	 */
+	@Override
+	public void onSuccess(BaseResponse result) {
+		GameApplication.getMainHandler().post(new ResetSmsResultTask(this, result));
+	}
+
+	/**
+	 * Only type 500 resets the countdown. The message is toasted for every type.
+	 */
+	@Override
+	public void onError(int type, String message) {
+		if (type == 500) {
+			this.activity.resetCountdown();
+		}
+		this.activity.showToastAsync(message);
+	}
+}

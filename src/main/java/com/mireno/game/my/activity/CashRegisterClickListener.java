@@ -1,0 +1,26 @@
+package com.mireno.game.my.activity;
+
+import android.view.View;
+
+/**
+ * Footer retry. pageIndex has already moved forward, so a failed next page is requested again.
+ */
+class CashRegisterClickListener implements View.OnClickListener {
+
+	final CashRegisterActivity activity;
+
+	CashRegisterClickListener(CashRegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.activity.adapter.setState(Integer.valueOf(0), 0);
+		if(this.activity.pageIndex==1){
+			this.activity.loadFirstPage();
+		}else{
+			this.activity.loadNextPage();
+		}
+	}
+	
+}

@@ -1,0 +1,46 @@
+package com.mireno.game.my.activity;
+
+import app.model4.EntryListHolder;
+
+/**
+ * Replaces the entries with the first page and sets up paging.
+ */
+class CashRegisterListTask implements Runnable {
+
+	final CashRegisterListCallback owner;
+	final EntryListHolder response;
+
+	CashRegisterListTask(CashRegisterListCallback owner, EntryListHolder response) {
+		this.owner = owner;
+		this.response = response;
+	}
+
+	@Override
+	public void run() {
+		// Cleared first so that an empty or error result shows no stale rows.
+		this.owner.activity.items.clear();
+		// currentPage holds the total count from the server, not a page number.
+		this.owner.activity.currentPage = this.response.getCount();
+		if (this.owner.activity.currentPage == 0 || this.response.getErrorCode() == 3) {
+			this.owner.activity.showState(0);
+		} else if (this.response.getItems() != null && this.response.getItems().size() != 0) {
+			this.owner.activity.showState(1);
+			this.owner.activity.items.addAll(this.response.getItems());
+			this.owner.activity.pagedAdapter = this.owner.activity.new PagedAdapter(this.owner.activity.items,this.owner.activity.listView);
+			this.owner.activity.listView.setAdapter(this.owner.activity.pagedAdapter);
+			
+			// For example, with count 25 and pageSize 10, more pages remain. A count of 10 or less
+			// marks the adapter complete.
+			if (this.owner.activity.currentPage > this.owner.activity.pageSize) {
+			   this.owner.activity.isFirstLoad = true;
+			} else {
+			   this.owner.activity.pagedAdapter.setLoadComplete(true);
+			   this.owner.activity.isFirstLoad = false;
+			}
+			// Taken from the new adapter so the footer retry and scroll code act on the visible
+			// footer.
+			this.owner.activity.adapter = this.owner.activity.pagedAdapter.getFooterView();
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.mireno.game.my.activity;
+
+import android.widget.AbsListView;
+
+import com.mireno.game.views.listener.AbsScrollListener;
+
+/**
+ * Loads the next page when the list is scrolled to its last row.
+ */
+class CashRegisterScrollListener extends AbsScrollListener {
+
+	final CashRegisterActivity activity;
+
+	CashRegisterScrollListener(CashRegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if(view.getLastVisiblePosition() == activity.listView.getCount() - 1) {
+			if (this.activity.isFirstLoad) {
+				// The page index is incremented before the request, so the retry button asks for
+				// this same page again.
+				this.activity.pageIndex++;
+				this.activity.loadNextPage();
+			}else{
+				// When there are no more pages, the footer is set to state 3 instead.
+				this.activity.adapter.setState(Integer.valueOf(3), 0);
+			}
+		}
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.mireno.game.my.activity;
+
+/**
+ * Runs updateSignature with the text captured when the task was created. Only the owner's activity
+ * is used.
+ */
+class DetailedInfoDelayedTask implements Runnable {
+
+    final DetailedInfoActivity.AvatarFileTask owner;
+    final String text;
+
+    DetailedInfoDelayedTask(DetailedInfoActivity.AvatarFileTask owner, String text) {
+        this.owner = owner;
+        this.text = text;
+    }
+
+    @Override
+    public void run() {
+        this.owner.activity.updateSignature(text);
+    }
+}

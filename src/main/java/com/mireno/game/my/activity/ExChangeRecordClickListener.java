@@ -1,0 +1,28 @@
+package com.mireno.game.my.activity;
+
+import android.view.View;
+
+/**
+ * @ClassName: ExChangeRecordClickListener
+ * @Description: 点击刷新兑换记录列表
+ */
+class ExChangeRecordClickListener implements View.OnClickListener {
+
+	final ExChangeRecordActivity activity;
+
+	ExChangeRecordClickListener(ExChangeRecordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The footer is reset to state 0 before the retry. Page 1 reloads from scratch; later
+		// pages retry the next page.
+		activity.resultsAdapter.updateState(Integer.valueOf(0), 0);
+		if (activity.pageNumber == 1) {
+			activity.loadRecords();
+		} else {
+			activity.loadNextPage();
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.mireno.game.my.activity;
+
+import app.model4.GroupListHolder;
+
+/**
+ * @ClassName: MyMessageLoadTask
+ * @Description: 查询我的消息成功后的业务处理
+ */
+class MyMessageLoadTask implements Runnable {
+	
+	final MyMessageLoadCallback owner;
+	final GroupListHolder result;
+	
+	MyMessageLoadTask(MyMessageLoadCallback owner, GroupListHolder result) {
+		this.owner = owner;
+		this.result = result;
+	}
+
+	@Override
+	public void run() {
+		owner.activity.messages.clear();
+		// The total count is kept in state, which the append step compares against
+		// pageSize*pageNumber. A count of zero shows empty state 0.
+		owner.activity.state = result.getCount();
+		// 我的消息列表刷新状态显示
+		if (owner.activity.state == 0) {
+			owner.activity.showState(0);
+		} else {
+			if (result.getItems() != null && result.getItems().size() != 0) {
+				owner.activity.messages.addAll(result.getItems());
+			}
+			if (owner.activity.messages == null || owner.activity.messages.size() == 0) {
+				
+			}else{
+				owner.activity.showState(1);
+				owner.activity.adapter = owner.activity.new MyMessageAdapter(owner.activity.messages);
+				owner.activity.listView.setAdapter(owner.activity.adapter);
+				
+				// More exist only if the total exceeds one page, for example 12 with pageSize 10.
+				// A non-zero count with no items leaves the view unchanged.
+				if (owner.activity.state > owner.activity.pageSize) {
+					owner.activity.hasMore = true;
+				} else {
+					owner.activity.adapter.setHasMore(true);
+					owner.activity.hasMore = false;
+				}
+				
+				owner.activity.footer = owner.activity.adapter.getFooter();
+			}
+		}
+	}
+
+}

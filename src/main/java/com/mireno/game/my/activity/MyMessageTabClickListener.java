@@ -1,0 +1,29 @@
+package com.mireno.game.my.activity;
+
+import android.view.View;
+
+/**
+ * @ClassName: MyMessageTabClickListener
+ * @Description: 点击刷新我的消息列表
+ */
+class MyMessageTabClickListener implements View.OnClickListener {
+	
+	final MyMessageActivity activity;
+	
+	MyMessageTabClickListener(MyMessageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The footer is reset to state 0, then the first page or the next page is retried,
+		// depending on pageNumber.
+		activity.footer.updateState(Integer.valueOf(0), 0);
+		if (activity.pageNumber == 1) {
+			activity.loadFirstPage();
+		} else {
+			activity.loadNextPage();
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.mireno.game.my.activity;
+
+import android.widget.AbsListView;
+
+import com.mireno.game.views.listener.AbsScrollListener;
+
+class ShareRecordScrollListener extends AbsScrollListener {
+	final MyShareRecordActivity activity;
+
+	ShareRecordScrollListener(MyShareRecordActivity myShareRecordActivity) {
+		this.activity = myShareRecordActivity;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+		// Acts only when the list's last position is visible at a scroll state change.
+		if (arg0.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
+			if (activity.isPeopleTab) {
+				if (activity.hasMore) {
+					// Each tab keeps its own page number, but both share hasMore. With nothing
+					// more, the footer gets state 3.
+					activity.pageNumber++;
+					activity.loadPeopleMore();
+				}else {
+					activity.footer.setState(Integer.valueOf(3), 0);
+				}
+			}else {
+				if (activity.hasMore) {
+					activity.boundsPageNumber++;
+					activity.loadBoundsMore();
+				}else {
+					activity.footer.setState(Integer.valueOf(3), 0);
+				}
+			}
+		}
+	}
+}

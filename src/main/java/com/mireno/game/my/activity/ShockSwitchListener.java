@@ -1,0 +1,24 @@
+package com.mireno.game.my.activity;
+
+import com.mireno.game.views.customview.CustomSwitchButton;
+import com.cyneno.common.AppPreferences;
+import eventbus.MessageBus;
+import eventbus.ValueHolder;
+
+class ShockSwitchListener implements CustomSwitchButton.SwitchListener {
+	final SetVoiceActivity activity;
+
+	ShockSwitchListener(SetVoiceActivity setVoiceActivity) {
+		this.activity = setVoiceActivity;
+	}
+
+	@Override
+	public void onSwitchChanged(CustomSwitchButton switchButton, boolean isSwitched) {
+		// The preference is written on every change. ValueHolder(33) is posted only when switched
+		// on, so turning off sends no event.
+		AppPreferences.putBoolean("SHOCK_SWITCH", isSwitched);
+		if (isSwitched) {
+			MessageBus.getInstance().post(new ValueHolder(33));
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.mireno.game.my.fragment;
+
+import android.view.View;
+
+class PutCoinRefreshClickListener implements View.OnClickListener
+{
+	final PutCoinFragment fragment;
+
+	PutCoinRefreshClickListener(PutCoinFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		fragment.footer.showState(Integer.valueOf(0), 0);
+		// pageIndex 1 means page one failed. Any other value re-requests the failed page without
+		// advancing pageIndex again.
+		if (fragment.pageIndex == 1)
+		{
+			fragment.requestFirstPage();
+		}
+		else
+		{
+			fragment.requestNextPage();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.mireno.game.my.fragment;
+
+import android.widget.AbsListView;
+
+import com.mireno.game.views.listener.AbsScrollListener;
+
+class PutCoinScrollListener extends AbsScrollListener
+{
+	final PutCoinFragment fragment;
+
+	PutCoinScrollListener(PutCoinFragment fragment)
+	{
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState)
+	{
+		// Acts only when the last row is visible: it advances pageIndex and then fetches, or it
+		// shows footer state 3 once hasMore is false.
+		if (view.getLastVisiblePosition() == fragment.listView.getCount() - 1)
+		{
+			if (fragment.hasMore)
+			{
+				fragment.pageIndex++;
+                fragment.requestNextPage();
+			}
+			else
+			{
+				fragment.footer.showState(Integer.valueOf(3), 0);
+			}
+		}
+	}
+}

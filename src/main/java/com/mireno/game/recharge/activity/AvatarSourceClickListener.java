@@ -1,0 +1,29 @@
+package com.mireno.game.recharge.activity;
+
+import android.view.View;
+
+import com.mireno.game.R;
+
+class AvatarSourceClickListener implements View.OnClickListener {
+
+    final ApplyMbershipActivity activity;
+
+    AvatarSourceClickListener(ApplyMbershipActivity applyMbershipActivity) {
+        activity = applyMbershipActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_camera:
+                // The two buttons differ only in the argument: 1 for camera, 2 for photo.
+                ApplyMbershipActivity.access$3400(activity, 1);
+                break;
+
+            case R.id.btn_photo:
+                ApplyMbershipActivity.access$3400(activity, 2);
+                break;
+
+        }
+    }
+}

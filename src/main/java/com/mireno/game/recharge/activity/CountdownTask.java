@@ -1,0 +1,24 @@
+package com.mireno.game.recharge.activity;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+class CountdownTask extends TimerTask {
+
+    final ApplyMbershipActivity activity;
+
+    CountdownTask(ApplyMbershipActivity countdownActivity) {
+        activity = countdownActivity;
+    }
+
+    @Override
+    public void run() {
+        // Runs on the timer thread. The view update is handed to handler11 with code 1, which
+        // CountdownHandler handles.
+        activity.countdown -= 1;
+        Message message = activity.handler11.obtainMessage();
+        message.what = 1;
+        activity.handler11.sendMessage(message);
+    }
+}

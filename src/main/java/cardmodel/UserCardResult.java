@@ -1,6 +1,6 @@
 package cardmodel;
 
-import com.mireno.game.card.http.bean.UserCardInfoBean;
+import com.mireno.game.card.http.bean.ShopCardInfoBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class UserCardResult extends BaseResponse {
     /**
      * A card equal to one already held is skipped.
      */
-    public void addCard(UserCardInfoBean userCardInfo){
+    public void addCard(ShopCardInfoBean userCardInfo){
         if (!cards.contains(userCardInfo)){
             cards.add(userCardInfo);
         }

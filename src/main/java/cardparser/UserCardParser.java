@@ -2,7 +2,7 @@ package cardparser;
 
 import cardmodel.UserCardResult;
 
-import com.mireno.game.card.http.bean.UserCardInfoBean;
+import com.mireno.game.card.http.bean.ShopCardInfoBean;
 
 import json.JsonResponse;
 import netmodel.BaseResponse;
@@ -61,7 +61,7 @@ public class UserCardParser extends JsonResponse {
         try {
             for (int i = 0; i < userCardsArray.length(); i++) {
                 json = userCardsArray.getJSONObject(i);
-                UserCardInfoBean userCardInfo = new UserCardInfoBean();
+                ShopCardInfoBean userCardInfo = new ShopCardInfoBean();
                 userCardInfo.setVirtual_no(getString(VIRTUAL_NO));
                 userCardInfo.setCard_id(getInt(CARD_ID));
                 userCardInfo.setStore_id(getInt(STORE_ID));

@@ -63,7 +63,7 @@ public class FragmentFactory {
         // A cached fragment is reused only while the user id is above zero and user info is
         // present. Otherwise a fresh fragment is built and replaces the cached entry.
         if (UserSession.getInstance().getUserId() > 0
-                && UserSession.getInstance().getUserInfo() != null) {
+                && UserSession.getInstance() != null) {
             // 如果界面有缓存，直接返回
             if (homeFragments.containsKey(pos) && homeFragments.get(pos) != null) {
                 return (BaseFragment) homeFragments.get(pos);
@@ -98,7 +98,7 @@ public class FragmentFactory {
 
         BaseFragment baseFragment = null;
         if (UserSession.getInstance().getUserId() > 0
-                && UserSession.getInstance().getUserInfo() != null) {
+                && UserSession.getInstance() != null) {
             // 如果界面有缓存，直接返回
             if (coinFragments.containsKey(pos) && coinFragments.get(pos) != null) {
                 return (BaseFragment) coinFragments.get(pos);
@@ -127,7 +127,7 @@ public class FragmentFactory {
 
         BaseFragment baseFragment = null;
         if (UserSession.getInstance().getUserId() > 0
-                && UserSession.getInstance().getUserInfo() != null) {
+                && UserSession.getInstance() != null) {
             // 如果界面有缓存，直接返回
             if (listFragments.containsKey(pos) && listFragments.get(pos) != null) {
                 return (BaseFragment) listFragments.get(pos);

@@ -31,11 +31,11 @@ public class ExchangeGiftItem extends BindableHolder {
     }
 
     public void bindView(ExchangeLogInfoBean data, int position) {
-        String exchangeName = AppUtil.getResources2().getString(R.string.game_nomal_gift_name_number);
+        String exchangeName = AppUtil.getAppResources().getString(R.string.game_nomal_gift_name_number);
         // This format string takes the gift name and then the amount. The coupon string below
         // takes only the cost.
         giftName.setText(String.format(exchangeName, data.getName(), data.getExchangeAmount()));//返回的是String类型的
-        String couponName = AppUtil.getResources2().getString(R.string.game_nomal_coupon_number);
+        String couponName = AppUtil.getAppResources().getString(R.string.game_nomal_coupon_number);
         couponCount.setText(String.format(couponName, data.getCost()));
     }
 }

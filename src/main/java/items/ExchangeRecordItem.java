@@ -51,9 +51,9 @@ public class ExchangeRecordItem extends BindableHolder {
         // Zero coins picks the on_font tip. Any other count, including a negative one, picks the
         // on_line tip.
         if (data.getCoins() == 0) {
-            exchangeType.setText(AppUtil.getResources2().getString(R.string.game_name_on_font_exchange_tip));
+            exchangeType.setText(AppUtil.getAppResources().getString(R.string.game_name_on_font_exchange_tip));
         } else {
-            exchangeType.setText(AppUtil.getResources2().getString(R.string.game_name_on_line_exchange_tip));
+            exchangeType.setText(AppUtil.getAppResources().getString(R.string.game_name_on_line_exchange_tip));
         }
         // Each bind builds a new adapter over this record's items, replacing the previous one.
         GiftsHistoryAdapter adapter = new GiftsHistoryAdapter(data.getItems(), giftsList);

@@ -44,6 +44,14 @@ public class LoadMoreView extends BindableHolder {
         return loadMoreText;
     }
 
+    public TextView getLeftText() {
+        return loadMoreText;
+    }
+
+    public TextView getRightText() {
+        return endText;
+    }
+
     public LinearLayout getRetryContainer() {
         return retryContainer;
     }

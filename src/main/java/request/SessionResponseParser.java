@@ -37,7 +37,7 @@ public class SessionResponseParser extends JsonResponse {
         responseModel.setMessage(getString(RET_MSG));
         json = getJSONObject(RET_MODULE);
         // 设置用户userId
-        UserInfo info = UserSession.getUserInfo();
+        UserInfo info = UserSession.getInstance();
         info.setLevel(getInt(USER_ID));
         //设置用户token
         info.setAccount(getString(TOKEN));

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.cyneno.common.LoadingHelper;
 
-import network.BaseContextRequest;
+import http.HttpCallback;
 
 /**
  * Base request that reports any error as a toast through LoadingHelper.showToast.
  */
-public abstract class ToastErrorRequest extends BaseContextRequest {
+public abstract class ToastErrorRequest extends HttpCallback {
 
     /**
      * Kept so onError can show the toast in the context given to the request.

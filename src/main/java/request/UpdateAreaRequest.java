@@ -41,7 +41,7 @@ public class UpdateAreaRequest extends SessionHttpTask {
         try {
             // user_id is taken from the level field of the session UserInfo, which
             // SessionResponseParser fills from userId.
-            json.put("user_id", UserSession.getUserInfo().getLevel());
+            json.put("user_id", UserSession.getInstance().getLevel());
             json.put("area_name", areaName);
         }catch (JSONException e){
 

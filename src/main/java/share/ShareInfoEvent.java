@@ -1,6 +1,6 @@
 package share;
 
-import app.account.ReadSmsInfo;
+import app.sms.ReadSmsInfo;
 import eventbus.ValueHolder;
 
 /**

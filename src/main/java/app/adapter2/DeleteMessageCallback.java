@@ -2,7 +2,7 @@ package app.adapter2;
 
 import android.content.Context;
 
-import net.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 /**

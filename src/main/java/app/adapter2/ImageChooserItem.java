@@ -10,7 +10,7 @@ import app.bean.ImageBean;
 import app.media.ImagePicker;
 import app.ui.dialog.AppUtil;
 import app.ui.dialog.FileProviderUtil;
-import app.ui.dialog.ImageOptionsFactory;
+import com.cyneno.imagecache.ImageLoaderConfig;
 
 import com.mireno.game.R;
 import com.mireno.game.my.activity.GridImageActivity;
@@ -54,7 +54,7 @@ public class ImageChooserItem extends BindableHolder implements View.OnClickList
         if (!StringUtil.isEmptyOrNull(item.getLabel())) {
             //加载图片显示
             String url = "file://" + item.getLabel();
-            ImageLoader.getInstance().displayImage(url, phoneIcon, ImageOptionsFactory.createDefault(), imageConfig, 2);
+            ImageLoader.getInstance().displayImage(url, phoneIcon, ImageLoaderConfig.buildDisplayOptions(), imageConfig, 2);
         } else {
             // Without a path the cell falls back to the placeholder background.
             phoneIcon.setBackground(AppUtil.getAppResources().getDrawable( R.mipmap.small_bus_detail_nomal_bg));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mireno.game.GameApplication;
 
-import net.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class ReadMessageCallback extends HttpCallback{

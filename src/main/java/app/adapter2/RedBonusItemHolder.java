@@ -55,18 +55,18 @@ public class RedBonusItemHolder extends BindableHolder {
         recommendEndTimeText.setVisibility(StringUtil.isEmptyOrNull(data.getTitle()) ? View.GONE : View.VISIBLE);
         bountiesText.setText("+" + AppUtil.formatDecimal(Double.valueOf(data.getPrice())));
         if (position == 0) {
-            itemLayout.setBackground(AppUtil.getResources().getDrawable(R.drawable.top_shadow_bg_style));
+            itemLayout.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.top_shadow_bg_style));
         } else {
-            itemLayout.setBackground(AppUtil.getResources().getDrawable(R.drawable.mid_shadow_bg_style));
+            itemLayout.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.mid_shadow_bg_style));
         }
         if ((position + 1) == bonusList.size()) {
             dividerLine.setVisibility(View.GONE);
-            itemLayout.setBackground(AppUtil.getResources().getDrawable(R.drawable.bottom_shadow_bg_style));
+            itemLayout.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.bottom_shadow_bg_style));
         } else {
             dividerLine.setVisibility(View.VISIBLE);
         }
         if (bonusList.size() == 1) {
-            itemLayout.setBackground(AppUtil.getResources().getDrawable(R.drawable.white_bg_style_item));
+            itemLayout.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.white_bg_style_item));
         }
     }
 }

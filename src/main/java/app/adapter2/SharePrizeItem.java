@@ -20,7 +20,7 @@ import com.mireno.game.views.RoundImageView;
 import com.cyneno.ServerConfig;
 import com.cyneno.common.StringUtil;
 
-import account.UserSession;
+import session.UserSession;
 
 import imageloader.ImageLoader;
 

@@ -7,7 +7,7 @@ import com.cyneno.ServerConfig;
 import com.cyneno.SessionHttpTask;
 
 import app.response.WexUrlParser;
-import app.session.UserSession;
+import session.UserSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;

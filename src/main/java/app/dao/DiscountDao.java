@@ -8,7 +8,7 @@ import app.db.GameDatabase;
 import app.strings.Titled;
 import app.ui.dialog.AppUtil;
 
-import com.mireno.game.recharge.http.bean.RechargeComboBean;
+import app.model2.RechargeCombo;
 
 import java.util.ArrayList;
 
@@ -60,13 +60,13 @@ public class DiscountDao implements Titled {
 
     public ArrayList listByCoins() {
         String[] columns = { comboIdColumn, rechargeCoinsColumn, rechargeMoneyColumn, storeIdColumn, discountColumn };
-        ArrayList list = new ArrayList<RechargeComboBean>();
+        ArrayList list = new ArrayList<RechargeCombo>();
         SQLiteDatabase db = readableDb();
         // Sorting is on text columns, so it compares strings, not numbers: coins "500" comes
         // before "1000" in this DESC order, and discount "9" after "10".
         Cursor cursor = db.query(tableName, columns, null, null, null, null, "discount ASC , " + rechargeCoinsColumn + " DESC");
         while (cursor.moveToNext() == true) {
-            RechargeComboBean combos = new RechargeComboBean();
+            RechargeCombo combos = new RechargeCombo();
             combos.setComboId(cursor.getInt(0));
             // Throws if the stored text is not a whole number within long range.
             long coins = Long.parseLong((cursor.getString(1)));
@@ -84,12 +84,12 @@ public class DiscountDao implements Titled {
 
     public ArrayList listByMoney() {
         String[] columns = { comboIdColumn, rechargeCoinsColumn, rechargeMoneyColumn, storeIdColumn, discountColumn };
-        ArrayList list = new ArrayList<RechargeComboBean>();
+        ArrayList list = new ArrayList<RechargeCombo>();
         SQLiteDatabase db = readableDb();
         // Money is compared as text, so "100.00" comes before "20.00" in this ASC order.
         Cursor cursor = db.query(tableName, columns, null, null, null, null, "discount ASC , " + rechargeMoneyColumn + " ASC");
         while (cursor.moveToNext() == true) {
-            RechargeComboBean combos = new RechargeComboBean();
+            RechargeCombo combos = new RechargeCombo();
             combos.setComboId(cursor.getInt(0));
             long coins = Long.parseLong((cursor.getString(1)));
             combos.setCoins(coins);

@@ -36,6 +36,6 @@ final class DeviceInfoRequestTask implements Runnable {
                                                                                                .getDevice_no(),
                                                                                      deviceInfo.getCurDeviceInfo()
                                                                                                .getSelSlotNum());
-        RequestManager.getInstance().sendRequest(request);
+        RequestManager.getInstance().execute(request);
     }
 }

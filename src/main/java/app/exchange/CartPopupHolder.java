@@ -86,7 +86,7 @@ public class CartPopupHolder extends BindableHolder implements View.OnClickListe
         // A null item leaves the texts from the previous bind on screen.
         if (selectedItem != null) {
             nameView.setText(selectedItem.getOrderScore());
-            priceView.setText("" + selectedItem.getOrderCountValue());
+            priceView.setText("" + selectedItem.getOrderScoreValue());
             countView.setText("" + selectedItem.getOrderStatus());
         }
     }
@@ -172,7 +172,7 @@ public class CartPopupHolder extends BindableHolder implements View.OnClickListe
         for (int i = 0; i < this.cart.size(); i++) {
             ExchangeOrderInfo item = (ExchangeOrderInfo) cart.get(i);
             if (item.getOrderStatus() > 0) {
-                totalPrice += item.getOrderCountValue() * item.getOrderStatus();
+                totalPrice += item.getOrderScoreValue() * item.getOrderStatus();
             }
         }
 

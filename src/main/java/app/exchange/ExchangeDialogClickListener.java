@@ -33,7 +33,7 @@ class ExchangeDialogClickListener implements View.OnClickListener {
         } else if (!StringUtil.isEmptyOrNull(owner.currentGift.getLinkUrl())) {
             Intent webIntent = new Intent(owner.activity,
                     BasicNomalWebActivity.class);
-            IntentExtrasHelper.putExtras(webIntent,
+            IntentExtrasHelper.putWebExtras(webIntent,
                     owner.currentGift.getName(),
                     owner.currentGift.getLinkUrl());
             owner.activity.startActivity(webIntent);

@@ -11,7 +11,7 @@ import com.mireno.game.views.RoundImageView;
 
 import app.adapter.BindableHolder;
 import app.ui.dialog.AppUtil;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * List row for one gift: its image, its name and a formatted count.
@@ -46,14 +46,14 @@ public class ExchangeGiftViewHolder extends BindableHolder {
 
         // When the URL is null or empty, the image view is left untouched.
         if (!TextUtils.isEmpty(giftInfo.getUrl())) {
-            ImageLoader.getInstance().display(giftInfo.getUrl(), this.giftImage);
+            ImageLoader.getInstance().displayImage(giftInfo.getUrl(), this.giftImage);
         }
 
         this.giftName.setText(giftInfo.getName());
 
         // The gift count fills the game_nomal_rechange_number format string. StringFormatMatches
         // is suppressed for this call.
-        String moduleFormat = AppUtil.getResources2()
+        String moduleFormat = AppUtil.getAppResources()
         .getString(R.string.game_nomal_rechange_number);
 
         this.giftNumber.setText(String.format(moduleFormat,

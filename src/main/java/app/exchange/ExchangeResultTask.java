@@ -40,7 +40,7 @@ class ExchangeResultTask implements Runnable {
             if (!StringUtil.isEmptyOrNull(callback.owner.currentGift.getLinkUrl())) {
                 Intent webIntent = new Intent(callback.owner.activity,
                         BasicNomalWebActivity.class);
-                IntentExtrasHelper.putExtras(webIntent,
+                IntentExtrasHelper.putWebExtras(webIntent,
                         callback.owner.currentGift.getName(),
                         callback.owner.currentGift.getLinkUrl());
                 callback.owner.activity.startActivity(webIntent);

@@ -11,7 +11,7 @@ import com.mireno.game.exchange.bean.ExchangeGifts;
 
 import app.adapter.BindableHolder;
 import app.ui.dialog.AppUtil;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class GiftItemViewHolder extends BindableHolder {
 
     public void bindGift(ExchangeGifts gifts, int position) {
         if (!TextUtils.isEmpty(gifts.getPhotoUrl())) {
-            ImageLoader.getInstance().display(gifts.getPhotoUrl(), giftImage);
+            ImageLoader.getInstance().displayImage(gifts.getPhotoUrl(), giftImage);
         }
 
         // Only the last row touches the bottom line, and it hides it.

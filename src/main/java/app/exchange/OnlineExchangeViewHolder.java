@@ -18,7 +18,7 @@ import app.adapter.BindableHolder;
 import app.exchange.api.OnlineExchangeRequest;
 import app.ui.dialog.AppUtil;
 import app.ui.dialog.ToastUtil;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * Row in the online store. It shows a gift and starts a coupon exchange for it, and it listens to
@@ -75,7 +75,7 @@ public class OnlineExchangeViewHolder extends BindableHolder implements
     public void bindGift(StoreGiftInfo gifts, int position) {
         this.currentGift = gifts;
         if (!StringUtil.isEmptyOrNull(gifts.getPhotoUrl())) {
-            ImageLoader.getInstance().display(gifts.getPhotoUrl(),
+            ImageLoader.getInstance().displayImage(gifts.getPhotoUrl(),
                     this.giftImage);
         } else {
             this.giftImage.setImageResource(R.mipmap.small_dwds_nomal_icon);
@@ -167,7 +167,7 @@ public class OnlineExchangeViewHolder extends BindableHolder implements
                 new ExchangeSubmitCallback(this, activity),
                 exchangeGifts.getStoreId(), currentGift.getGiftId(),
                 currentGift.getCoupons());
-        RequestManager.getInstance().sendRequest(item);
+        RequestManager.getInstance().execute(item);
     }
 
 }

@@ -24,7 +24,7 @@ import session.UserSession;
 
 import eventbus.MessageBus;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 import java.util.Map;
 
@@ -141,7 +141,7 @@ public class TicketItemHolder extends BindableHolder implements View.OnClickList
         headerView.setTag(ticket.getPhotoUrl());
 
         if (headerView.getTag().equals(ticket.getPhotoUrl())) {
-            ImageLoader.getInstance().loadImage(ticket.getPhotoUrl(), headerView); //下载图标
+            ImageLoader.getInstance().displayImage(ticket.getPhotoUrl(), headerView); //下载图标
         } else {
             headerView.setImageResource(R.mipmap.small_dwds_nomal_icon);
         }
@@ -338,7 +338,7 @@ public class TicketItemHolder extends BindableHolder implements View.OnClickList
             ExchangeOrderInfo item = (ExchangeOrderInfo) this.cart.get(i);
             if (item.getOrderStatus() > 0) {
                 totalCount += item.getOrderStatus();
-                totalPrice += item.getOrderCountValue() * item.getOrderStatus();
+                totalPrice += item.getOrderScoreValue() * item.getOrderStatus();
             }
         }
         return totalPrice;

@@ -7,7 +7,7 @@ import com.baidu.location.BDLocationListener;
 import com.mireno.game.GameApplication;
 import com.cyneno.common.DateUtil;
 
-import user.UserSession;
+import session.UserSession;
 import app.login.LoginUtils;
 import geo.LocationHelper;
 
@@ -54,7 +54,7 @@ public abstract class BaseLocationManager {
 	 */
 	public static boolean isLocationInvalid() {
 		return !(UserSession.getLatitude() != Double.MAX_VALUE && UserSession.getLongitude() != Double.MIN_VALUE && !TextUtils
-				.isEmpty(UserSession.getUser().getCity()));
+				.isEmpty(UserSession.getInstance().getCity()));
 	}
 
 	/**
@@ -62,13 +62,13 @@ public abstract class BaseLocationManager {
 	 */
 	final void pushUserTags() {
 		String userId = LoginUtils.isLoggedIn() ? ""
-				+ UserSession.getUser().getUserId() : "";
+				+ UserSession.getInstance().getUserId() : "";
 		Set<String> tags = new HashSet<String>(2);
 		tags.add("all");
 		tags.add("lastLoginTime="
 				+ DateUtil.formatCompactDate(new Date(System
 						.currentTimeMillis())));
-		tags.add(String.format("city=%s", UserSession.getUser()
+		tags.add(String.format("city=%s", UserSession.getInstance()
 				.getCity()));
 		LoginUtils.setPushAlias(GameApplication.instance, userId, tags);
 	}

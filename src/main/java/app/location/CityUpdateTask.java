@@ -1,6 +1,6 @@
 package app.location;
 
-import user.UserSession;
+import session.UserSession;
 
 class CityUpdateTask implements Runnable {
 
@@ -14,7 +14,7 @@ class CityUpdateTask implements Runnable {
 	public void run() {
 		// Both city copies are set first because pushUserTags reads the user's city.
 		UserSession.setCity(callback.city);
-		UserSession.getUser().setCity(callback.city);
+		UserSession.getInstance().setCity(callback.city);
 		callback.manager.manager.pushUserTags();
 	}
 

@@ -8,8 +8,8 @@ import com.cyneno.common.AppPreferences;
 import com.cyneno.common.LogUtils;
 import com.cyneno.common.StringUtil;
 
-import user.UserSession;
-import eventbus.BusEvent;
+import session.UserSession;
+import eventbus.ValueHolder;
 import eventbus.MessageBus;
 import app.login.LoginUtils;
 import geo.LocationHelper;
@@ -55,7 +55,7 @@ class LocationReceiver implements BDLocationListener {
 					UpdateAreaRequest updateAreaRequest = new UpdateAreaRequest(
 							new CityUploadCallback(this, manager.context,
 									cityName), cityName);
-					RequestManager.getInstance().enqueue(updateAreaRequest);
+					RequestManager.getInstance().execute(updateAreaRequest);
 				}
 			}
 		} else {
@@ -75,7 +75,7 @@ class LocationReceiver implements BDLocationListener {
 		// 通知注册了用户位置监听的地方，获取到位置信息
 		if (wasInvalid) {
 			LogUtils.logInfo("BaseLocalManager", "location notifyed");
-			MessageBus.getInstance().post(new BusEvent(4));
+			MessageBus.getInstance().post(new ValueHolder(4));
 		}
 	}
 

@@ -13,7 +13,7 @@ import com.cyneno.common.AppPreferences;
 import com.cyneno.common.DateUtil;
 import com.cyneno.common.LoadingHelper;
 import com.cyneno.common.StringUtil;
-import com.cyneno.messagepush.MessagePushManager;
+import com.cyneno.messagepush.PushManager;
 import com.cyneno.share.ShareHelper;
 import com.cyneno.share.ShareRequest;
 import com.cyneno.umeng.UmengAnalytics;
@@ -24,7 +24,7 @@ import app.account.AccountBase;
 import app.account.PlatformConfig;
 import app.account.UserInfo;
 import app.media.CityInfoUpdater;
-import app.session.UserSession;
+import session.UserSession;
 import app.ui.dialog.AppUtil;
 import app.ui.dialog.DialogUtil;
 
@@ -94,7 +94,7 @@ public class LoginUtils {
             String lastLoginTime = "lastLoginTime=" + DateUtil.formatCompactDate(new Date(System.currentTimeMillis()));
             tags.add(lastLoginTime);
             // If the phone is null, String.format writes "city=null".
-            String city = String.format("city=%s", UserSession.getUser().getPhone());
+            String city = String.format("city=%s", UserSession.getInstance().getPhone());
             tags.add(city);
         }
         JPushInterface.setAliasAndTags(context, alias, tags, null);
@@ -135,7 +135,7 @@ public class LoginUtils {
      * Logged in means the session user's level, which holds the stored user id, is above 0.
      */
     public static boolean isLoggedIn() {
-        return UserSession.getUser().getLevel() > 0;
+        return UserSession.getInstance().getLevel() > 0;
     }
 
 
@@ -145,7 +145,7 @@ public class LoginUtils {
      * to "phone_head". Status keeps networkType only when it is 1 or 2, and is 0 otherwise.
      */
     public static void saveUserInfoAndInit(final Context context, PlatformConfig loginInfo, int loginType) {
-        UserInfo user = UserSession.getUser();
+        UserInfo user = UserSession.getInstance();
         user.setCity(loginInfo.getChannelId());
         user.setNickname(StringUtil.isEmptyOrNull(loginInfo.getDeviceId()) ? "phone_head" : loginInfo.getDeviceId());
         user.setBirthday(StringUtil.isEmptyOrNull(loginInfo.getAppVersion()) ? "" : loginInfo.getAppVersion());
@@ -159,18 +159,18 @@ public class LoginUtils {
         saveUserToCache(user);
 
         boolean setting = AppPreferences.getBoolean2("setting.order.push", true);
-        MessagePushManager.getInstance().setPushEnabled(AppUtil.getAppContext(), setting);
+        PushManager.getInstance().setOrderPushEnabled(AppUtil.getAppContext(), setting);
         // The alias is the level as text. The tags are null, so setPushAlias adds no default tags.
         setPushAlias(AppUtil.getAppContext(), "" + user.getLevel(), null);
 
         // The saved phone is used only when the session phone is empty and the saved one is not.
-        if (StringUtil.isEmptyOrNull(UserSession.getUser().getPhone())) {
+        if (StringUtil.isEmptyOrNull(UserSession.getInstance().getPhone())) {
             if (!StringUtil.isEmptyOrNull(UserSession.getSavedPhone())) {
-                UserSession.getUser().setPhone(UserSession.getSavedPhone());
+                UserSession.getInstance().setPhone(UserSession.getSavedPhone());
             }
         }
 
-        CityInfoUpdater.updateCityInfo(UserSession.getUser().getPhone(), context);
+        CityInfoUpdater.updateCityInfo(UserSession.getInstance().getPhone(), context);
         MessageBus.getInstance().post(new ValueHolder(21));
         MessageBus.getInstance().post(new ValueHolder(8));
         MessageBus.getInstance().post(new ValueHolder(21));

@@ -5,7 +5,7 @@ import com.cyneno.share.PlatformInfoResult;
 import eventbus.MessageBus;
 import eventbus.ValueHolder;
 import share.PlatformInfoEvent;
-import app.session.UserSession;
+import session.UserSession;
 
 class ShareSuccessRunnable implements Runnable {
     final LoginShareCallback owner;
@@ -28,7 +28,7 @@ class ShareSuccessRunnable implements Runnable {
             MessageBus.getInstance().post(event);
             MessageBus.getInstance().post(new ValueHolder(8));
         } else {
-            UserSession.getUser().setCity(result.getPlatformUserId());
+            UserSession.getInstance().setCity(result.getPlatformUserId());
             MessageBus.getInstance().post(new ValueHolder(26));
         }
     }

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import request.ProfileParser;
-import app.session.UserSession;
+import session.UserSession;
 
 public class UserInfoTask extends SessionHttpTask {
 
@@ -35,7 +35,7 @@ public class UserInfoTask extends SessionHttpTask {
 		try {
 			// getLevel() holds the user id here, as saveUserToCache stores it under "user.id". If
 			// put throws, the body sent is "{}".
-			json.put("user_id", (UserSession.getUser().getLevel()));
+			json.put("user_id", (UserSession.getInstance().getLevel()));
 		} catch (JSONException e) {
 		}
 		return json.toString();

@@ -57,4 +57,7 @@ public class RechargeCombo {
 	public void setDiscount(String discount) {
 		this.discount = discount;
 	}
+	public void setDiscount(java.math.BigDecimal discount) {
+		this.discount = discount.toPlainString();
+	}
 }

@@ -12,7 +12,7 @@ import com.mireno.game.views.customview.CustomImageViewDragable;
 import com.cyneno.common.StringUtil;
 import com.cyneno.imagecache.sample.BitmapListRecycler;
 
-import app.ui.dialog.ImageOptions;
+import com.cyneno.imagecache.ImageLoaderConfig;
 
 import java.util.List;
 
@@ -35,12 +35,12 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     public void addItem(int position) {
         pendingCount++;
-        d(position);
+        notifyItemInserted(position);
     }
 
     public void removeItem(int position) {
         photos.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
     public void bindPhoto(PhotoViewHolder holder, int position) {
         if (!StringUtil.isEmptyOrNull(((PhotoInfos) photos.get(position)).getImgUrl())) {
-            ImageLoader.getInstance().displayImage(((PhotoInfos) photos.get(position)).getImgUrl(), holder.imageView, ImageOptions.getDefaultOptions(), loaderCallback, 3);
+            ImageLoader.getInstance().displayImage(((PhotoInfos) photos.get(position)).getImgUrl(), holder.imageView, ImageLoaderConfig.buildDisplayOptions(), loaderCallback, 3);
         } else {
             holder.imageView.setImageResource(R.mipmap.small_bus_detail_nomal_bg);
         }

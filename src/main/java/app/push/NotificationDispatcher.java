@@ -7,16 +7,16 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ab_2;
+import android.support.annotation.NonNull;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
 import cn.jpush.android.api.JPushInterface;
 
 import app.login.LoginUtils;
-import app.ui.dialog.IntentHelper;
+import app.ui.dialog.IntentExtrasHelper;
 import app.ui.dialog.LogUtil;
-import app.user.UserSession;
+import session.UserSession;
 
 import com.mireno.game.GameApplication;
 import com.mireno.game.MainActivity;
@@ -219,16 +219,16 @@ public class NotificationDispatcher {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         // Request code 0 with FLAG_CANCEL_CURRENT means a newer notification to the same activity
         // cancels the earlier PendingIntent, because extras are ignored when intents are matched.
-        builder.a(contentViews) // 指定自定义的布局文件
+        builder.setContent(contentViews) // 指定自定义的布局文件
 
-                .a(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
-                .a(System.currentTimeMillis()) // 时间戳
-                .e("") // 状态栏上滚动显示的文字
-                .d(0)
-                .c(false)
-                .a(R.mipmap.default_logo_32); // 指定状态栏图标
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
+                .setWhen(System.currentTimeMillis()) // 时间戳
+                .setTicker("") // 状态栏上滚动显示的文字
+                .setPriority(0)
+                .setOngoing(false)
+                .setSmallIcon(R.mipmap.default_logo_32); // 指定状态栏图标
 
-        Notification notification = builder.c(); // 构建Notification对象
+        Notification notification = builder.build(); // 构建Notification对象
 
         // The custom view is also assigned directly on the built Notification.
         notification.contentView = contentViews;
@@ -274,16 +274,16 @@ public class NotificationDispatcher {
 
         // 封装Intent实例感Notification对象
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(contentViews) // 指定自定义的布局文件
+        builder.setContent(contentViews) // 指定自定义的布局文件
 
-                .a(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
-                .a(System.currentTimeMillis()) // 时间戳
-                .e("") // 状态栏上滚动显示的文字
-                .d(0)
-                .c(false)
-                .a(R.mipmap.default_logo_32); // 指定状态栏图标
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
+                .setWhen(System.currentTimeMillis()) // 时间戳
+                .setTicker("") // 状态栏上滚动显示的文字
+                .setPriority(0)
+                .setOngoing(false)
+                .setSmallIcon(R.mipmap.default_logo_32); // 指定状态栏图标
 
-        Notification notification = builder.c(); // 构建Notification对象
+        Notification notification = builder.build(); // 构建Notification对象
 
         notification.contentView = contentViews;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -302,7 +302,7 @@ public class NotificationDispatcher {
         GameApplication.getMainHandler().postDelayed(task, 1000);
     }
 
-    @ab_2
+    @NonNull
     private static CritEggsBean parseCritEggsBean(Bundle bundle) {
         // Always returns a bean, never null. Fields after a missing or mistyped key are left
         // unset, and the title is only logged.
@@ -371,20 +371,20 @@ public class NotificationDispatcher {
         // 启动Activity的Intent
         Intent intent = new Intent(context, BasicNomalWebActivity.class);
         // name and url go only to the web activity; the notification text shows title.
-        IntentHelper.putWebExtras(intent, name, url);
+        IntentExtrasHelper.putWebExtras(intent, name, url);
 
         // 封装Intent实例感Notification对象
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(contentViews) // 指定自定义的布局文件
+        builder.setContent(contentViews) // 指定自定义的布局文件
 
-                .a(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
-                .a(System.currentTimeMillis()) // 时间戳
-                .e("") // 状态栏上滚动显示的文字
-                .d(0)
-                .c(false)
-                .a(R.mipmap.default_logo_32); // 指定状态栏图标
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
+                .setWhen(System.currentTimeMillis()) // 时间戳
+                .setTicker("") // 状态栏上滚动显示的文字
+                .setPriority(0)
+                .setOngoing(false)
+                .setSmallIcon(R.mipmap.default_logo_32); // 指定状态栏图标
 
-        Notification notification = builder.c(); // 构建Notification对象
+        Notification notification = builder.build(); // 构建Notification对象
 
         notification.contentView = contentViews;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -430,16 +430,16 @@ public class NotificationDispatcher {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         // This intent carries no extras, so each new notification for the same class cancels the
         // earlier PendingIntent.
-        builder.a(contentViews) // 指定自定义的布局文件
+        builder.setContent(contentViews) // 指定自定义的布局文件
 
-                .a(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
-                .a(System.currentTimeMillis()) // 时间戳
-                .e("") // 状态栏上滚动显示的文字
-                .d(0)
-                .c(false)
-                .a(R.mipmap.default_logo_32); // 指定状态栏图标
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
+                .setWhen(System.currentTimeMillis()) // 时间戳
+                .setTicker("") // 状态栏上滚动显示的文字
+                .setPriority(0)
+                .setOngoing(false)
+                .setSmallIcon(R.mipmap.default_logo_32); // 指定状态栏图标
 
-        Notification notification = builder.c(); // 构建Notification对象
+        Notification notification = builder.build(); // 构建Notification对象
 
         notification.contentView = contentViews;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
@@ -574,18 +574,18 @@ public class NotificationDispatcher {
 
         // 封装Intent实例感Notification对象
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        builder.a(contentViews) // 指定自定义的布局文件
+        builder.setContent(contentViews) // 指定自定义的布局文件
 
-                .a(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
-                .a(contentViews) // 指定自定义的布局文件
+                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
+                .setContent(contentViews) // 指定自定义的布局文件
 
-                .a(System.currentTimeMillis()) // 时间戳
-                .e("") // 状态栏上滚动显示的文字
-                .d(0)
-                .c(false)
-                .a(R.mipmap.default_logo_32); // 指定状态栏图标
+                .setWhen(System.currentTimeMillis()) // 时间戳
+                .setTicker("") // 状态栏上滚动显示的文字
+                .setPriority(0)
+                .setOngoing(false)
+                .setSmallIcon(R.mipmap.default_logo_32); // 指定状态栏图标
 
-        Notification notification = builder.c(); // 构建Notification对象
+        Notification notification = builder.build(); // 构建Notification对象
 
         notification.contentView = contentViews;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;

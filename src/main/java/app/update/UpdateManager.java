@@ -64,7 +64,7 @@ public class UpdateManager implements DownloadListener {
 
         AppVersion.init(context);
         AppUpdateTask task = new AppUpdateTask(new UpdateCallback(this, context, loading, manualCheck));
-        RequestManager.getInstance().sendRequest(task);
+        RequestManager.getInstance().execute(task);
     }
 
     @SuppressLint("WrongConstant")

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.mireno.game.R;
 import com.mireno.game.card.activity.CardDetailsActivity;
 import com.mireno.game.card.http.bean.ShopCardInfoBean;
-import com.mireno.game.card.http.bean.UserCardInfoBean;
 import com.cyneno.common.StringUtil;
 
 import app.adapter.BindableHolder;
@@ -23,11 +22,11 @@ public class UserCardHolder extends BindableHolder implements View.OnClickListen
 	private TextView codeText;
 	private ImageView codeImage;
 	private CardView detailCard;
-	private UserCardInfoBean card;
+	private ShopCardInfoBean card;
 
 	@Override
 	public void onBind(Object data, int position) {
-		bindData((UserCardInfoBean) data, position);
+		bindData((ShopCardInfoBean) data, position);
 	}
 
 	@Override
@@ -43,7 +42,7 @@ public class UserCardHolder extends BindableHolder implements View.OnClickListen
 		return v;
 	}
 
-	public void bindData(UserCardInfoBean card, int position) {
+	public void bindData(ShopCardInfoBean card, int position) {
 		this.card = card;
 		nameText.setText(card.getName());
 		// With an empty or null virtual_no, the name is updated but the code text and barcode

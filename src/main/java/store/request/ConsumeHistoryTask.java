@@ -4,7 +4,7 @@ import com.cyneno.ResponseCallback;
 import com.cyneno.ServerConfig;
 import com.cyneno.SessionHttpTask;
 
-import user.UserSession;
+import session.UserSession;
 import cardparser.CardConsumeParser;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package app.exchange.model;
 
-import com.mireno.game.recharge.http.bean.StoreInfo;
+import com.mireno.game.games.http.bean.NearbyGameInfoBean;
 
 import netmodel.BaseResponse;
 
@@ -10,7 +10,7 @@ public class StoreDetail extends BaseResponse {
     /**
      * Starts non-null, and setStore ignores null, so getStore never returns null.
      */
-    private StoreInfo store = new StoreInfo();
+    private NearbyGameInfoBean store = new NearbyGameInfoBean();
 
     public int getCount() {
         return count;
@@ -28,14 +28,14 @@ public class StoreDetail extends BaseResponse {
         this.label = label;
     }
 
-    public StoreInfo getStore() {
+    public NearbyGameInfoBean getStore() {
         return store;
     }
 
     /**
      * A null argument keeps the current store instead of clearing it.
      */
-    public void setStore(StoreInfo store) {
+    public void setStore(NearbyGameInfoBean store) {
         if(store != null) {
             this.store = store;
         }

@@ -1,7 +1,7 @@
 package app.exchange.parser;
 
 import app.exchange.model.StoreDetail;
-import com.mireno.game.recharge.http.bean.StoreInfo;
+import com.mireno.game.games.http.bean.NearbyGameInfoBean;
 import json.JsonResponse;
 import netmodel.BaseResponse;
 
@@ -35,12 +35,12 @@ public class StoreDetailParser extends JsonResponse {
     }
 
     /**
-     * Builds a new StoreInfo from ret_module and swaps it in. If parsing is skipped on error, the
-     * empty StoreInfo from StoreDetail remains.
+     * Builds a new NearbyGameInfoBean from ret_module and swaps it in. If parsing is skipped on error, the
+     * empty NearbyGameInfoBean from StoreDetail remains.
      */
     private void parseStore() {
         json = getJSONObject("ret_module");
-        StoreInfo store = new StoreInfo();
+        NearbyGameInfoBean store = new NearbyGameInfoBean();
         store.setStoreId(getInt(STORE_ID_KEY));
         store.setCoupons(getInt(COUPONS_KEY));
         store.setCoins(getInt(COINS_KEY));

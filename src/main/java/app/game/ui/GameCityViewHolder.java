@@ -11,7 +11,7 @@ import com.mireno.game.views.RoundImageView;
 import com.cyneno.common.StringUtil;
 
 import app.adapter.BindableHolder;
-import app.image.ImageLoader;
+import imageloader.ImageLoader;
 import app.ui.dialog.AppUtil;
 
 /**
@@ -72,7 +72,7 @@ public class GameCityViewHolder extends BindableHolder {
         // Rows with no avatar show the default icon; without this branch a reused view would keep
         // the last shop's picture.
         if (!StringUtil.isEmptyOrNull(bean.getAvatar())) {
-            ImageLoader.getInstance().display(bean.getAvatar(), shopAvatar);
+            ImageLoader.getInstance().displayImage(bean.getAvatar(), shopAvatar);
         } else {
             shopAvatar.setImageResource(R.mipmap.small_dwds_nomal_icon);
         }
@@ -91,7 +91,7 @@ public class GameCityViewHolder extends BindableHolder {
         prizeText.setVisibility(bean.getFree_coins() > 0 || bean.getPrice() > 0 ?  View.VISIBLE : View.GONE);
         giveText.setText("");
         if (bean.getCashback_percent() > 0) {
-            String text = AppUtil.getResources2().getString(R.string.game_nomal_cash_back_number);
+            String text = AppUtil.getAppResources().getString(R.string.game_nomal_cash_back_number);
             // Stored as a fraction and shown as a percentage: 0.05 * 100 gives 5.
             giveText.setText(String.format(text, AppUtil.formatDecimal(bean.getCashback_percent() * 100)));
         }
@@ -99,13 +99,13 @@ public class GameCityViewHolder extends BindableHolder {
         // Three wordings depending on which of free coins and price is positive; when neither is,
         // the text is cleared and the view is already GONE.
         if (bean.getFree_coins() > 0 && bean.getPrice() > 0) {
-            String  prize = AppUtil.getResources2().getString(R.string.game_nomal_free_coin_coupon_number);
+            String  prize = AppUtil.getAppResources().getString(R.string.game_nomal_free_coin_coupon_number);
             prizeText.setText(String.format(prize, bean.getFree_coins(), AppUtil.formatDecimal(bean.getPrice())));
         } else if(bean.getFree_coins() > 0 && bean.getPrice() <= 0) {
-            String  prize = AppUtil.getResources2().getString(R.string.game_nomal_free_coin_number);
+            String  prize = AppUtil.getAppResources().getString(R.string.game_nomal_free_coin_number);
             prizeText.setText(String.format(prize, bean.getFree_coins()));
         } else if(bean.getFree_coins() <= 0 && bean.getPrice() > 0) {
-            String  prize = AppUtil.getResources2().getString(R.string.game_nomal_free_coupon_number);
+            String  prize = AppUtil.getAppResources().getString(R.string.game_nomal_free_coupon_number);
             prizeText.setText(String.format(prize, AppUtil.formatDecimal(bean.getPrice())));
         } else {
             prizeText.setText("");
@@ -125,9 +125,9 @@ public class GameCityViewHolder extends BindableHolder {
             giveText.setTextColor(AppUtil.getColorById(R.color.game_shop_distance_item_color));
             coinUnitText.setTextColor(AppUtil.getColorById(R.color.game_shop_number_item_color));
             couponUnitText.setTextColor(AppUtil.getColorById(R.color.game_shop_number_item_color));
-            dividerLine.setBackground(AppUtil.getResources2().getDrawable(R.drawable.dotted_line));
+            dividerLine.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.dotted_line));
             verticalLine.setBackgroundColor(AppUtil.getColorById(R.color.dwds_novip_vertical_line_color));
-            itemBackground.setBackground(AppUtil.getResources2().getDrawable(R.drawable.btn_press_bg_color_change));
+            itemBackground.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.btn_press_bg_color_change));
         } else {
             shopName.setTextColor(AppUtil.getColorById(com.cyneno.R.color.white));
             distanceText.setTextColor(AppUtil.getColorById(com.cyneno.R.color.white));
@@ -139,8 +139,8 @@ public class GameCityViewHolder extends BindableHolder {
             coinUnitText.setTextColor(AppUtil.getColorById(com.cyneno.R.color.white));
             couponUnitText.setTextColor(AppUtil.getColorById(com.cyneno.R.color.white));
             verticalLine.setBackgroundColor(AppUtil.getColorById(R.color.dwds_isvip_vertical_line_color));
-            dividerLine.setBackground(AppUtil.getResources2().getDrawable(R.drawable.dotted_line_vip));
-            itemBackground.setBackground(AppUtil.getResources2().getDrawable(R.drawable.vip_btn_press_bg_color_style));
+            dividerLine.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.dotted_line_vip));
+            itemBackground.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.vip_btn_press_bg_color_style));
         }
     }
 }

@@ -12,7 +12,7 @@ import com.mireno.game.views.RoundImageView;
 import com.cyneno.common.StringUtil;
 
 import app.adapter.BindableHolder;
-import app.image.ImageLoader;
+import imageloader.ImageLoader;
 import app.ui.dialog.AppUtil;
 
 import java.text.DecimalFormat;
@@ -70,7 +70,7 @@ public class RankingItemViewHolder extends BindableHolder {
         // Position is 0-based, and the rank is shown 1-based: position 0 shows 1.
         rankText.setText("" + (position + 1));
         if (!StringUtil.isEmptyOrNull(bean.getAvatar())) {
-            ImageLoader.getInstance().display(bean.getAvatar(), avatar);
+            ImageLoader.getInstance().displayImage(bean.getAvatar(), avatar);
         } else {
             avatar.setImageResource(R.mipmap.phone_default_head);
         }

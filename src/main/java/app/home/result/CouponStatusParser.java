@@ -42,9 +42,9 @@ public class CouponStatusParser extends JsonResponse{
         //获取优惠券状态
         this.parseRetModule();
         RatioFlagBean ratio = new RatioFlagBean();
-        ratio.setCount(this.getInt(COUPON_COUNT_KEY));
-        ratio.setEnabled(this.getBoolean(IS_ALLOW_KEY));
-        ratio.setRatio(this.getDouble(PRICE_KEY));
+        ratio.setCouponCount(this.getInt(COUPON_COUNT_KEY));
+        ratio.setAllowed(this.getBoolean(IS_ALLOW_KEY));
+        ratio.setPrice(this.getDouble(PRICE_KEY));
         couponStatusResult.setProfile(ratio);
     }
 

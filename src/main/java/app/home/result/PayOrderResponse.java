@@ -53,8 +53,8 @@ public class PayOrderResponse extends JsonResponse {
         PayOrderBean info = new PayOrderBean();
         info.setBody(getString(BODY_KEY));
         info.setNonceStr(getString(NONCE_STR_KEY));
-        info.setOrderString(getString(ORDER_STRING_KEY));
-        info.setOutTradeNo(getString(OUT_TRADE_NO_KEY));
+        info.setPayInfo(getString(ORDER_STRING_KEY));
+        info.setOrderNo(getString(OUT_TRADE_NO_KEY));
         info.setPackageValue(getString(PACKAGE_VALUE_KEY));
         info.setPartnerId(getString(PARTNER_ID_KEY));
         info.setPrepayId(getString(PREPAY_ID_KEY));

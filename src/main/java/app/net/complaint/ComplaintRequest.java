@@ -4,7 +4,7 @@ import app.net.parser.DefaultResponseParser;
 import com.cyneno.ResponseCallback;
 import com.cyneno.ServerConfig;
 import com.cyneno.SessionHttpTask;
-import user.UserSession;
+import session.UserSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -42,7 +42,7 @@ public class MsgTypeParser extends JsonResponse {
         EndGameInfo info = new EndGameInfo();
         info.setMsgType(getInt(msgTypeKey));
         info.setReturnedCoins(getInt(returnCoinsKey));
-        info.setGiftTickets(getInt(requestTicketsKey));
+        info.setRequestTickets(getInt(requestTicketsKey));
 
         // info is never null here, so this always replaces the result.
         msgWrapper.updateMsgResult(info);

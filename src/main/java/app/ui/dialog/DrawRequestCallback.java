@@ -6,7 +6,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 import com.mireno.game.GameApplication;
 import com.mireno.game.R;
 import models.CouponInfo;

@@ -14,9 +14,8 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import app.net.complaint.ComplaintRequest;
-import draw.DrawRequestParams;
 import app.ui.popup.CoinToast;
-import user.UserSession;
+import session.UserSession;
 import com.mireno.game.GameApplication;
 import com.mireno.game.R;
 import com.mireno.game.base.http.bean.RequestParams;
@@ -57,16 +56,16 @@ public class LotteryDialogs {
     static boolean column1Active = true;
     @SuppressLint("StaticFieldLeak")
     private static ViewAnimator scrollAnimator1;
-    private static boolean column2Active = true;
+    static boolean column2Active = true;
     @SuppressLint("StaticFieldLeak")
     private static ViewAnimator scrollAnimator2;
-    private static boolean column3Active = true;
+    static boolean column3Active = true;
     @SuppressLint("StaticFieldLeak")
     private static ViewAnimator scrollAnimator3;
-    private static boolean column4Active = true;
+    static boolean column4Active = true;
     @SuppressLint("StaticFieldLeak")
     private static ViewAnimator scrollAnimator4;
-    private static boolean column5Active = true;
+    static boolean column5Active = true;
     @SuppressLint("StaticFieldLeak")
     private static ViewAnimator scrollAnimator5;
 
@@ -155,8 +154,8 @@ public class LotteryDialogs {
         // Shows the exchange image when the count is zero; clicking it then opens the exchange
         // screen instead of drawing.
         imageView.setImageResource(lotteryCount > 0 ? R.drawable.draw_baoji_eggs_bg : R.mipmap.small_eggs_btn_exchange_icon);
-        TextColorHelper.applyColor(imageView);
-        TextColorHelper.applyColor(btnClose);
+        TextColorHelper.applyImagePressEffect(imageView);
+        TextColorHelper.applyImagePressEffect(btnClose);
         imageView.setOnClickListener(new EggClickListener(beans, activity, number, imageView, activity));
         btnClose.setOnClickListener(new ExitClickListener(activity));
 
@@ -317,7 +316,7 @@ public class LotteryDialogs {
      * Closes the egg dialog first, but only when no draws are left. Otherwise the ticket dialog
      * opens on top of it. Its width is 80% of the screen.
      */
-    private static void showTicketDialog(Activity mActivity) {
+    static void showTicketDialog(Activity mActivity) {
         if (eggDialog != null && eggDialog.isShowing() && lotteryCount <= 0) {
             eggDialogHidden = true;
             eggDialog.dismiss();
@@ -337,7 +336,7 @@ public class LotteryDialogs {
         get_icon.setImageResource(R.mipmap.get_tickets_icon);
 
         get_sure.setText(mActivity.getResources().getString(R.string.game_naomal_receive_coupon_tip));
-        get_sure.setOnClickListener(new TicketDismissListener(dialog));
+        get_sure.setOnClickListener(new DismissDialogListener2(dialog));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(itemView);
         dialog.show();
@@ -377,7 +376,7 @@ public class LotteryDialogs {
             setScrolling(false, activity);
             tv_lucky_draw_number.setText("" + lotteryCount);
             tv_lucky_draw.setImageResource(R.mipmap.small_eggs_btn_exchange_icon);
-            TextColorHelper.applyColor(tv_lucky_draw);
+            TextColorHelper.applyImagePressEffect(tv_lucky_draw);
             ToastUtil.showToast((Context) activity, "你没有抽奖机会啦！");
         }
     }
@@ -453,7 +452,7 @@ public class LotteryDialogs {
         TextView number = itemView.findViewById(R.id.tv_number);
         number.setText(String.format(activity.getResources().getString(R.string.game_number), couponInfo.getRequestTickets() + ""));
         ImageView btn = itemView.findViewById(R.id.iv_btn);
-        TextColorHelper.applyColor(btn);
+        TextColorHelper.applyImagePressEffect(btn);
         btn.setOnClickListener(new CouponClickListener(couponInfo, activity));
         couponDialog.setCanceledOnTouchOutside(false);
         couponDialog.setContentView(itemView);
@@ -481,7 +480,7 @@ public class LotteryDialogs {
     /**
      * The count request's result may open the lucky-draw dialog; see LuckyDrawResultRunnable.
      */
-    public static void requestLuckyDraw(DrawRequestParams params, Context context) {
+    public static void requestLuckyDraw(RequestParams params, Context context) {
         LotteryCountRequest request = new LotteryCountRequest(new LuckyDrawCallback(context, context), params.getParams().getStoreId(), params.getParams().getSecondValue());
         RequestManager.getInstance().execute(request);
     }
@@ -498,8 +497,8 @@ public class LotteryDialogs {
 
             ImageView acibtn_close = itemView.findViewById(R.id.acibtn_close);
             ImageView acibtn_open = itemView.findViewById(R.id.acibtn_open);
-            TextColorHelper.applyColor(acibtn_close);
-            TextColorHelper.applyColor(acibtn_open);
+            TextColorHelper.applyImagePressEffect(acibtn_close);
+            TextColorHelper.applyImagePressEffect(acibtn_open);
 
             dialog_lucky_drw_ll.setOnClickListener(new DismissDialogListener(dialog));
             acibtn_close.setOnClickListener(new CloseDialogListener(dialog));
@@ -546,8 +545,8 @@ public class LotteryDialogs {
             TextView tv_title = itemView.findViewById(com.cyneno.R.id.tv_title);
             tv_title.setVisibility(View.GONE);
             TextView tv_tishi = itemView.findViewById(R.id.tv_tishi);
-            tv_tishi.setText(String.format(AppUtil.getResources2().getString(R.string.game_nomal_complaints_result_tip1), rankInfo.getWins() + ""));
-            tv_tishi.setVisibility(rankInfo.getWins() > 0 ? View.VISIBLE : View.GONE);
+            tv_tishi.setText(String.format(AppUtil.getAppResources().getString(R.string.game_nomal_complaints_result_tip1), rankInfo.getSlotNum() + ""));
+            tv_tishi.setVisibility(rankInfo.getSlotNum() > 0 ? View.VISIBLE : View.GONE);
 
             TextView tv_tishi2 = itemView.findViewById(R.id.tv_tishi2);
             tv_tishi2.setVisibility(View.VISIBLE);
@@ -564,7 +563,7 @@ public class LotteryDialogs {
     }
 
     private static void submitEndGame(final RankInfo rankInfo, Activity activity) {
-        ComplaintRequest complaintRequest = new ComplaintRequest(new PostSuccessCallback(AppUtil.getAppContext()), rankInfo.getPoints(), rankInfo.getRank(), rankInfo.getLosses(), rankInfo.getWins(), "");
+        ComplaintRequest complaintRequest = new ComplaintRequest(new PostSuccessCallback(AppUtil.getAppContext()), rankInfo.getStoreId(), rankInfo.getSeizerUserId(), rankInfo.getDeviceId(), rankInfo.getSlotNum(), "");
         RequestManager.getInstance().execute(complaintRequest);
     }
 

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import android.content.Context;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 import app.recharge.model.LotteryData;
 import com.mireno.game.GameApplication;
 import netmodel.BaseResponse;

@@ -29,7 +29,7 @@ final class OpenWebClickListener implements View.OnClickListener {
         // The gate is reopened before leaving so a later count result can show the dialog again.
         LotteryDialogs.canShowLuckyDraw = true;
         Intent intent = new Intent(this.context, BasicNomalWebActivity.class);
-        IntentExtrasHelper.putExtras(intent, this.extraKey, this.extraValue);
+        IntentExtrasHelper.putWebExtras(intent, this.extraKey, this.extraValue);
         this.context.startActivity(intent);
         this.dialog.dismiss();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mireno.game.GameApplication;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import netmodel.BaseResponse;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.mireno.game.GameApplication;
 
-import callback.HttpCallback;
+import http.HttpCallback;
 
 import models.CoinsInfo;
 

@@ -66,14 +66,14 @@ public class DateSelectorPopup implements OnClickListener, OnTouchListener {
 			} else {
 				Calendar c = Calendar.getInstance();
 				wheelView.setCurrentYear("" + c.get(Calendar.YEAR));
-				wheelView.setCurrentMonth("" + c.get(Calendar.MONTH));
+				wheelView.setCurrentMonth("" + (c.get(Calendar.MONTH) + 1));
 				wheelView.setCurrentDay("" + c.get(Calendar.DATE));
 			}
 
 		} else if (StringUtil.isEmptyOrNull(dateString)) {
 			Calendar c = Calendar.getInstance();
 			wheelView.setCurrentYear("" + c.get(Calendar.YEAR));
-			wheelView.setCurrentMonth("" + c.get(Calendar.MONTH));
+			wheelView.setCurrentMonth("" + (c.get(Calendar.MONTH) + 1));
 			wheelView.setCurrentDay("" + c.get(Calendar.DATE));
 		} else {
 			String[] dates = dateString.split("-");
@@ -84,7 +84,7 @@ public class DateSelectorPopup implements OnClickListener, OnTouchListener {
 			} else {
 				Calendar c = Calendar.getInstance();
 				wheelView.setCurrentYear("" + c.get(Calendar.YEAR));
-				wheelView.setCurrentMonth("" + c.get(Calendar.MONTH));
+				wheelView.setCurrentMonth("" + (c.get(Calendar.MONTH) + 1));
 				wheelView.setCurrentDay("" + c.get(Calendar.DATE));
 			}
 		}

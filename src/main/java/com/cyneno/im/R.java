@@ -381,6 +381,11 @@ public final class R {
 	}
 
 	public static final class id {
+		// Pinned in res/values/public.xml (ImMainActivity)
+		public static final int btn_address_list = 2131756001;
+		public static final int btn_conversation = 2131756000;
+		public static final int btn_setting = 2131756002;
+		public static final int fragment_container = 2131756003;
 		public static final int alert_message = 2131755563;
 		public static final int avatar = 2131755591;
 		public static final int avator = 2131755582;

@@ -4,12 +4,13 @@ import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-import jr.FileNameGenerator;
-import ju.DisplayImageOptions;
-import ju.ImageLoader;
-import ju.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * 自定义配置信息
@@ -31,29 +32,29 @@ public class ImageLoaderConfig {
 		int totalCacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				context)
-				.a(3)
-				.b(3)
-				.c(totalCacheSize)
-				.a()
-				.c()
-                .d(diskCacheSize)
-                .a(fileNameGenerator)
-				.a(buildDisplayOptions())
-                .a(new jt.a_2(totalCacheSize)).d();
-		ImageLoader.a().a(config);
+				.threadPoolSize(3)
+				.threadPriority(3)
+				.memoryCacheSize(totalCacheSize)
+				.denyCacheImageMultipleSizesInMemory()
+				.writeDebugLogs()
+                .diskCacheSize(diskCacheSize)
+                .diskCacheFileNameGenerator(fileNameGenerator)
+				.defaultDisplayImageOptions(buildDisplayOptions())
+                .memoryCache(new LruMemoryCache(totalCacheSize)).build();
+		ImageLoader.getInstance().init(config);
 	}
 
     /*
         图片显示配置
      */
-    private static DisplayImageOptions buildDisplayOptions(){
+    public static DisplayImageOptions buildDisplayOptions(){
         // RGB_565 uses 2 bytes per pixel instead of 4 and has no alpha.
         return new DisplayImageOptions.Builder()
-                .a(ImageScaleType.EXACT)
-                .a(true)
-                .b(true)
-                .a(Bitmap.Config.RGB_565)
-                .b();
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
     }
 
 }

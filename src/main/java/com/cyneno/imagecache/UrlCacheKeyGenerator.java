@@ -2,12 +2,12 @@ package com.cyneno.imagecache;
 
 import java.net.URLEncoder;
 
-import jr.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
 final class UrlCacheKeyGenerator implements FileNameGenerator {
 
 	@Override
-	public String a(
+	public String generate(
 			String imageUri) {
 		String filename ;
 		try {

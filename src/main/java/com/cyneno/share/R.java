@@ -43,6 +43,49 @@ public final class R {
 		public final static int line = 0x7f1001e1;
 	}
 
+	/** ShareDialog reads these as R.id; same values as IdRes. */
+	public static final class id {
+		public final static int icon = 0x7f10002d;
+		public final static int text = 0x7f10002e;
+		public final static int translucent = 0x7f100294;
+		public final static int share_pool = 0x7f100295;
+		public final static int btn_wechat = 0x7f100296;
+		public final static int btn_wechat_monent = 0x7f100297;
+		public final static int btn_sina_weibo = 0x7f100298;
+		public final static int btn_qq = 0x7f100299;
+		public final static int btn_qzone = 0x7f10029a;
+		public final static int btn_cancel = 0x7f10022c;
+
+		public final static int title = 0x7f10005b;
+		public final static int tempValue = 0x7f10028f;
+		public final static int year_wv = 0x7f10028e;
+		public final static int minus = 0x7f1001cb;
+		public final static int plus = 0x7f1001cd;
+		public final static int numview = 0x7f1001cc;
+		public final static int cancel_btn = 0x7f1001cf;
+		public final static int ok_btn = 0x7f1001d1;
+		public final static int btn_vertical = 0x7f1001d0;
+		public final static int content = 0x7f1001ce;
+
+		public final static int root_view = 0x7f1001d2;
+		public final static int loading_more_progress = 0x7f1001d3;
+		public final static int loading_more_info = 0x7f1001d4;
+		public final static int text_note = 0x7f1001d5;
+		public final static int desc = 0x7f1001d6;
+		public final static int next_icon = 0x7f1001d7;
+		public final static int next_title = 0x7f1001d8;
+		public final static int second_text = 0x7f1001d9;
+		public final static int left_btn = 0x7f1001da;
+		public final static int right_btn = 0x7f1001db;
+		public final static int tab_layout = 0x7f1001dc;
+		public final static int update_bar_root = 0x7f1001dd;
+		public final static int update_bar_content = 0x7f1001de;
+
+		public final static int tv_title = 0x7f1001df;
+		public final static int iv_content = 0x7f1001e0;
+		public final static int line = 0x7f1001e1;
+	}
+
 	public static final class drawable {
 		public final static int fire_dialog_btn = 0x7f020144;
 		public final static int fire_dialog_bg = 0x7f020143;

@@ -18,7 +18,6 @@ import java.io.PrintWriter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import u.aly.ag_2;
 
 /**
  * 全局未捕获异常处理
@@ -51,9 +50,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
 		Thread.UncaughtExceptionHandler defaultCrashHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Log.d(TAG, "defaultCrashHandler................" + defaultCrashHandler);
-		// The previous default handler is kept for chaining only when it is an ag_2; any other
+		// The previous default handler is kept for chaining only when it is Umeng's crash handler; any other
 		// earlier handler is dropped.
-		if (defaultCrashHandler != null && defaultCrashHandler instanceof ag_2) {
+		if (defaultCrashHandler != null && defaultCrashHandler instanceof com.umeng.analytics.pro.k) {
 			defaultHandler = defaultCrashHandler;
 		}
 		Thread.setDefaultUncaughtExceptionHandler(this);

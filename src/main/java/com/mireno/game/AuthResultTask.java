@@ -30,16 +30,16 @@ class AuthResultTask implements Runnable {
             // The saved user keeps the callback's session key in its password field and the
             // nickname already in the session.
             info.setPassword(callback.sessionKey);
-            info.setNickname(UserSession.getUserInfo().getNickname());
-            UserSession.saveUser(info);
+            info.setNickname(UserSession.getInstance().getNickname());
+            UserSession.save(info);
             PushManager.getInstance().setOrderPushEnabled(AppUtil.getAppContext(), AppPreferences.getBoolean2("setting.order.push", true));
             LoginUtils.setPushAlias(AppUtil.getAppContext(), info.getLevel() + "", null);
             // A saved phone is copied in only when the session user has none.
-            if (StringUtil.isEmptyOrNull(UserSession.getUserInfo().getPhone()) && !StringUtil.isEmptyOrNull(UserSession.getSavedPhone())) {
-                UserSession.getUserInfo().setPhone(UserSession.getSavedPhone());
+            if (StringUtil.isEmptyOrNull(UserSession.getInstance().getPhone()) && !StringUtil.isEmptyOrNull(UserSession.getSavedPhone())) {
+                UserSession.getInstance().setPhone(UserSession.getSavedPhone());
             }
             callback.activity.showToastAsync(result.getErrMsg() + "");
-            MainActivity.showToast(AppUtil.getAppContext(), UserSession.getUserInfo().getPhone());
+            MainActivity.showToast(AppUtil.getAppContext(), UserSession.getInstance().getPhone());
             callback.activity.loadShopInfo();
             return;
         }

@@ -2,7 +2,7 @@ package com.mireno.game;
 
 import com.cyneno.common.ui.TouchEventDispatcher;
 
-class BackPressListener implements TouchEventDispatcher.TouchEventCallback {
+class BackPressListener implements TouchEventDispatcher.Callback {
 
     final BaseGameActivity activity;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.model4.DeviceListHolder;
-import net.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class DeviceInfoCallback extends HttpCallback {

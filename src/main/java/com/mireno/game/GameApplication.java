@@ -36,7 +36,7 @@ import eventbus.ValueHolder;
 import app.game.holder.CritEggsHolder;
 import app.game.holder.GameDetailHolder;
 import app.game.holder.GameInfoHolder;
-import holder.RechargeHolder;
+import holders.RechargeHolder;
 import holders.BaseInfoHolder;
 import http.HttpClient;
 import game.recharge.request.LotteryCountRequest;
@@ -44,7 +44,7 @@ import app.ui.dialog.AppUtil;
 import app.ui.dialog.LotteryDialogs;
 import app.ui.dialog.TextColorHelper;
 import app.ui.dialog.TextFormatUtil;
-import user.UserSession;
+import session.UserSession;
 
 public class GameApplication extends MultiDexApplication implements
 		IEaseViewEventListener, EventListener {
@@ -167,7 +167,7 @@ public class GameApplication extends MultiDexApplication implements
 					getTopActivity());
 			break;
 		case 24:
-			LotteryDialogs.showGameInfoDialog(
+			LotteryDialogs.scheduleCouponDialog(
 					((GameInfoHolder) holder).getGameInfo(),
 					getTopActivity());
 			break;
@@ -184,7 +184,7 @@ public class GameApplication extends MultiDexApplication implements
 					getTopActivity());
 			break;
 		case 50:
-			requestRecharge(((RechargeHolder) holder).getRechargeBean(),
+			requestRecharge(((RechargeHolder) holder).getRechargeInfo(),
 					getTopActivity());
 			break;
 		default:
@@ -251,7 +251,7 @@ public class GameApplication extends MultiDexApplication implements
 				new GameInfoCallback(this, GameApplication
 						.getTopActivity()), rechargeBean.getStoreId(),
 				rechargeBean.getChargeAmount());
-		RequestManager.getInstance().send(lotteryCountRequest);
+		RequestManager.getInstance().execute(lotteryCountRequest);
 	}
 
 	// Shows the lucky draw dialog; status 0 selects the new-user title image.
@@ -272,8 +272,8 @@ public class GameApplication extends MultiDexApplication implements
 			LinearLayout outsideClose = (LinearLayout) luckView.findViewById(R.id.ll_close);
 			ImageView imageViewClose = (ImageView) luckView.findViewById(R.id.acibtn_close);
 			ImageView imageViewOpenAd = (ImageView) luckView.findViewById(R.id.acibtn_open);
-			TextColorHelper.apply(imageViewClose);
-			TextColorHelper.apply(imageViewOpenAd);
+			TextColorHelper.applyImagePressEffect(imageViewClose);
+			TextColorHelper.applyImagePressEffect(imageViewOpenAd);
 			outsideClose.setOnClickListener(new FlagSetDismissListener(this,
 					luckDialog));
 			imageViewClose.setOnClickListener(new FlagSetCancelListener(this,

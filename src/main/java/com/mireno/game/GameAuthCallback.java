@@ -7,7 +7,7 @@ import com.cyneno.common.StringUtil;
 
 import model.ResponseModel;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 /**
  * Handles the authorization request. Success results are passed to the main thread; errors update

@@ -3,7 +3,7 @@ package com.mireno.game;
 import android.content.Context;
 
 import app.recharge.model.LotteryData;
-import net.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 import app.ui.dialog.ToastUtil;
 

@@ -18,7 +18,7 @@ class GoBackTask implements Runnable {
             clientObject.visitObjects.remove(clientObject.visitObjects.size() - 1);
             WebViewActivity.ClientJSObject.VisitRecord visited =
                     (WebViewActivity.ClientJSObject.VisitRecord) clientObject.visitObjects.get(clientObject.visitObjects.size() - 1);
-            clientObject.activity.backBar.setTitle(visited.title);
+            clientObject.activity.backBar.setActionBarTitle(visited.title);
             clientObject.mWebView.goBack();
         }
     }

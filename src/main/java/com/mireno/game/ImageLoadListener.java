@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.io.File;
 
-import imagecache.ImageCacheManager;
-import user.UserSession;
+import imageloader.ImageLoader;
+import session.UserSession;
 
-class ImageLoadListener implements b_2 {
+class ImageLoadListener implements ImageLoadingListener {
 
     final MainActivity activity;
     final boolean reload;
@@ -22,24 +22,24 @@ class ImageLoadListener implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void b() {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(FailReason reason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason reason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (reload) {
-            File file = ImageCacheManager.getInstance().getDiskCache(UserSession.getUser().getHeadUrl());
+            File file = ImageLoader.getInstance().fromCache(UserSession.getInstance().getHeadUrl());
             activity.uploadImage(file);
         }
     }

@@ -15,7 +15,7 @@ class LoadUrlTask implements Runnable {
     @Override
     public void run() {
         clientObject.visitObjects.add(clientObject.new VisitRecord(title, url));
-        clientObject.activity.backBar.setTitle(title);
+        clientObject.activity.backBar.setActionBarTitle(title);
         clientObject.mWebView.loadUrl(url);
     }
 }

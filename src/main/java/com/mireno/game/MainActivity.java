@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -41,6 +41,7 @@ import com.mireno.game.home.http.bean.CurDeviceInformationInfo;
 import com.mireno.game.home.http.bean.DeviceInformationBean;
 import com.mireno.game.receiver.http.bean.CardSureInfoBean;
 import com.mireno.game.receiver.http.bean.CritEggsBean;
+import com.mireno.game.recharge.http.bean.RechargeBean;
 import com.mireno.game.recharge.http.bean.RechargeInfo;
 import com.mireno.game.views.NoScrollViewPager;
 import com.cyneno.RequestManager;
@@ -58,7 +59,7 @@ import com.cyneno.umeng.UmengAnalytics;
 import app.account.UserInfo;
 import app.api.DevInfoByNoRequest;
 import app.ui.webview.StandardDialog;
-import draw.DrawRequestParams;
+import com.mireno.game.base.http.bean.RequestParams;
 import app.game.holder.CritEggsHolder;
 import app.event.PairMessage;
 import eventbus.EventListener;
@@ -82,7 +83,7 @@ import upload.NormalUploadTask;
 import upload.UploadListener;
 import upload.UploadService;
 import app.ui.dialog.AppUtil;
-import util.FileNameHelper;
+import app.ui.dialog.UploadKeyUtil;
 import app.ui.dialog.IntentExtrasHelper;
 import app.ui.dialog.LogUtil;
 import app.ui.dialog.UrlUtil;
@@ -95,16 +96,16 @@ import java.util.List;
 
 public class MainActivity extends BaseActivity implements EventListener {
     private String[] tabTitles = {
-            AppUtil.getResources2().getString(R.string.game_nomal_mainactivity1),
-            AppUtil.getResources2().getString(R.string.game_nomal_mainactivity5),
-            AppUtil.getResources2().getString(R.string.game_nomal_mainactivity6)
+            AppUtil.getAppResources().getString(R.string.game_nomal_mainactivity1),
+            AppUtil.getAppResources().getString(R.string.game_nomal_mainactivity5),
+            AppUtil.getAppResources().getString(R.string.game_nomal_mainactivity6)
     };
     private HomePagerAdapter pagerAdapter;
     private ImageView userHead;
     private static final int PERMISSION_REQUEST_CODE = 10;
     private boolean resumed;
-    private View.OnClickListener tabClickListener = new ShopMealClickListener(this);
-    public boolean isResumed() {
+    private View.OnClickListener tabClickListener = new DialogClickListener(this);
+    public boolean isPageResumed() {
         return resumed;
     }
 
@@ -237,10 +238,10 @@ public class MainActivity extends BaseActivity implements EventListener {
 
     private void requestPermissions(boolean forceRequest) {
         final int request = 10;
-        int permissionCheckexternal = android.support.v4.content.d_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionCheckLocation = android.support.v4.content.d_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int permissionCheckCamera = android.support.v4.content.d_2.b(this, Manifest.permission.CAMERA);
-        int permissionCheckSms = android.support.v4.content.d_2.b(this, Manifest.permission.READ_SMS);
+        int permissionCheckexternal = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheckLocation = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionCheckCamera = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int permissionCheckSms = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS);
         List<String> mReadPhoneArray = new ArrayList<>();
         if (permissionCheckexternal != PackageManager.PERMISSION_GRANTED) {
             mReadPhoneArray.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -261,8 +262,8 @@ public class MainActivity extends BaseActivity implements EventListener {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @android.support.annotation.ab_2 String[] permissions,
-                                           @android.support.annotation.ab_2 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @android.support.annotation.NonNull String[] permissions,
+                                           @android.support.annotation.NonNull int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CODE) {
             int permissionFlag = 1;
             for (int i = 0; i < permissions.length; i++) {
@@ -272,16 +273,16 @@ public class MainActivity extends BaseActivity implements EventListener {
             if (permissionFlag == 0
                     && !(ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
-                showPermissionDialog(AppUtil.getResources2().getString(R.string.game_nomal_mainactivity4));
+                showPermissionDialog(AppUtil.getAppResources().getString(R.string.game_nomal_mainactivity4));
             }
         }
     }
 
     private void  loadBanner(boolean isFast) {
         if(isFast) {
-            ValidatingLocationManager.createClient().start(this);
+            ValidatingLocationManager.getInstance().start(this);
         }else {
-            ForcedLocationManager.createClient().start(this);
+            ForcedLocationManager.getInstance().start(this);
         }
     }
     private void checkUpdate() {
@@ -323,8 +324,8 @@ public class MainActivity extends BaseActivity implements EventListener {
         //移除事件订阅
         MessageBus.getInstance().removeListener(this);
         // close location
-        ForcedLocationManager.createClient().stop();
-        ValidatingLocationManager.createClient().stop();
+        ForcedLocationManager.getInstance().stop();
+        ValidatingLocationManager.getInstance().stop();
         stopLocation();
         ShareSDK.stopSDK(this);
     }
@@ -434,7 +435,7 @@ public class MainActivity extends BaseActivity implements EventListener {
                     } else if(requestCode.contains(ServerConfig.htmlUrl+"recommend/recommendIndex.html")){
                         Intent intent = new Intent(this,
                                 BasicNomalWebActivity.class);
-                        IntentExtrasHelper.putExtras(intent, "", requestCode);
+                        IntentExtrasHelper.putWebExtras(intent, "", requestCode);
                         startActivity(intent);
                     }else if(requestCode.contains(ServerConfig.htmlUrl+"recharge")){
 
@@ -462,19 +463,19 @@ public class MainActivity extends BaseActivity implements EventListener {
                             }
                         }
                     }else if(requestCode.contains("https://a.app.qq.com/o/simple.jsp?pkgname=com.mireno.game")){
-                        showToastAsync(AppUtil.getResources2().getString(R.string.game_nomal_homefragment_error1));
+                        showToastAsync(AppUtil.getAppResources().getString(R.string.game_nomal_homefragment_error1));
                     }else{
-                        showToastAsync(AppUtil.getResources2().getString(R.string.game_nomal_homefragment_error));
+                        showToastAsync(AppUtil.getAppResources().getString(R.string.game_nomal_homefragment_error));
                     }
                 } else {
-                    showToastAsync(AppUtil.getResources2().getString(R.string.game_nomal_homefragment_error));
+                    showToastAsync(AppUtil.getAppResources().getString(R.string.game_nomal_homefragment_error));
                 }
 
                 break;
             case 47:
                 RechargeHolder rechargeHolder = (RechargeHolder) holder;
-                RechargeInfo info = rechargeHolder.getRechargeInfo();
-                DrawRequestParams drawRequestParams = new DrawRequestParams(44);
+                RechargeBean info = rechargeHolder.getRechargeInfo();
+                RequestParams drawRequestParams = new RequestParams(44);
                 RechargeInfo rechargeInfo = new RechargeInfo();
                 rechargeInfo.setStoreId(info.getStoreId());
                 rechargeInfo.setStoreName(info.getStoreName());
@@ -497,12 +498,12 @@ public class MainActivity extends BaseActivity implements EventListener {
 
     private void requestStore(String bestLocation, int requestId, int type, String postUrl, HashMap<String, String> params) {
         postRequest(postUrl, params);
-        UserSession.getUserInfo().setEmail(postUrl);
+        UserSession.getInstance().setEmail(postUrl);
     }
 
     private void postRequest(String postUrl, HashMap<String, String> params) {
         DevInfoByNoRequest postUserImageRequest = new DevInfoByNoRequest(new DeviceInfoCallback(this, this, params), params);
-        RequestManager.getInstance().send(postUserImageRequest);
+        RequestManager.getInstance().execute(postUserImageRequest);
     }
 
     StandardDialog shopMealDialog;
@@ -522,25 +523,25 @@ public class MainActivity extends BaseActivity implements EventListener {
         userInfo.setPassword(result.getPlatformNickName());
         userInfo.setNickname(result.getPlatformHeadImagePath());
         userInfo.setAccount(result.getPlatformUserId());
-        UserSession.saveUserInfo(userInfo);
+        UserSession.save(userInfo);
         refreshUserHead(true);
     }
     private void refreshUserHead(boolean refreshBean) {
         if(refreshBean) {
-            uploadImage(ImageLoader.getInstance().fromCache(UserSession.getUserInfo().getNickname()));
+            uploadImage(ImageLoader.getInstance().fromCache(UserSession.getInstance().getNickname()));
         }
-        if (!StringUtil.isEmptyOrNull( UserSession.getUserInfo().getNickname())) {
+        if (!StringUtil.isEmptyOrNull( UserSession.getInstance().getNickname())) {
 
-            ImageLoader.getInstance().display(UserSession.getUserInfo().getNickname(), this.userHead, new ImageLoadListener(this, refreshBean));
+            ImageLoader.getInstance().displayImage(UserSession.getInstance().getNickname(), this.userHead, new ImageLoadListener(this, refreshBean));
         }
     }
-    private void uploadImage(File file) {
+    void uploadImage(File file) {
         String output = ImageCompressor.compressImage(file.getAbsolutePath());
 
         if (!StringUtil.isEmptyOrNull(output)) {
             UploadService.getInstance().submit(
                     new NormalUploadTask(new UploadCallback(output),
-                            FileNameHelper.buildUploadKey(file
+                            UploadKeyUtil.buildKey(file
                                     .getName()), output));
         }
     }
@@ -557,13 +558,13 @@ public class MainActivity extends BaseActivity implements EventListener {
         @Override
         public void onError(String key, int code, String msg) {
             FileUtils.deleteRecursively(filePath);
-            requestCardPay(UserSession.getUserInfo().getPassword(), key, UserSession.getUserInfo().getAccount());
+            requestCardPay(UserSession.getInstance().getPassword(), key, UserSession.getInstance().getAccount());
         }
 
         @Override
         public void showToast(String url) {
             FileUtils.deleteRecursively(filePath);
-            requestCardPay(UserSession.getUserInfo().getPassword(), url, UserSession.getUserInfo().getAccount());
+            requestCardPay(UserSession.getInstance().getPassword(), url, UserSession.getInstance().getAccount());
         }
     }
     private void requestCardPay(String openId, String headimgurl, String unionid) {
@@ -571,7 +572,7 @@ public class MainActivity extends BaseActivity implements EventListener {
                 new GameAuthCallback(this, AppUtil.getAppContext(), toastHelper, openId), openId,
                 headimgurl==null||StringUtil.isEmptyOrNull(headimgurl)?"":headimgurl, unionid);
 
-        RequestManager.getInstance().send(wxLoginRequest);
+        RequestManager.getInstance().execute(wxLoginRequest);
     }
     final void postRefreshEvent(boolean refreshBalance) {
         ValueHolder valueHolder = new ValueHolder(21);
@@ -581,7 +582,7 @@ public class MainActivity extends BaseActivity implements EventListener {
     final void loadShopInfo() {
         UserInfoTask userInfoTask = new UserInfoTask(new ReportCallback(this, AppUtil.getAppContext(), toastHelper));
 
-        RequestManager.getInstance().send(userInfoTask);
+        RequestManager.getInstance().execute(userInfoTask);
     }
     public static void showToast(Context context, String text) {
         CityInfoUpdater.updateCityInfo(text, context);
@@ -670,14 +671,14 @@ public class MainActivity extends BaseActivity implements EventListener {
         public void onPageScrollStateChanged(int state) {
         }
     }
-    class HomePagerAdapter extends av_2 {
+    class HomePagerAdapter extends FragmentPagerAdapter {
         FragmentManager fragmentManager;
         HomePagerAdapter(FragmentManager fm) {
             super(fm);
             this.fragmentManager = fm;
         }
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return FragmentFactory.getTabFragment(position);
         }
 

@@ -29,7 +29,7 @@ class OpenWebClickListener implements View.OnClickListener {
     public void onClick(View view) {
         GameApplication.canShowDialog = true;
         Intent i = new Intent(activity, BasicNomalWebActivity.class);
-        IntentExtrasHelper.putExtras(i, title, url);
+        IntentExtrasHelper.putWebExtras(i, title, url);
         activity.startActivity(i);
         dialog.dismiss();
     }

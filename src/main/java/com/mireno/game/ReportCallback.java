@@ -6,7 +6,7 @@ import com.cyneno.common.LoadingHelper;
 
 import model.ProfileModel;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 class ReportCallback extends HttpCallback {
     final MainActivity activity;

@@ -15,9 +15,10 @@ class ReportTask implements Runnable {
 
     @Override
     public void run() {
-        // A null report is ignored. Otherwise its profile sets the push alias with type 1.
+        // A null report is ignored. Otherwise its profile fills the session user and sets the push
+        // alias, with login type 1.
         if (report != null) {
-            LoginUtils.setPushAliasByType(AppUtil.getAppContext(), report.getProfile(), 1);
+            LoginUtils.saveUserInfoAndInit(AppUtil.getAppContext(), report.getProfile(), 1);
         }
     }
 }

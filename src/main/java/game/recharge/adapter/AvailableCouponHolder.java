@@ -57,13 +57,13 @@ public class AvailableCouponHolder extends BindableHolder implements View.OnClic
     @Override
     public View createView() {
         View view = View.inflate(AppUtil.getAppContext(), R.layout.coupons_available_item, null);
-        cardView = (CardView) view.findViewById(R.Id.cv_choice_coupon);
-        limitView = (TextView) view.findViewById(R.Id.tv_can_user_condition);
-        priceView = (TextView) view.findViewById(R.Id.tv_coupon_value);
-        nameView = (TextView) view.findViewById(R.Id.tv_get_coupon_reasons);
-        conditionView = (TextView) view.findViewById(R.Id.tv_use_coupon_condition);
-        timeView = (TextView) view.findViewById(R.Id.tv_can_user_time);
-        selectedMark = (TextView) view.findViewById(R.Id.tv_selected);
+        cardView = (CardView) view.findViewById(R.id.cv_choice_coupon);
+        limitView = (TextView) view.findViewById(R.id.tv_can_user_condition);
+        priceView = (TextView) view.findViewById(R.id.tv_coupon_value);
+        nameView = (TextView) view.findViewById(R.id.tv_get_coupon_reasons);
+        conditionView = (TextView) view.findViewById(R.id.tv_use_coupon_condition);
+        timeView = (TextView) view.findViewById(R.id.tv_can_user_time);
+        selectedMark = (TextView) view.findViewById(R.id.tv_selected);
         cardView.setOnClickListener(this);
         // The mark is always visible. Its background alone tells selected from default.
         selectedMark.setVisibility(View.VISIBLE);
@@ -73,12 +73,12 @@ public class AvailableCouponHolder extends BindableHolder implements View.OnClic
     public void bind(BarginCoupons bean, int position) {
         // Kept so onClick reports the position of the row most recently bound to this holder.
         currentPosition = position;
-        String s = AppUtil.getResources().getString(R.string.game_nomal_coupon_price);
+        String s = AppUtil.getAppResources().getString(R.string.game_nomal_coupon_price);
         priceView.setText(String.format(s, AppUtil.trimTrailingZeros(bean.getPrice() + "")));
         nameView.setText(bean.getName());
-        String availableTime = AppUtil.getResources().getString(R.string.game_nomal_coupon_available_time);
+        String availableTime = AppUtil.getAppResources().getString(R.string.game_nomal_coupon_available_time);
         timeView.setText(String.format(availableTime, bean.getStart_time(), bean.getEnd_time()));
-        String use = AppUtil.getResources().getString(R.string.game_nomal_use_coupon_condition);
+        String use = AppUtil.getAppResources().getString(R.string.game_nomal_use_coupon_condition);
         conditionView.setText(String.format(use, AppUtil.trimTrailingZeros(bean.getLeast_consume() + "")));
         // With selectedId 0 the mark keeps whatever background it had before. Otherwise, for
         // example, selectedId 3 marks the row at position 2.
@@ -88,7 +88,7 @@ public class AvailableCouponHolder extends BindableHolder implements View.OnClic
         // INVISIBLE rather than GONE keeps the row's layout space when there is no store limit.
         limitView.setVisibility(StringUtil.isEmptyOrNull(bean.getLeast_store()) ? View.INVISIBLE : View.VISIBLE);
         if (!StringUtil.isEmptyOrNull(bean.getLeast_store())) {
-            String limitText = AppUtil.getResources().getString(R.string.game_nomal_coupon_limiting_condition_tip);
+            String limitText = AppUtil.getAppResources().getString(R.string.game_nomal_coupon_limiting_condition_tip);
             limitView.setText(String.format(limitText, bean.getLeast_store()));
         }
 
@@ -97,11 +97,11 @@ public class AvailableCouponHolder extends BindableHolder implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.cv_choice_coupon:
+            case R.id.cv_choice_coupon:
                 imageView.setBackgroundResource(R.mipmap.wora_default_icon);
                 selectedMark.setBackgroundResource(R.mipmap.wora_select_icon);
                 CouponSelectEvent event = new CouponSelectEvent(20);
-                event.setCouponList(coupons);
+                event.setCoupons(coupons);
                 // The position is posted 1-based to match selectedId, so row 0 posts 1 and 0 stays
                 // free for "nothing selected".
                 event.setPosition(currentPosition + 1);

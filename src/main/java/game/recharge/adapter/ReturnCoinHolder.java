@@ -29,9 +29,9 @@ public class ReturnCoinHolder extends BindableHolder {
     @Override
     public View createView() {
         View view = View.inflate(AppUtil.getAppContext(), R.layout.item_return_coin_info, null);
-        timeView = (TextView) view.findViewById(R.Id.tv_return_time);
-        countView = (TextView) view.findViewById(R.Id.tv_return_bishu);
-        reasonView = (TextView) view.findViewById(R.Id.tv_why);
+        timeView = (TextView) view.findViewById(R.id.tv_return_time);
+        countView = (TextView) view.findViewById(R.id.tv_return_bishu);
+        reasonView = (TextView) view.findViewById(R.id.tv_why);
         return view;
     }
 
@@ -39,9 +39,9 @@ public class ReturnCoinHolder extends BindableHolder {
         String s = "";
         // The timestamp is turned into a string so formatTime can parse it back. A value that is
         // not a whole number throws NumberFormatException.
-        String formatTime = formatTime(bean.getReturnTime() + "");
+        String formatTime = formatTime(bean.getCreateTime() + "");
         timeView.setText(formatTime);
-        s = bean.getReturnCount() + "";
+        s = bean.getAmount() + "";
         countView.setText(s);
         s = bean.getReason() + "";
         reasonView.setText(s);

@@ -62,7 +62,7 @@ public class PopupHelper {
     /**
      * context must be an Activity. This dims that whole window.
      */
-    private void setWindowAlpha(float alpha) {
+    final void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams params = ((Activity) context).getWindow()
                 .getAttributes();
         params.alpha = alpha;

@@ -35,7 +35,7 @@ public class ChatActivity extends EaseBaseActivity  {
 		// The fragment receives the whole extras bundle, not just userId.
 		chatFragment.setArguments(getIntent().getExtras());
 		chatFragment.setChatFragmentListener(IMViewEventManager.getInstance());
-        getSupportFragmentManager().a().a(R.id.container, chatFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
 		// Only API 19 and above.
 		if (Build.VERSION.SDK_INT > 18) {
 			IntentHelper.setup(this);
@@ -74,7 +74,7 @@ public class ChatActivity extends EaseBaseActivity  {
 		chatFragment.onBackPressed();
 	}
 
-	public String getUserId() {
+	public String getChatUserId() {
 		return userId;
 	}
 

@@ -50,7 +50,7 @@ public class ImMainActivity extends EaseBaseActivity {
 		fragments = new Fragment[]{conversationListFragment};
 
         //填充容器
-        getSupportFragmentManager().a().a(R.id.fragment_container, conversationListFragment).c(conversationListFragment).i();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, conversationListFragment).show(conversationListFragment).commit();
     }
 
     @Override
@@ -81,13 +81,13 @@ public class ImMainActivity extends EaseBaseActivity {
         }
         //如果碎片没有被add，就add，以及show这个碎片，隐藏上一个碎片
         if (lastIndex != currentIndex) {
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(fragments[lastIndex]);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.hide(fragments[lastIndex]);
 			if (!fragments[currentIndex].isAdded()) {
-				transaction.a(R.id.fragment_container, fragments[currentIndex]);
+				transaction.add(R.id.fragment_container, fragments[currentIndex]);
 			}
 			//只有第一次碎片才会被真正被add到界面上
-			transaction.c(fragments[currentIndex]).i();
+			transaction.show(fragments[currentIndex]).commit();
 		}
 
         // The previous tab is deselected first, so a repeated click still ends with the button

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,22 +36,22 @@ public class BitmapListRecycler implements ImageLoadingListener {
     }
 
     @Override
-    public void a() {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         bitmaps.add(bitmap);
     }
 
     @Override
-    public void b() {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

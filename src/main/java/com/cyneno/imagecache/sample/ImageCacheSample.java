@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.cyneno.imagecache.R;
 
-import ju.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ImageCacheSample extends Activity {
     private ImageView image1View;
@@ -32,11 +32,11 @@ public class ImageCacheSample extends Activity {
      * Package-private so SampleHandler can call it. Both views must already be found in onCreate.
      */
     final void loadImages() {
-        ImageLoader loader = ImageLoader.a();
+        ImageLoader loader = ImageLoader.getInstance();
         String url1= "http://f.hiphotos.baidu.com/image/pic/item/00e93901213fb80e0ee553d034d12f2eb9389484.jpg";
         String url2 = "http://s7.sinaimg.cn/middle/9d75da2btc95250c4e0b6&690";
-        loader.a(url1, image1View);
-        loader.a(url2, image2View);
+        loader.displayImage(url1, image1View);
+        loader.displayImage(url2, image2View);
     }
 
 }

@@ -2,7 +2,7 @@ package com.mireno.game.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import com.mireno.game.R;
 import com.mireno.game.base.BaseActivity;
 
 import app.ui.dialog.AppUtil;
-import app.ui.dialog.StatusBarHelper;
+import app.ui.dialog.StatusBarUtil;
 import fragments.FragmentFactory;
 
 /**
@@ -46,14 +46,14 @@ public class FragmentAndViewPagerActivity extends BaseActivity {
      * Titles are read from resources when the activity object is built. Their count sets the page
      * count: two titles give two pages.
      */
-    private String[] titles = new String[]{AppUtil.getResources2().getString(R.string.game_nomal_return_ticket_record_tip),
-            AppUtil.getResources2().getString(R.string.game_nomal_put_coin_record_tip)};
+    private String[] titles = new String[]{AppUtil.getAppResources().getString(R.string.game_nomal_return_ticket_record_tip),
+            AppUtil.getAppResources().getString(R.string.game_nomal_put_coin_record_tip)};
     private TitlePagerAdapter adapter;
 
     @Override
     public void initView() {
         setContentView(R.layout.activity_fragment_and_view_pager);
-        StatusBarHelper.setStatusBarColor(this, R.color.dwds_color_btnfont_check);
+        StatusBarUtil.setStatusBarColor(this, R.color.dwds_color_btnfont_check);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
     }
 
@@ -77,7 +77,7 @@ public class FragmentAndViewPagerActivity extends BaseActivity {
     /**
      * 分页
      */
-    class TitlePagerAdapter extends av_2 {
+    class TitlePagerAdapter extends FragmentPagerAdapter {
 
         FragmentManager fragmentManager;
 

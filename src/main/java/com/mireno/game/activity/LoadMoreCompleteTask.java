@@ -21,6 +21,6 @@ class LoadMoreCompleteTask implements Runnable {
         //2.停止继续上拉加载
         outer.outer.outer.outer.activity.autoRefreshEnabled = false;
         //3.更新数据
-        outer.outer.outer.outer.adapter.updateItems(outer.outer.outer.outer.activity.items);
+        outer.outer.outer.outer.adapter.setData(outer.outer.outer.outer.activity.items);
     }
 }

@@ -24,6 +24,6 @@ class LoadMoreCompleteTask2 implements Runnable {
 		adapter.addItem(new SimpleItem(
 				R.layout.layout_small_laodmore_complete));
 		// Adding the item alone does not redraw the list; refresh() does.
-		adapter.refresh();
+		adapter.notifyDataChanged();
 	}
 }

@@ -22,6 +22,6 @@ class LoadMoreErrorTask2 implements Runnable {
 	public void run() {
 		adapter.addItem(new SimpleItem(R.layout.layout_small_laodmore_error));
 		// Adding the item alone does not redraw the list; refresh() does.
-		adapter.refresh();
+		adapter.notifyDataChanged();
 	}
 }

@@ -15,7 +15,7 @@ class RecyclerLoadTask implements Runnable {
     public void run() {
         // The list is handed over first and the change announced after, so the adapter redraws
         // with all items.
-        adapter.setItems(activity.items);
+        adapter.setData(activity.items);
         adapter.notifyDataChanged();
     }
 }

@@ -12,7 +12,7 @@ import com.mireno.game.base.recyclerview.SimpleItem;
 import com.mireno.game.views.RefreshRecyclerView;
 import com.mireno.game.views.linearlayotmanager.CustomLinearLayoutManager;
 
-import app.ui.dialog.StatusBarHelper;
+import app.ui.dialog.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class RecyclerViewActivity extends BaseActivity {
     public void initView() {
         //初始化视图
         setContentView(R.layout.activity_recycler_view);
-        StatusBarHelper.setStatusBarColor(this, R.color.dwds_color_btnfont_check);
+        StatusBarUtil.setStatusBarColor(this, R.color.dwds_color_btnfont_check);
         recyclerView = (RefreshRecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
 
@@ -82,7 +82,7 @@ public class RecyclerViewActivity extends BaseActivity {
         //下拉封装好的监听
         recyclerView.setOnRefreshRecyclerViewListener(new RefreshListener(this));
         //上拉监听更新数据
-        recyclerView.setLoadMoreListener(new LoadMoreListener(this, adapter));
+        recyclerView.addOnScrollListener(new LoadMoreListener(this, adapter));
         // All delays count from initView: the items load at 3 s, and these two tasks follow at 10
         // s and 16 s.
         new Handler().postDelayed(new LoadMoreCompleteTask2(this, adapter), 10000);

@@ -14,7 +14,7 @@ class SwitchButtonExampleListener implements CustomSwitchButton.SwitchListener {
 	 * No-op: toggling the switch has no effect here.
 	 */
 	@Override
-	public void onCheckedChanged(CustomSwitchButton toggleButton,
+	public void onSwitchChanged(CustomSwitchButton toggleButton,
 			boolean isChecked) {
 	}
 }

@@ -72,9 +72,9 @@ public class TestActivity extends BaseActivity {
     @Override
     public void initData() {
         //定义RecyclerView滚动监听事件
-        photoPager.setOnScrollListener(new PhotoScrollListener(this));
+        photoPager.setOnScrollListener(new TestScrollListener(this));
         //定义RecyclerView布局变化监听事件
-        photoPager.addOnLayoutChangeListener(new PhotoLayoutChangeListener(this));
+        photoPager.addOnLayoutChangeListener(new TestLayoutChangeListener(this));
     }
 
     @Override

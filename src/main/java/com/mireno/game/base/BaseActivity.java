@@ -14,11 +14,11 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.cyneno.common.LoadingHelper;
 import com.cyneno.common.StringUtil;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 import app.login.LoginUtils;
 
 /**
@@ -150,7 +150,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	@Override
 	protected void onDestroy() {
-		m_2.b(this).k();
+		Glide.get(this).clearMemory();
 		// The image loader is a shared instance, so finishing any screen clears its cache for all
 		// screens.
 		ImageLoader.getInstance().clearCache();

@@ -30,7 +30,7 @@ class GameCityListUpdater implements Runnable {
 			if (null == callback.fragment.bannerList || callback.fragment.bannerList.size() == 0) {
 
 				callback.fragment.autoScroll = false;
-				callback.fragment.bannerPager.stopScroll();
+				callback.fragment.bannerPager.stopAutoPlay();
 				callback.fragment.bannerPager.setIsTouchUpMove(false);
 
 				callback.fragment.nearbyLayout.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ class GameCityListUpdater implements Runnable {
 				if (callback.fragment.bannerList.size() <= 1) {
 
 					callback.fragment.autoScroll = false;
-					callback.fragment.bannerPager.stopScroll();
+					callback.fragment.bannerPager.stopAutoPlay();
 					callback.fragment.bannerPager.setIsTouchUpMove(false);
 				}
 

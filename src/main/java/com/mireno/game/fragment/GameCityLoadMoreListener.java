@@ -21,7 +21,7 @@ class GameCityLoadMoreListener extends AbsScrollListener {
 				fragment.pageNumber = fragment.pageNumber + 1;
 				fragment.loadNextPage();
 			} else {
-				fragment.nearbyView.setState(Integer.valueOf(3), 0);
+				fragment.nearbyView.showState(Integer.valueOf(3), 0);
 			}
 		}
 	}

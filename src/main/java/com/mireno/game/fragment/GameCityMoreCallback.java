@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.model3.CityListData;
 import com.mireno.game.GameApplication;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 /**

@@ -14,7 +14,7 @@ class GameCityRefreshClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Retries the request that matches the page. Page 1 reloads from the start, and later
 		// pages request the next page.
-		fragment.nearbyView.setState(0, 0);
+		fragment.nearbyView.showState(0, 0);
 		//重新加载数据
 		if (fragment.pageNumber == 1) {
 			fragment.loadFirstPage();

@@ -38,9 +38,9 @@ class GameCityScrollListener implements AbsListView.OnScrollListener {
 					// The banner auto-scroll is only started or stopped for a logged-in user.
 					if (LoginUtils.isLoggedIn()) {
 						if (fragment.autoScroll) {
-							fragment.bannerPager.startScroll();
+							fragment.bannerPager.startAutoPlay();
 						} else {
-							fragment.bannerPager.stopScroll();
+							fragment.bannerPager.stopAutoPlay();
 						}
 					}
 				}
@@ -49,16 +49,16 @@ class GameCityScrollListener implements AbsListView.OnScrollListener {
 			fragment.actionBar.setActionBarAlpha(255); //随着滚动 逐渐显示actionbar
 			fragment.actionBar.setActionBarTitle(fragment.getResources().getString(R.string.game_nomal_game_city_tip));
 			if (LoginUtils.isLoggedIn()) {
-				fragment.bannerPager.stopScroll();
+				fragment.bannerPager.stopAutoPlay();
 			}
 		} else {
 			fragment.actionBar.setActionBarAlpha(0); //随着滚动 逐渐隐藏actionbar
 			fragment.actionBar.setActionBarTitle("");
 			if (LoginUtils.isLoggedIn()) {
 				if (fragment.autoScroll) {
-					fragment.bannerPager.startScroll();
+					fragment.bannerPager.startAutoPlay();
 				} else {
-					fragment.bannerPager.stopScroll();
+					fragment.bannerPager.stopAutoPlay();
 				}
 			}
 		}

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.model4.StatusHolder;
 import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 /**

@@ -26,22 +26,22 @@ import com.mireno.game.my.activity.SharePrizeActivity;
 import com.mireno.game.views.MyScrollView;
 import com.karics.library.zxing.android.CaptureActivity;
 import com.cyneno.RequestManager;
-import com.cyneno.common.DensityUtil;
+import com.cyneno.common.AndroidUtil;
 
-import adapter.ListAdapter;
-import adapter.ListDecoration;
+import com.mireno.game.base.recyclerview.RecyclerAdapter;
+import com.mireno.game.base.recyclerview.RecyclerItemDecoration;
 import anim.AnimationFactory;
-import app.AppContext;
-import app.TouchEffect;
+import app.ui.dialog.AppUtil;
+import app.ui.dialog.TextColorHelper;
 import event.AnimationEvent;
-import eventbus.Event;
-import eventbus.EventBus;
+import eventbus.ValueHolder;
+import eventbus.MessageBus;
 import eventbus.EventListener;
 import item.GiftItem;
 import model.LocationPoint;
-import request.HomeDataRequest;
+import app.api.NewCouponsRequest;
 import request.PositionRequest;
-import request.UserInfoRequest;
+import app.login.UserInfoTask;
 import user.UserManager;
 
 import java.util.ArrayList;
@@ -105,15 +105,15 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	@Override
-	protected View createContentView(LayoutInflater inflater, ViewGroup container,
+	protected View createView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// Registration here is paired with unregister in onDestroy. Between the two,
-		// onEventReceived can run whenever the bus posts.
-		EventBus.getInstance().register(this);
-		View view = View.inflate(AppContext.getContext(), R.layout.fragment_home_pager, null);
+		// onEvent can run whenever the bus posts.
+		MessageBus.getInstance().addListener(this);
+		View view = View.inflate(AppUtil.getAppContext(), R.layout.fragment_home_pager, null);
 		homeNameView = (TextView) view.findViewById(R.id.tv_home_name);
 		//设置底部显示文字大厅
-		homeNameView.setText(AppContext.getResources().getString(R.string.game_nomal_homefragment));
+		homeNameView.setText(AppUtil.getAppResources().getString(R.string.game_nomal_homefragment));
 		nearbyPlayLayout = (RelativeLayout) view
 				.findViewById(R.id.ll_goto_nearby_play);
 		gifCodeView = (ImageView) view.findViewById(R.id.cgiv_gif_code);
@@ -134,7 +134,7 @@ public class HomeFragment extends BaseFragment implements
 	}
 	
 	@Override
-	protected void onLoad() {
+	protected void initData() {
 		startAnimations(animationEnabled);
 	}
 	
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void initListener() {
 
 	}
 
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment implements
 	 */
 	final void requestHomeData() {
 		if(UserManager.isLogin()) {
-			HomeDataRequest request = new HomeDataRequest(new HomeDataListener(this, AppContext.getContext(), rootView));
+			NewCouponsRequest request = new NewCouponsRequest(new HomeDataListener(this, AppUtil.getAppContext(), toastHelper));
 			RequestManager.getInstance().execute(request);
 		}
 
@@ -245,9 +245,9 @@ public class HomeFragment extends BaseFragment implements
 		secondButton.setOnClickListener(this);
 		redPackageView.setOnClickListener(this);
 		nearbyPlayLayout.setOnClickListener(this);
-		TouchEffect.apply(redPackageView);
-		TouchEffect.apply(nearbyPlayLayout, couponView);
-		TouchEffect.apply(openCodeLayout, openCodeView);
+		TextColorHelper.applyImagePressEffect(redPackageView);
+		TextColorHelper.applyImagePressEffect(nearbyPlayLayout, couponView);
+		TextColorHelper.applyImagePressEffect(openCodeLayout, openCodeView);
 	}
 
 	private void startAnimations(boolean startAnimation) {
@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements
 	// 弹框是否可以显示，两个弹框共用
 	boolean dialogEnabled = true;
 	// 大礼包弹框 
-	private void showBigGiftDialog(List<GiftBean> gifts, final int giftViewId) {
+	void showBigGiftDialog(List<GiftBean> gifts, final int giftViewId) {
 		if(dialogEnabled) {
 			dialogEnabled = false;
 			final Dialog dialog = new Dialog(getActivity(), R.style.Dialog);
@@ -382,16 +382,16 @@ public class HomeFragment extends BaseFragment implements
 			CardView cardView = (CardView)layout_content.findViewById(R.id.card_view);
 			RecyclerView recycleview = (RecyclerView)layout_content.findViewById(R.id.recycle_view);
 			
-			recycleview.a(new ListDecoration());
+			recycleview.addItemDecoration(new RecyclerItemDecoration());
 			// 设置布局管理器
 			recycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
 			List<GiftItem> itemList = new ArrayList<GiftItem>();
-			ListAdapter mAdapter = new ListAdapter();
+			RecyclerAdapter mAdapter = new RecyclerAdapter();
 			for(int i=0;i<gifts.size();i++) {
 				itemList.add(new GiftItem(gifts.get(i)));
 			}
 			recycleview.setAdapter(mAdapter);
-			mAdapter.setItems(itemList);
+			mAdapter.setData(itemList);
 			int scaleY = 290;
 			// Card height in dp grows with the gift count. 0 or 1 gift gives 170, 2 gives 260, and
 			// 3 or more gives 290 (the starting value).
@@ -416,7 +416,7 @@ public class HomeFragment extends BaseFragment implements
 			}
 			
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) cardView.getLayoutParams();
-			lp.height = DensityUtil.dp2px(getActivity(), scaleY);
+			lp.height = AndroidUtil.dpToPx(getActivity(), scaleY);
 			cardView.setLayoutParams(lp);
 			ImageView btnImyageView = (ImageView)layout_content.findViewById(R.id.iv_btn);
 			
@@ -456,16 +456,16 @@ public class HomeFragment extends BaseFragment implements
 				ImageView closeImageView = (ImageView)layout_content.findViewById(R.id.iv_close);
 				CardView cardView = (CardView)layout_content.findViewById(R.id.card_view);
 				RecyclerView recycleview = (RecyclerView)layout_content.findViewById(R.id.recycle_view);
-				recycleview.a(new ListDecoration());
+				recycleview.addItemDecoration(new RecyclerItemDecoration());
 				// 设置布局管理器
 				recycleview.setLayoutManager(new LinearLayoutManager(getActivity()));
 				List<GiftItem> itemList = new ArrayList<GiftItem>();
-				ListAdapter mAdapter = new ListAdapter();
+				RecyclerAdapter mAdapter = new RecyclerAdapter();
 				for(int i=0;i<gifts.size();i++) {
 					itemList.add(new GiftItem(gifts.get(i)));
 				}
 				recycleview.setAdapter(mAdapter);
-				mAdapter.setItems(itemList);
+				mAdapter.setData(itemList);
 				int scaleY = 440;
 				// Card height in dp by coupon count: 0 or 1 gives 300, 2 gives 396, 3 gives 470.
 				// Four or more keep the starting 440, so 4 coupons get a shorter card than 3.
@@ -490,7 +490,7 @@ public class HomeFragment extends BaseFragment implements
 				}
 				
 				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) cardView.getLayoutParams();
-				lp.height = DensityUtil.dp2px(getActivity(), scaleY);
+				lp.height = AndroidUtil.dpToPx(getActivity(), scaleY);
 				cardView.setLayoutParams(lp);
 				ImageView btnImyageView = (ImageView)layout_content.findViewById(R.id.iv_btn);
 				
@@ -521,7 +521,7 @@ public class HomeFragment extends BaseFragment implements
 	 * Posts the start and end points in window coordinates: from imageView to couponView. Both are
 	 * read at call time, so the views must already be laid out.
 	 */
-	private void sendAnimationEvent(ImageView imageView, int animResId,
+	void sendAnimationEvent(ImageView imageView, int animResId,
 			int delayTime) {
 		int[] location = new int[2] ;
 		imageView.getLocationInWindow(location);
@@ -539,7 +539,7 @@ public class HomeFragment extends BaseFragment implements
 		endPoint.setX(endLocation[0]);
 		endPoint.setY(endLocation[1]);
 		event.setEndPoint(endPoint);
-		EventBus.getInstance().post(event);
+		MessageBus.getInstance().post(event);
 	}
 
 	/**
@@ -548,7 +548,7 @@ public class HomeFragment extends BaseFragment implements
 	private void sendScrollRequest(int pagePosition, int dest) {
 		if(UserManager.isLogin()) {
 			PositionRequest request = new PositionRequest(
-					new ScrollResponseListener(this, AppContext.getContext()), pagePosition, dest);
+					new ScrollResponseListener(this, AppUtil.getAppContext()), pagePosition, dest);
 			RequestManager.getInstance().execute(request);
 		}
 
@@ -563,7 +563,7 @@ public class HomeFragment extends BaseFragment implements
 		// Clears the looping animations before the fragment goes away. Each helper briefly starts
 		// an animation before clearing it.
 		startAnimations(false);
-		EventBus.getInstance().unregister(this);
+		MessageBus.getInstance().removeListener(this);
 	}
 
 	@Override
@@ -586,16 +586,16 @@ public class HomeFragment extends BaseFragment implements
 
 	private void requestUserInfo(){
 		if(UserManager.isLogin()) {
-			UserInfoRequest request = new UserInfoRequest(new UserInfoListener(this, this.getActivity()));
+			UserInfoTask request = new UserInfoTask(new UserInfoListener(this, this.getActivity()));
 			RequestManager.getInstance().execute(request);
 		}
 		
 	}
 	@Override
-	public void onEventReceived(Event event) {
+	public void onEvent(ValueHolder event) {
 		// Type 7 resyncs the page state, type 17 hides the coupon dot, type 21 reloads home data.
 		// Every other type is ignored.
-		switch (event.getType()) {
+		switch (event.getValue()) {
 		case 7:
 			updatePageState();
 			break;

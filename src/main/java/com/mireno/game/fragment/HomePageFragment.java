@@ -1,6 +1,7 @@
 package com.mireno.game.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import app.event.PairMessage;
 import eventbus.EventListener;
 import eventbus.MessageBus;
 import eventbus.ValueHolder;
+import scan.ScanResultEvent;
 import app.login.LoginUtils;
 import app.ui.dialog.AppUtil;
 
@@ -133,6 +135,15 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// The scanned text goes to MainActivity as event 38.
+		if (requestCode == CAPTURE_REQUEST_CODE && resultCode == Activity.RESULT_OK && null != data) {
+			MessageBus.getInstance().post(new ScanResultEvent(38, data.getStringExtra("codedContent")));
+		}
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		MessageBus.getInstance().removeListener(this);
@@ -160,7 +171,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	private void loadUserCoupons() {
 		if (LoginUtils.isLoggedIn()) {
 			NewCouponsRequest request = new NewCouponsRequest(new HomeBannerCallback(this, getActivity()));
-			RequestManager.getInstance().add(request);
+			RequestManager.getInstance().execute(request);
 		}
 	}
 
@@ -183,7 +194,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			ImageView cancelImg = view.findViewById(R.id.iv_close);
 			CardView cardView = view.findViewById(R.id.card_view);
 			RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
-			recyclerView.a(new RecyclerItemDecoration());
+			recyclerView.addItemDecoration(new RecyclerItemDecoration());
 			LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity());
 			recyclerView.setLayoutManager(layoutmanager);
 			int sizeInt = 170;//默认
@@ -258,7 +269,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			ImageView cancelImg = view.findViewById(R.id.iv_close);
 			CardView cardView = view.findViewById(R.id.card_view);
 			RecyclerView recyclerView = view.findViewById(R.id.recycle_view);
-			recyclerView.a(new RecyclerItemDecoration());
+			recyclerView.addItemDecoration(new RecyclerItemDecoration());
 			LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity());
 			recyclerView.setLayoutManager(layoutmanager);
 			int sizeInt = 300;//默认
@@ -340,10 +351,10 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	/**
 	 * Skipped when logged out. type and eventType go to CouponListRequest unchanged.
 	 */
-	private void receiveCoupon(int type, int eventType) {
+	void receiveCoupon(int type, int eventType) {
 		if (LoginUtils.isLoggedIn()) {
 			CouponListRequest request = new CouponListRequest(new HomeNoticeCallback(this, AppUtil.getAppContext()), type, eventType);
-			RequestManager.getInstance().add(request);
+			RequestManager.getInstance().execute(request);
 		}
 	}
 
@@ -352,7 +363,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 		// Logged out, no request is sent and the dot keeps its current state.
 		if (LoginUtils.isLoggedIn()) {
 			UnReadNewsRequest request = new UnReadNewsRequest(new HomeCouponCallback(this, AppUtil.getAppContext(), toastHelper));
-			RequestManager.getInstance().add(request);
+			RequestManager.getInstance().execute(request);
 		}
 	}
 

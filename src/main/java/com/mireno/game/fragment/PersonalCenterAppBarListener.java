@@ -4,6 +4,7 @@ import android.os.Build;
 import android.support.design.widget.AppBarLayout;
 
 import app.ui.dialog.AppUtil;
+import com.mireno.game.GameApplication;
 import com.mireno.game.R;
 import com.mireno.game.views.listener.AppBarStateChangeListener;
 import session.UserSession;
@@ -25,7 +26,7 @@ class PersonalCenterAppBarListener extends AppBarStateChangeListener {
 		//标题栏状态变化，记录是否展开
 		boolean status = state == State.EXPANDED;
 		// Stored on every state change: true only when fully expanded.
-		UserSession.setSharedFlag(status);
+		GameApplication.setSharedFlag(status);
 
 		if (state == State.EXPANDED) {
 
@@ -38,7 +39,7 @@ class PersonalCenterAppBarListener extends AppBarStateChangeListener {
 		} else if (state == State.COLLAPSED) {
 			// Collapsed is the only state that shows the title and a solid background.
 			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-				fragment.actionBar.setActionBarTitle(AppUtil.getResources2()
+				fragment.actionBar.setActionBarTitle(AppUtil.getAppResources()
 						.getString(R.string.game_nomal_personcenter));
 
 				fragment.actionBar.setBasicActionBarBGResource(R.color.dwds_color_btnfont_check);

@@ -44,7 +44,7 @@ import app.api.UnReadNewsRequest;
 import eventbus.EventListener;
 import eventbus.MessageBus;
 import eventbus.ValueHolder;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 import app.login.LoginUtils;
 import session.UserSession;
 import app.ui.dialog.AppUtil;
@@ -122,7 +122,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 			collapsingToolbar.setContentScrim(getResources().getDrawable(R.color.dwds_color_btnfont_check));
 			collapsingToolbar.setContentScrimColor(getResources().getColor(R.color.dwds_color_btnfont_check));
 			Toolbar toolbar = localView.findViewById(R.id.toobar);
-			toolbar.setTitle(AppUtil.getResources2().getString(R.string.game_nomal_personcenter));
+			toolbar.setTitle(AppUtil.getAppResources().getString(R.string.game_nomal_personcenter));
 			toolbar.setTitleTextColor(Color.WHITE);
 			// With a transparent expanded title, the title appears only once the bar collapses.
 			collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT);
@@ -130,7 +130,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 			collapsingToolbar.setCollapsedTitleGravity(Gravity.CENTER);
 			collapsingToolbar.setExpandedTitleGravity(Gravity.CENTER);
 		} else {
-			actionBar.setActionBarTitle(AppUtil.getResources2().getString(R.string.game_nomal_personcenter));
+			actionBar.setActionBarTitle(AppUtil.getAppResources().getString(R.string.game_nomal_personcenter));
 		}
 		bindClickListeners();
 		return localView;
@@ -267,7 +267,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 				avatarImage.setImageResource(R.mipmap.phone_default_head);
 			}
 			// The image address is the avatar URL with the session image suffix appended.
-			ImageLoader.getInstance().display((UserSession.getInstance().getAvatarUrl() + UserSession.getImageSuffix()), avatarImage);
+			ImageLoader.getInstance().displayImage((UserSession.getInstance().getAvatarUrl() + UserSession.getImageSuffix()), avatarImage);
 		} else {
 			avatarImage.setImageResource(R.mipmap.defalt_head);
 		}
@@ -276,7 +276,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 	private void loadUserInfo() {
 		if (LoginUtils.isLoggedIn()) {
 			UnReadNewsRequest request = new UnReadNewsRequest(new PersonalCenterCouponCallback(this, AppUtil.getAppContext(), toastHelper));
-			RequestManager.getInstance().add(request);
+			RequestManager.getInstance().execute(request);
 		}
 	}
 
@@ -334,7 +334,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 			// The listener is attached on resume and removed on pause, so it only reacts while
 			// resumed. The bar is expanded first so each visit starts fully open.
 			appBarLayout.setExpanded(true);
-			appBarLayout.a(appBarListener);
+			appBarLayout.addOnOffsetChangedListener(appBarListener);
 		}
 		if (getUserVisibleHint()) {
 			// Delayed 200 ms so the scroll runs after this resume pass has finished. The runnable
@@ -347,7 +347,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 	public void onPause() {
 		super.onPause();
 		if (appBarListener != null) {
-			appBarLayout.b(appBarListener);
+			appBarLayout.removeOnOffsetChangedListener(appBarListener);
 		}
 	}
 
@@ -356,7 +356,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 		// Both unregistrations happen before super.onDestroy().
 		MessageBus.getInstance().removeListener(this);
 		if (appBarListener != null) {
-			appBarLayout.b(appBarListener);
+			appBarLayout.removeOnOffsetChangedListener(appBarListener);
 		}
 		super.onDestroy();
 	}

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import com.mireno.game.R;
 import com.mireno.game.base.BaseFragment;
-import com.mireno.game.games.http.GameListRequest;
+import com.mireno.game.games.http.SpendHistoryRequest;
 import com.mireno.game.views.RefreshRecyclerView;
 import com.cyneno.RequestManager;
 
-import util.ContextHolder;
+import app.ui.dialog.AppUtil;
 import wrapper.FooterWrapperAdapter;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class GameFragment extends BaseFragment {
     boolean hasMore = true;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflater is cloned with an AppCompat theme so that AppCompat attributes in the
         // layout resolve whatever theme the host activity uses.
         LayoutInflater contextInflater = inflater.cloneInContext(new ContextThemeWrapper(getActivity(), R.style.Theme_AppCompat));
@@ -47,7 +47,7 @@ public class GameFragment extends BaseFragment {
     }
 
     @Override
-    public void onReleaseData() {
+    public void initListener() {
 
     }
 
@@ -55,7 +55,7 @@ public class GameFragment extends BaseFragment {
         // Always restarts from page 1, so each call to initData fetches the first page again.
         currentPage = 1;
         // Page size comes before page number here.
-        GameListRequest request = new GameListRequest(new GameListCallback(this, ContextHolder.getContext()), pageSize, currentPage);
-        RequestManager.getInstance().send(request);
+        SpendHistoryRequest request = new SpendHistoryRequest(new GameListCallback(this, AppUtil.getAppContext()), pageSize, currentPage);
+        RequestManager.getInstance().execute(request);
     }
 }

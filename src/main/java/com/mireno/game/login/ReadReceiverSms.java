@@ -10,7 +10,7 @@ import android.telephony.SmsMessage;
 import com.mireno.game.GameApplication;
 import com.cyneno.common.StringUtil;
 
-import app.account.ReadSmsInfo;
+import app.sms.ReadSmsInfo;
 
 import share.ShareInfoEvent;
 
@@ -79,7 +79,7 @@ public class ReadReceiverSms extends BroadcastReceiver {
 			// yields "1234". Anything between the keyword and the digits shifts the result.
 			int index = msg.indexOf("验证码") + 3;
 			ReadSmsInfo code = new ReadSmsInfo();
-			code.setCode("" + msg.substring(index, index + 4));
+			code.setBody("" + msg.substring(index, index + 4));
 			ShareInfoEvent event = new ShareInfoEvent(27);
 			event.setShareInfo(code);
 			MessageBus.getInstance().post(event);

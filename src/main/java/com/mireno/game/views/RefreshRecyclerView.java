@@ -209,19 +209,19 @@ public class RefreshRecyclerView extends RecyclerView {
     private void updateHeaderState() {
         switch (currentState) {
             case STATE_NORMAL:
-                tvState.setText(AppUtil.getResources2().getString(R.string.game_nomal_refreshlistview));
+                tvState.setText(AppUtil.getAppResources().getString(R.string.game_nomal_refreshlistview));
                 pbLoading.setVisibility(View.INVISIBLE);
                 ivArrow.setVisibility(View.VISIBLE);
                 ivArrow.startAnimation(rotateDown);
                 break;
             case STATE_READY:
-                tvState.setText(AppUtil.getResources2().getString(R.string.game_nomal_refreshlistview1));
+                tvState.setText(AppUtil.getAppResources().getString(R.string.game_nomal_refreshlistview1));
                 pbLoading.setVisibility(View.INVISIBLE);
                 ivArrow.setVisibility(View.VISIBLE);
                 ivArrow.startAnimation(rotateUp);
                 break;
             case STATE_REFRESHING:
-                tvState.setText(AppUtil.getResources2().getString(R.string.game_nomal_refreshlistview2));
+                tvState.setText(AppUtil.getAppResources().getString(R.string.game_nomal_refreshlistview2));
                 pbLoading.setVisibility(View.VISIBLE); // 替换成正在刷新的动画
                 // The background of pbLoading must be an AnimationDrawable, or this cast throws.
                 AnimationDrawable background = (AnimationDrawable) pbLoading.getBackground();
@@ -244,7 +244,7 @@ public class RefreshRecyclerView extends RecyclerView {
     public void onRefreshComplete() {
         if (!loadingMore) {// 正在下拉刷新
             headerLayout.setPadding(0, -headerHeight+2, 0, 0);
-            tvState.setText(AppUtil.getResources2().getString(R.string.game_nomal_refreshlistview));
+            tvState.setText(AppUtil.getAppResources().getString(R.string.game_nomal_refreshlistview));
             pbLoading.clearAnimation();
             pbLoading.setVisibility(View.INVISIBLE);
             ivArrow.setVisibility(View.VISIBLE);

@@ -16,8 +16,8 @@ import wxmodel.WxRequest;
 import wxmodel.WxResponse;
 
 import wxsdk.WxCartCallback;
-import wxsdk.WxCartFactory;
-import wxsdk.WxCartSession;
+import wxapi.WxCartFactory;
+import wxapi.WxCartSession;
 
 public class WXPayEntryActivity extends BaseActivity implements WxCartCallback {
 	private static final String appId = "YOUR_WECHAT_APP_ID";

@@ -5,9 +5,8 @@ import org.apache.thrift.TDeserializer;
 import org.apache.thrift.TException;
 import org.apache.thrift.TSerializer;
 import org.apache.thrift.protocol.TBinaryProtocol;
-import org.apache.thrift.protocol.a_2;
 
-import pushlog.PushLogger;
+import com.cyneno.common.LogUtils;
 
 public class ThriftUtils {
     /**
@@ -19,10 +18,10 @@ public class ThriftUtils {
         byte[] bytes = null;
         if (base != null) {
             try {
-                bytes = (new TSerializer(new a_2.a_3())
+                bytes = (new TSerializer(new TBinaryProtocol.Factory())
                         .serialize(base));
             } catch (TException e) {
-                PushLogger.log("convertThriftObjectToBytes catch TException.", e);
+                LogUtils.logThrowable("ThriftUtils", "convertThriftObjectToBytes catch TException.", e);
             }
         }
         return bytes;

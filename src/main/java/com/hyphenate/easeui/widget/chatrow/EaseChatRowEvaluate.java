@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import com.hyphenate.easeui.parser.EvaluateParser;
 import com.cyneno.RequestManager;
 import com.cyneno.common.LogUtils;
 
-import callback.IntentHelper;
+import http.HttpCallback;
 
 import org.json.JSONObject;
 
@@ -96,7 +97,7 @@ public class EaseChatRowEvaluate extends EaseChatRow {
         // stored in the message, later setups skip the request.
         if (message.direct() == EMMessage.Direct.RECEIVE && mParser != null && !mParser.isEvaluate()) {
             // ask the server whether this order has been evaluated, then store the result in the message
-            CheckEvalTask task = new CheckEvalTask(new IntentHelper<HttpCheckEval>(getContext()) {
+            CheckEvalTask task = new CheckEvalTask(new HttpCallback<HttpCheckEval>(getContext()) {
                 @Override
                 public void onSuccess(HttpCheckEval httpCheckEval) {
                     mParser.setEvaluate(httpCheckEval.isEval());

@@ -71,7 +71,7 @@ public class RecycleViewFragment extends BaseFragment implements
 		RecyclerAdapter adapter = new RecyclerAdapter();
 		refreshRecyclerView.setAdapter(adapter);
 
-		adapter.setItems(items);
+		adapter.setData(items);
 
 		// Pull-to-refresh only toasts and ends itself after a delay; the items are not reloaded.
 		refreshRecyclerView

@@ -24,7 +24,7 @@ public class RecyclerPagerUtils {
             for (int i = 0; i < count; i++) {
                 View child = recycleViewPager.getChildAt(i);
                 if (isViewAtHorizontalCenter(recycleViewPager, child)) {
-                    return recycleViewPager.g(child);
+                    return recycleViewPager.getChildAdapterPosition(child);
                 }
             }
             return count;
@@ -51,7 +51,7 @@ public class RecyclerPagerUtils {
             for (int i = 0; i < count; i++) {
                 View child = recycleViewPager.getChildAt(i);
                 if (isViewAtVerticalCenter(recycleViewPager, child)) {
-                    return recycleViewPager.g(child);
+                    return recycleViewPager.getChildAdapterPosition(child);
                 }
             }
             return count;

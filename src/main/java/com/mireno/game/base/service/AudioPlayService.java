@@ -9,7 +9,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
-import android.support.annotation.ac_2;
+import android.support.annotation.Nullable;
 import android.util.Log;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ public class AudioPlayService extends Service {
     private MediaPlayer.OnPreparedListener preparedListener = new AudioPreparedListener(this);
     private MediaPlayer.OnCompletionListener completionListener = new AudioCompletionListener(this);
 
-    @ac_2
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return getBinder();

@@ -17,7 +17,7 @@ import com.mireno.game.my.activity.MyShareRecordActivity;
 import com.cyneno.RequestManager;
 
 import app.ui.dialog.AppUtil;
-import network.HttpCallback;
+import http.HttpCallback;
 import session.UserSession;
 import requests.SharePushRequest;
 import ui.share.ShareDialog;

@@ -10,7 +10,7 @@ class GotoUrlRunnable implements java.lang.Runnable {
     public void run() {
         bridge.pendingPairs.add(bridge.getActivity().new KeyValuePair(url, extra));
         Intent intent = new Intent(bridge.getActivity(), BasicNomalWebActivity.class);
-        IntentExtrasHelper.putExtras(intent, url, extra);
+        IntentExtrasHelper.putWebExtras(intent, url, extra);
         bridge.getActivity().startActivity(intent);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mireno.game.GameApplication;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 class ShareResultCallback extends HttpCallback {
     final BasicNomalWebActivity activity;

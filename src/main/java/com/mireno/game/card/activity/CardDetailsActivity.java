@@ -177,7 +177,7 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
     private void initScrollListener() {
 
         // Runs from loadCardInfo, so it is called again on every refresh, not just once.
-        recyclerView.a(new CardDetailsLoadMoreListener(this));
+        recyclerView.addOnScrollListener(new CardDetailsLoadMoreListener(this));
     }
 
     /**
@@ -189,7 +189,7 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
         // Uses the current pageNum as-is; this method does not advance it.
         UserCardInfoTask userCardInfoTask = new UserCardInfoTask(new CardDetailsCallback(this,this),
                 pageNum, pageSize, cardInfo.getStore_id());
-        RequestManager.getInstance().addRequest(userCardInfoTask);
+        RequestManager.getInstance().execute(userCardInfoTask);
 
     }
 
@@ -208,14 +208,14 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
 
         UserCardInfoTask userCardInfoTask = new UserCardInfoTask(new CardDetailsRefreshCallback(this,this),
                 pageNum, pageSize, cardInfo.getStore_id());
-        RequestManager.getInstance().addRequest(userCardInfoTask);
+        RequestManager.getInstance().execute(userCardInfoTask);
     }
 
     /**
      * 处理卡片信息
      */
     @SuppressLint("WrongConstant")
-    private void handleCardInfo(ShopCardResult shopCardResult) {
+    void handleCardInfo(ShopCardResult shopCardResult) {
 
         // Server result for the page just loaded. It replaces cardInfo below.
         ShopCardInfoBean cardInfoBean = shopCardResult.getCardInfo();

@@ -7,7 +7,7 @@ import com.mireno.game.GameApplication;
 import com.mireno.game.R;
 
 import cardmodel.ShopCardResult;
-import netcallback.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class CardDetailsCallback extends HttpCallback {
@@ -38,6 +38,6 @@ class CardDetailsCallback extends HttpCallback {
         if (activity.loadingAnimation != null)
             activity.loadingAnimation.stop();
         activity.firstLoad = true;
-        activity.adapter.addItem(new com.mireno.game.card.activity.LoadErrorItem(this, R.layout.item_load_error_layout));
+        activity.adapter.addItem(new CardDetailsRetryItem(this, R.layout.item_load_error_layout));
     }
 }

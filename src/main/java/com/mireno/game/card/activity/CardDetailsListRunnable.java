@@ -22,7 +22,7 @@ class CardDetailsListRunnable implements Runnable {
         // A null or empty list leaves the current items. The animation is stopped and firstLoad is
         // set in either case.
         if (listener.activity.adapter != null && items != null && items.size() > 0) {
-            listener.activity.adapter.setItems(items);
+            listener.activity.adapter.setData(items);
         }
         if (listener.activity.loadingAnimation != null) {
             listener.activity.loadingAnimation.stop();

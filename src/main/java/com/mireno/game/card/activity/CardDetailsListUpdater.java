@@ -51,7 +51,7 @@ class CardDetailsListUpdater implements Runnable {
             } else {
                 if (outer.activity.adapter != null && outer.activity.recordCount > 0) {
                     outer.activity.firstLoad = true;
-                    // firstLoad is cleared before requestShopCardData, so rebinding this footer
+                    // firstLoad is cleared before loadMore, so rebinding this footer
                     // does not send the request twice.
                     outer.activity.adapter.addFooter(new SimpleItem(R.layout.item_loading_more_layout) {
                         @Override
@@ -59,7 +59,7 @@ class CardDetailsListUpdater implements Runnable {
                             super.onViewWillBind(rv, position);
                             if (outer.activity.firstLoad) {
                                 outer.activity.firstLoad = false;
-                                outer.activity.requestShopCardData();
+                                outer.activity.loadMore();
                             }
                         }
                     });

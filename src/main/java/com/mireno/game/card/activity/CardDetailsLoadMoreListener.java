@@ -20,7 +20,7 @@ class CardDetailsLoadMoreListener extends OnLoadMoreListener {
             activity.pageNum++;
             if (activity.adapter != null && activity.recordCount > 0) {
                 activity.adapter.removeFooter();
-                activity.adapter.addItem(new LoadingMoreItem(this, R.layout.item_loading_more_layout));
+                activity.adapter.addItem(new CardDetailsLoadingItem(this, R.layout.item_loading_more_layout));
             }
             // pageNum advances even when no request is sent. The request waits until a response
             // has set firstLoad.

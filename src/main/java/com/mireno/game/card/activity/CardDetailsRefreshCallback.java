@@ -7,7 +7,7 @@ import android.view.View;
 import com.mireno.game.GameApplication;
 
 import cardmodel.ShopCardResult;
-import netcallback.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 /**

@@ -5,9 +5,9 @@ import android.view.View;
 import com.mireno.game.R;
 
 class CardDetailsRetryListener implements View.OnClickListener {
-    final LoadErrorItem owner;
+    final CardDetailsRetryItem owner;
 
-    CardDetailsRetryListener(LoadErrorItem item) {
+    CardDetailsRetryListener(CardDetailsRetryItem item) {
         super();
         this.owner = item;
     }
@@ -15,7 +15,7 @@ class CardDetailsRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shows a loading row in place of the error, then requests the list again.
-        owner.outer.activity.adapter.addItem(new com.mireno.game.card.activity.RetryLoadingItem(this, R.layout.item_loading_more_layout));
-        owner.outer.activity.loadMore();
+        owner.callback.activity.adapter.addItem(new CardDetailsRetryLoadingItem(this, R.layout.item_loading_more_layout));
+        owner.callback.activity.loadMore();
     }
 }

@@ -3,7 +3,7 @@ package com.mireno.game.card.activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av_2;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import com.mireno.game.card.http.bean.ShopCardInfoBean;
 import com.mireno.game.views.nestedscrollview.NestedScrollViewViewPager;
 
 import app.ui.dialog.AppUtil;
-import util.StatusBarUtil;
+import app.ui.dialog.StatusBarUtil;
 import fragments.FragmentFactory;
 
 /**
@@ -107,7 +107,7 @@ public class CardHistoryRecordActivity extends BaseActivity{
     /**
      * 游戏记录分页适配器
      */
-    class TabPagerAdapter extends av_2 {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
         FragmentManager fragmentManager;
 
@@ -132,7 +132,7 @@ public class CardHistoryRecordActivity extends BaseActivity{
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             // Each page gets a fresh fragment from the factory, with this screen's card bean.
             return FragmentFactory.getRecordFragment(position, cardInfo);

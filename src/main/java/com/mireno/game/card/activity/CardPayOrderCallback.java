@@ -7,7 +7,7 @@ import com.cyneno.common.LoadingHelper;
 
 import app.recharge.model.OrderData;
 import pay.PayOrderListener;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class CardPayOrderCallback extends HttpCallback {

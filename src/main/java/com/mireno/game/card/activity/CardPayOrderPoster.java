@@ -16,8 +16,8 @@ class CardPayOrderPoster implements Runnable {
         // Only a zero error code passes the order info on and stores outTradeNo; other codes are
         // ignored.
         if (result.getErrorCode() == 0) {
-            outer.payListener.onOrderCreated(result.getOrder().getOrderInfo());
-            outer.activity.outTradeNo = result.getOrder().getOutTradeNo();
+            outer.payListener.pay(result.getOrder().getSubtitle());
+            outer.activity.outTradeNo = result.getOrder().getTitle();
         }
     }
 }

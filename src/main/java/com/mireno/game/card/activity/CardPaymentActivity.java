@@ -22,8 +22,8 @@ import eventbus.MessageBus;
 import eventbus.ValueHolder;
 import game.recharge.request.AliPayOrderRequest;
 import game.recharge.request.WxUnionOrderRequest;
-import coupon.CouponSelectEvent;
-import payment.PayOrderListener;
+import event.CouponSelectEvent;
+import pay.PayOrderListener;
 import com.cyneno.RequestManager;
 
 import java.util.List;
@@ -258,8 +258,8 @@ public class CardPaymentActivity extends BaseActivity implements EventListener {
                 coupons = useCouponsEvent.getCoupons();
                 // The event's index is 1-based, so 1 is subtracted for the list. coupons is
                 // replaced first, so the index refers to the event's list.
-                applyCoupon(((CouponSelectEvent) event).getSelectedIndex() - 1, true);
-                selectedCouponMode = ((CouponSelectEvent) event).getSelectedIndex();
+                applyCoupon(((CouponSelectEvent) event).getPosition() - 1, true);
+                selectedCouponMode = ((CouponSelectEvent) event).getPosition();
                 break;
             // 22 broadcasts the reset events and closes this screen.
             case 22:
@@ -273,19 +273,19 @@ public class CardPaymentActivity extends BaseActivity implements EventListener {
     private void payByWechat() {
         showToast("");
         WxUnionOrderRequest request = new WxUnionOrderRequest(new CardPaymentCallback(this, this, toastHelper), couponId, outTradeNo);
-        RequestManager.getInstance().send(request);
+        RequestManager.getInstance().execute(request);
     }
 
     private void payByAli() {
         // The Alipay path wraps CardPaymentPayListener in a PayOrderListener that the order
         // callback receives.
         final PayOrderListener payListener = new PayOrderListener(this);
-        payListener.setCallback(new CardPaymentPayListener(this));
+        payListener.setResultListener(new CardPaymentPayListener(this));
 
         showToast("");
         AliPayOrderRequest request = new AliPayOrderRequest(
                 new CardPayOrderCallback(this,  this, toastHelper, payListener),couponId,outTradeNo);
-        RequestManager.getInstance().send(request);
+        RequestManager.getInstance().execute(request);
     }
 
     /**

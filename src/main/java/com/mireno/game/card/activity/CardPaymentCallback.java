@@ -6,7 +6,7 @@ import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
 
 import app.recharge.model.PaySignData;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class CardPaymentCallback extends HttpCallback {

@@ -6,9 +6,9 @@ import com.mireno.game.recharge.http.bean.PayParams;
 import app.recharge.model.PaySignData;
 import app.ui.dialog.LogUtil;
 import session.UserSession;
-import wxcartmodel.WxCartInfo;
-import wxcart.WxCartFactory;
-import wxcart.WxCartSession;
+import wxmodel.WxCartInfo;
+import wxapi.WxCartFactory;
+import wxapi.WxCartSession;
 
 class CardPaymentResultPoster implements Runnable {
     final PaySignData result;
@@ -26,7 +26,7 @@ class CardPaymentResultPoster implements Runnable {
             return;
         }
 
-        final String userId = UserSession.getUserId();
+        final String userId = UserSession.getWxAppId();
         final PayParams params = result.getPayParams();
         WxCartSession wxCartSession = WxCartFactory.getSession(outer.activity, userId, true);
         wxCartSession.setUserId(userId);
@@ -43,7 +43,7 @@ class CardPaymentResultPoster implements Runnable {
             cartInfo.nonceStr = params.getNonceStr();
             cartInfo.prepayId = params.getPrepayId();
             cartInfo.packageValue = params.getPackageValue();
-            cartInfo.timestamp = params.getTimestamp();
+            cartInfo.timestamp = params.getTimeStamp();
             wxCartSession.addCartInfo(cartInfo);
             LogUtil.log(outer.activity.getResources().getString(R.string.wxcart_weChat_payment));
             // outTradeNo is stored only after addCartInfo, so it is set only when a payment was

@@ -20,7 +20,7 @@ import com.mireno.game.card.http.bean.ShopCardInfoBean;
 import com.mireno.game.views.LoadingView;
 
 import app.ui.dialog.AppUtil;
-import util.StatusBarHelper;
+import app.ui.dialog.StatusBarUtil;
 import cardrequest.CardRequestParams;
 import com.cyneno.RequestManager;
 import com.cyneno.common.StringUtil;
@@ -76,7 +76,7 @@ public class CardRechargeActivity extends BaseActivity implements EventListener 
 
     @Override
     public void initView() {
-        StatusBarHelper.setStatusBarColor(this, R.color.dwds_color_btnfont_check);
+        StatusBarUtil.setStatusBarColor(this, R.color.dwds_color_btnfont_check);
 
         // Removed again in onDestroy.
         MessageBus.getInstance().addListener(this);
@@ -111,7 +111,7 @@ public class CardRechargeActivity extends BaseActivity implements EventListener 
         loadingView.setOpenLoadingAnimation();
         StoreCardListTask task = new StoreCardListTask(new CardRechargeCallback(this, this),
                 pageIndex, pageSize, cardInfo.getStore_id());
-        RequestManager.getInstance().send(task);
+        RequestManager.getInstance().execute(task);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class CardRechargeActivity extends BaseActivity implements EventListener 
         DueBillsTask task = new DueBillsTask(new CardRechargeOrderCallback(this, this,
                 toastHelper), cardInfo.getStore_id(), ((CardRequestParams) selectedPackage).getCardInfo().getCardId(),
                 selectedPackage.getComboInfo().getComboId());
-        RequestManager.getInstance().send(task);
+        RequestManager.getInstance().execute(task);
     }
 
     @Override

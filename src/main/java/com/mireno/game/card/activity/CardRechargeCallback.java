@@ -8,7 +8,7 @@ import com.mireno.game.GameApplication;
 
 import cardmodel.CardMealResult;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 class CardRechargeCallback extends HttpCallback {
     final CardRechargeActivity activity;

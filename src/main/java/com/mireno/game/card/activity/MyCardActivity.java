@@ -95,7 +95,7 @@ public class MyCardActivity extends BaseActivity {
         loadingView.setOpenLoadingAnimation();
         pageIndex = 1;
         UserCardListTask task = new UserCardListTask(new MyCardCallback(this,this),pageIndex,pageSize);
-        RequestManager.getInstance().send(task);
+        RequestManager.getInstance().execute(task);
     }
 
     /**
@@ -114,12 +114,12 @@ public class MyCardActivity extends BaseActivity {
      */
     final void loadNextPage() {
         UserCardListTask task = new UserCardListTask(new MyCardRetryCallback(this,this), pageIndex, pageSize);
-        RequestManager.getInstance().send(task);
+        RequestManager.getInstance().execute(task);
     }
 
     // 0: no data, 1: success, 2: network failure
     @SuppressLint("WrongConstant")
-    private void showLoadState(final int state) {
+    void showLoadState(final int state) {
         // Every state ends pull-to-refresh and stops the loading animation. State 1 shows the
         // list, and states 0 and 2 each hide the other's view.
         switch (state) {

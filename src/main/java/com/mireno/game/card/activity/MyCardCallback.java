@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mireno.game.GameApplication;
 
 import cardmodel.UserCardResult;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class MyCardCallback extends HttpCallback {

@@ -13,7 +13,7 @@ class MyCardFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Resets the footer state, then reloads the first page when pageIndex is 1, otherwise the
         // next page.
-        activity.bannerHolder.setState(0, 0);
+        activity.bannerHolder.showState(0, 0);
         if (activity.pageIndex == 1) {
             activity.loadFirstPage();
         } else {

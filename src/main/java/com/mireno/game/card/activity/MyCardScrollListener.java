@@ -22,7 +22,7 @@ class MyCardScrollListener extends AbsScrollListener {
                 activity.loadNextPage();
             } else {
                 // With no more pages, only the footer state changes.
-                activity.bannerHolder.setState(3, 0);
+                activity.bannerHolder.showState(3, 0);
             }
         }
     }

@@ -33,12 +33,12 @@ class MyCardUpdater implements Runnable {
                 if (response.getTotalCount() > outer.activity.pageSize) {
                     outer.activity.hasMore = true;
                 } else {
-                    outer.activity.cardAdapter.setFooterVisible(true);
+                    outer.activity.cardAdapter.setLoading(true);
                     outer.activity.hasMore = false;
                 }
                 // bannerHolder is set only when cards exist; the scroll and filter listeners call
                 // it.
-                outer.activity.bannerHolder = outer.activity.cardAdapter.getFooterHolder();
+                outer.activity.bannerHolder = outer.activity.cardAdapter.getFooterLoader();
             }
         }
     }

@@ -95,7 +95,7 @@ public class RecordsConsumptionFragment extends BaseFragment implements View.OnC
 
         noWifiLayout = (LinearLayout) contentView.findViewById(R.id.ll_nowifi_notitle);
 
-        ((TextView) contentView.findViewById(R.id.tv_simple_tishi)).setText(AppUtil.getResources2().getString(R.string.game_nomal_cost_card_record_empty_tip));
+        ((TextView) contentView.findViewById(R.id.tv_simple_tishi)).setText(AppUtil.getAppResources().getString(R.string.game_nomal_cost_card_record_empty_tip));
 
         ((TextView) contentView.findViewById(R.id.tv_check_fresh_notitle)).setOnClickListener(this);
 

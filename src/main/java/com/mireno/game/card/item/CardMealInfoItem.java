@@ -13,7 +13,7 @@ import com.mireno.game.card.http.bean.CardMealSmallBean;
 import com.mireno.game.card.http.bean.CardMealsInfoBean;
 import com.cyneno.common.ui.AutoHeightGridView;
 
-import adapter.BaseListAdapter;
+import app.adapter.BaseListAdapter;
 import app.ui.dialog.AppUtil;
 import app.ui.dialog.TextFormatUtil;
 

@@ -16,8 +16,8 @@ class AliOrderRunnable implements Runnable {
         if (this.result.getErrorCode() == 0) {
             // Gives the helper the order info to pay with. Replaces the activity's trade number
             // with the one from the response.
-            this.callback.payHelper.setOrderInfo(this.result.getOrder().getOrderInfo());
-            this.callback.activity.outTradeNo = this.result.getOrder().getOutTradeNo();
+            this.callback.payHelper.pay(this.result.getOrder().getSubtitle());
+            this.callback.activity.outTradeNo = this.result.getOrder().getTitle();
         }
     }
 }

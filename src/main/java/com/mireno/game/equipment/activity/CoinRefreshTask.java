@@ -12,7 +12,7 @@ class CoinRefreshTask implements Runnable {
     @Override
     public void run() {
         activity. requestDeviceState();
-        // The task reschedules itself. Polling stops only when this task is removed from handler5.
-        activity. handler5.postDelayed(this, 1000L);
+        // The task reschedules itself. Polling stops only when this task is removed from handler.
+        activity. handler.postDelayed(this, 1000L);
     }
 }

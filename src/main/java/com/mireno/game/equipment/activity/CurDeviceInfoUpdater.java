@@ -29,10 +29,10 @@ class CurDeviceInfoUpdater implements Runnable {
                 // before resetting to 0.
                 if (owner.activity.deviceInfo.getCurDeviceInfo().getCoins() == deviceInformationInfo.getCoins() && owner.activity.retryCount <= 10) {
                     owner.activity.retryCount++;
-                    owner.activity.handler5.postDelayed(owner.activity. timeoutRunnable, 1000);
+                    owner.activity.handler.postDelayed(owner.activity. timeoutRunnable, 1000);
                 } else {
                     owner.activity.retryCount = 0;
-                    owner.activity.handler5.removeCallbacks(owner.activity. timeoutRunnable);
+                    owner.activity.handler.removeCallbacks(owner.activity. timeoutRunnable);
                 }
             }
 
@@ -43,7 +43,7 @@ class CurDeviceInfoUpdater implements Runnable {
             int priceIndu = Integer.parseInt(StringUtil.isEmptyOrNull(owner.activity.accountNumber.getText().toString().trim()) ? "0" : owner.activity.accountNumber.getText().toString().trim());
             // Polling stops once the device reports exactly the number entered in accountNumber.
             if (priceIndu == deviceInformationInfo.getCoins())
-                owner.activity.handler5.removeCallbacks(owner.activity. timeoutRunnable);
+                owner.activity.handler.removeCallbacks(owner.activity. timeoutRunnable);
             owner.activity.setCoinText(deviceInformationInfo.getCoins());
             deviceInformationInfo.setStartPage("coin");
             // A positive leastCoins already held wins over the value in the new response.

@@ -8,7 +8,7 @@ import com.mireno.game.GameApplication;
 
 import app.model4.DeviceListHolder;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 /**
  * Reports the device query result back to DirectInvestEquipActivity.

@@ -45,7 +45,7 @@ class DeviceInfoRunnable implements Runnable {
                 // items are set.
                 this.callback.activity.adapter = new RecyclerAdapter();
                 this.callback.activity.recyclerView.setAdapter(this.callback.activity.adapter);
-                this.callback.activity.adapter.setItems(deviceInfo.getDeviceItemLists());
+                this.callback.activity.adapter.setData(deviceInfo.getDeviceItemLists());
                 this.callback.activity.bindItemListener();
                 this.callback.activity.pagerLayout.setVisibility(View.GONE);
             }

@@ -40,7 +40,7 @@ class DeviceInfoUpdater implements Runnable {
             // The tip needs a positive count and a jackpot URL. Its text is set even while hidden,
             // e.g. a count of 3 is formatted as "3".
             owner.activity.luckyDrawText.setVisibility(owner.activity.lotteryCount > 0 && !StringUtil.isEmptyOrNull(owner.activity.jackpotUrl) ? View.VISIBLE : View.GONE);
-            owner.activity.luckyDrawText.setText(String.format(AppUtil.getResources2().getString(R.string.game_nomal_luckly_draw_tip), owner.activity.lotteryCount + ""));
+            owner.activity.luckyDrawText.setText(String.format(AppUtil.getAppResources().getString(R.string.game_nomal_luckly_draw_tip), owner.activity.lotteryCount + ""));
         }
     }
 }

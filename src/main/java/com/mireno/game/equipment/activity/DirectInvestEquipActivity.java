@@ -29,8 +29,8 @@ import app.api.DevInfoByNoRequest;
 import app.api.TakeBillsRequest;
 import app.dao.MassageChairPropDao;
 import app.dialog.DeviceInfoDialogs;
-import app.pay.PayOrderListener;
-import app.session.UserSession;
+import pay.PayOrderListener;
+import session.UserSession;
 import app.ui.dialog.AppUtil;
 import app.ui.dialog.ColorUtil;
 import app.ui.dialog.DeviceParamsBuilder;
@@ -38,9 +38,9 @@ import app.ui.dialog.LogUtil;
 import app.ui.dialog.StatusBarUtil;
 import app.ui.popup.ComboPopup;
 import app.ui.webview.ProtocolDialog;
-import app.wxcart.WxCartFactory;
-import app.wxcart.WxCartSession;
-import app.wxcart.bean.WxCartInfo;
+import wxapi.WxCartFactory;
+import wxapi.WxCartSession;
+import wxmodel.WxCartInfo;
 
 import com.cyneno.RequestManager;
 import com.cyneno.common.StringUtil;
@@ -153,7 +153,7 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
             pagerLayout.setVisibility(View.GONE);
             //如果是按摩椅，只显示一次的提示
             if ("按摩椅".contains(deviceInfo.getCurDeviceInfo().getDevice_typename())) {
-                boolean flag = MassageChairPropDao.getInstance().exists(UserSession.getUser().getUserId(), deviceInfo.getCurDeviceInfo().getStore_id());
+                boolean flag = MassageChairPropDao.getInstance().exists(UserSession.getInstance().getUserId(), deviceInfo.getCurDeviceInfo().getStore_id());
                 if (!flag) {
                     showLoadingDialog(false);
                 }
@@ -253,7 +253,7 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
         }
     }
 
-    private void showBootPromptDialog(final int payType) {
+    void showBootPromptDialog(final int payType) {
         Dialog dialog = new Dialog(this, R.style.Dialog);
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_game_bootprompt_layout, null);
         CardView cvCancel = (CardView) v.findViewById(R.id.cv_cancel);
@@ -290,20 +290,20 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
         RequestManager.getInstance().execute(request);
     }
 
-    private void payWithAlipay(PayOrderBean order) {
+    void payWithAlipay(PayOrderBean order) {
         // The order number is kept on the activity once payment starts.
         orderNo = order.getOrderNo();
         PayOrderListener payUtils = new PayOrderListener(this);
-        payUtils.setCallback(new DirectPayResultListener(this));
+        payUtils.setResultListener(new DirectPayResultListener(this));
 
-        payUtils.setOrderInfo(order.getOrderInfo());
+        payUtils.pay(order.getPayInfo());
 
         LogUtil.log(getResources().getString(R.string.wxcart_alipay_payment));
     }
 
-    private void payWithWeChat(PayOrderBean order) {
+    void payWithWeChat(PayOrderBean order) {
         orderNo = order.getOrderNo();
-        String session = UserSession.getSessionKey();
+        String session = UserSession.getWxAppId();
         WxCartSession wxCartSession = WxCartFactory.create(this, session, true);
         wxCartSession.setSessionKey(session);
         // 低于支付所需的最低版本

@@ -17,7 +17,7 @@ class DirectPayResultListener implements PayCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onPaySuccess() {
         UmengAnalytics.onEvent(this.activity, "recharge_success");
         this.activity.dismissToast();
         AndroidUtil.showLongToast(this.activity, R.string.fire_alipay_pay_success);
@@ -26,13 +26,13 @@ class DirectPayResultListener implements PayCallback {
     }
 
     @Override
-    public void onFail() {
+    public void onPayFail() {
         this.activity.dismissToast();
         AndroidUtil.showLongToast(this.activity, R.string.fire_alipay_pay_fail);
     }
 
     @Override
-    public void onPending() {
+    public void onPayConfirming() {
         this.activity.dismissToast();
         AndroidUtil.showLongToast(this.activity, R.string.fire_alipay_pay_in_confirm);
         // A pending result closes the page, so the outcome is not shown here.

@@ -16,7 +16,7 @@ import com.mireno.game.R;
 import com.mireno.game.base.BaseActivity;
 import com.mireno.game.base.BasicActionBar;
 import com.mireno.game.base.recyclerview.RecyclerAdapter;
-import com.mireno.game.base.recyclerview.SpacingItemDecoration;
+import com.mireno.game.base.recyclerview.RecyclerItemDecoration;
 import com.mireno.game.base.webactivity.BasicNomalWebActivity;
 import com.mireno.game.equipment.item.NonDirectEquipCoinItem;
 import com.mireno.game.exchange.activity.ModeExchangeActivity;
@@ -33,7 +33,7 @@ import com.cyneno.RequestManager;
 import com.cyneno.common.AndroidUtil;
 import com.cyneno.common.StringUtil;
 import com.cyneno.umeng.UmengAnalytics;
-import app.account.UserSession;
+import session.UserSession;
 import eventbus.EventListener;
 import eventbus.MessageBus;
 import eventbus.ValueHolder;
@@ -96,7 +96,7 @@ public class NoDirectEquipCoinActivity extends BaseActivity implements EventList
     Runnable timeoutRunnable;
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new CoinHandler(this);
+    Handler handler = new CoinMessageHandler(this);
 
     @Override
     public void initView() {
@@ -126,7 +126,7 @@ public class NoDirectEquipCoinActivity extends BaseActivity implements EventList
         accountCoinLayout = (LinearLayout) findViewById(R.id.ll_account_coin);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
-        recyclerView.a(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new RecyclerItemDecoration());
     }
 
     @Override
@@ -150,8 +150,8 @@ public class NoDirectEquipCoinActivity extends BaseActivity implements EventList
     }
 
     private void requestStoreInfo() {
-        StackCoinsUrlRequest request = new StackCoinsUrlRequest(new StackCoinsUrlCallback(this, this), deviceInfo.getCurDeviceInfo().getStore_id());
-        RequestManager.getInstance().add(request);
+        StackCoinsUrlRequest request = new StackCoinsUrlRequest(new DeviceInfoCallback2(this, this), deviceInfo.getCurDeviceInfo().getStore_id());
+        RequestManager.getInstance().execute(request);
     }
 
     @SuppressLint("")
@@ -195,10 +195,10 @@ public class NoDirectEquipCoinActivity extends BaseActivity implements EventList
 
     private void requestCoinInfo() {
         DevInfoByNoRequest request = new DevInfoByNoRequest(new DeviceBeanCallback(this, this), DeviceParamsBuilder.buildDeviceParams(deviceInfo));
-        RequestManager.getInstance().add(request);
+        RequestManager.getInstance().execute(request);
     }
 
-    private void setCoinText(int coins) {
+    void setCoinText(int coins) {
         accountNumber.setText("" + coins);
     }
 
@@ -268,7 +268,7 @@ public class NoDirectEquipCoinActivity extends BaseActivity implements EventList
             String sign = AndroidUtil.md5((UserSession.getInstance().getUserId() + ":" + device_id + ":" + coinCount).toUpperCase());
             showToast("");
             StackCoinsRequest request = new StackCoinsRequest(new CoinResultCallback(this, this, toastHelper, coinCount), selectedSlot, device_id, coinCount, sign, 0, deviceNo, typeFlag);
-            RequestManager.getInstance().add(request);
+            RequestManager.getInstance().execute(request);
         }
     }
 
@@ -278,7 +278,7 @@ public class NoDirectEquipCoinActivity extends BaseActivity implements EventList
         }
     }
 
-    private void onCoinCommitted(int coins, String message) {
+    void onCoinCommitted(int coins, String message) {
         canSubmit = true;
         UmengAnalytics.onEvent(AppUtil.getAppContext(), "stack_coin");
         handleCommitResult(null, coins, false, message);
@@ -301,11 +301,11 @@ public class NoDirectEquipCoinActivity extends BaseActivity implements EventList
     final void requestDeviceState() {
         if (deviceInfo != null && !StringUtil.isEmptyOrNull(deviceInfo.getCurDeviceInfo().getDevice_no())) {
             DeviceInfoRequest request = new DeviceInfoRequest(new CurDeviceInfoCallback(this, AppUtil.getAppContext()), deviceInfo.getCurDeviceInfo().getDevice_no());
-            RequestManager.getInstance().add(request);
+            RequestManager.getInstance().execute(request);
         }
     }
 
-    private View.OnClickListener dialogClickListener = new CoinDialogClickListener(this);
+    private View.OnClickListener dialogClickListener = new DialogClickListener2(this);
 
     private void showCoinShortDialog() {
         if (coinDialog == null) {

@@ -14,7 +14,7 @@ import com.mireno.game.R;
 import com.mireno.game.base.BaseActivity;
 import com.mireno.game.base.BasicActionBar;
 import com.mireno.game.base.recyclerview.RecyclerAdapter;
-import com.mireno.game.base.recyclerview.SpacingItemDecoration;
+import com.mireno.game.base.recyclerview.RecyclerItemDecoration;
 import com.mireno.game.equipment.item.NonDirectEquipMealItem;
 import com.mireno.game.home.http.bean.DeviceCombosBean;
 import com.mireno.game.home.http.bean.DeviceCombosStyleBean;
@@ -82,7 +82,7 @@ public class NoDirectEquipMealActivity extends BaseActivity implements EventList
         loadingView = (LoadingView) findViewById(R.id.loading_data);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(this));
-        recyclerView.a(new SpacingItemDecoration());
+        recyclerView.addItemDecoration(new RecyclerItemDecoration());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class NoDirectEquipMealActivity extends BaseActivity implements EventList
         if (items.size() > 0) {
             adapter = new RecyclerAdapter();
             recyclerView.setAdapter(adapter);
-            adapter.setItems(items);
+            adapter.setData(items);
             loadingView.setCloseLoadingAnimation();
             pagerLayout.setVisibility(View.GONE);
         } else {
@@ -113,7 +113,7 @@ public class NoDirectEquipMealActivity extends BaseActivity implements EventList
     private void requestComboList() {
         loadingView.setOpenLoadingAnimation();
         DevInfoByNoRequest request = new DevInfoByNoRequest(new MealDeviceCallback(this, this), DeviceParamsBuilder.buildDeviceParams(deviceInfo));
-        RequestManager.getInstance().add(request);
+        RequestManager.getInstance().execute(request);
     }
 
     final void applyStyle() {
@@ -179,7 +179,7 @@ public class NoDirectEquipMealActivity extends BaseActivity implements EventList
     private void submitRecharge() {
         showToast("");
         DueBillsRequest request = new DueBillsRequest(new MealResultCallback(this, this, toastHelper), deviceInfo.getCurDeviceInfo().getStore_id(), combos);
-        RequestManager.getInstance().add(request);
+        RequestManager.getInstance().execute(request);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.mireno.game.recharge.http.bean.BarginCoupons;
 import com.cyneno.RequestManager;
 import com.cyneno.common.StringUtil;
 
-import coupon.CouponSelectEvent;
+import event.CouponSelectEvent;
 import eventbus.EventListener;
 import eventbus.MessageBus;
 import eventbus.ValueHolder;
@@ -198,7 +198,7 @@ public class NoDirectEquipPayActivity extends BaseActivity implements EventListe
 
 	@SuppressLint("WrongConstant")
 	@Override
-	public void onEventReceived(ValueHolder event) {
+	public void onEvent(ValueHolder event) {
 		switch (event.getValue()) {
 		case 19:
 			// 不使用优惠券
@@ -223,8 +223,8 @@ public class NoDirectEquipPayActivity extends BaseActivity implements EventListe
 			coupons = selectEvent.getCoupons();
 			// The event index is 1-based, while the list is 0-based. For example, selected index 2
 			// selects coupons.get(1).
-			selectCoupon(((CouponSelectEvent) event).getSelectedIndex() - 1, true);
-			couponMode = ((CouponSelectEvent) event).getSelectedIndex();
+			selectCoupon(((CouponSelectEvent) event).getPosition() - 1, true);
+			couponMode = ((CouponSelectEvent) event).getPosition();
 			break;
 		case 22:
 			openEquipmentPage();

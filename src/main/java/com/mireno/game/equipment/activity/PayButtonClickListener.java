@@ -24,7 +24,7 @@ class PayButtonClickListener implements View.OnClickListener {
                 this.activity.refreshAdapter();
                 // Device types whose name contains one of these three words get the boot prompt
                 // until it has been confirmed once.
-                if (!StringUtil.isEmptyOrNull(this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename()) && ((this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摇车") || this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摆车") || this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摆机")) && !AppPreferences.getBoolean("GameBootPromptTip", false))) {
+                if (!StringUtil.isEmptyOrNull(this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename()) && ((this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摇车") || this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摆车") || this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摆机")) && !AppPreferences.getBoolean2("GameBootPromptTip", false))) {
                     // This screen uses 1 for Alipay and 2 for WeChat, unlike
                     // NoDirectEquipPayActivity, which uses 0 and 1.
                     this.activity.showBootPromptDialog(1);
@@ -35,7 +35,7 @@ class PayButtonClickListener implements View.OnClickListener {
                 }
             case R.id.rl_weixing_pay:
                 this.activity.refreshAdapter();
-                if (!StringUtil.isEmptyOrNull(this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename()) && ((this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摇车") || this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摆车") || this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摆机")) && !AppPreferences.getBoolean("GameBootPromptTip", false))) {
+                if (!StringUtil.isEmptyOrNull(this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename()) && ((this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摇车") || this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摆车") || this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("摇摆机")) && !AppPreferences.getBoolean2("GameBootPromptTip", false))) {
                     this.activity.showBootPromptDialog(2);
                     return;
                 } else {

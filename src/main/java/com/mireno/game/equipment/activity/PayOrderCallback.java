@@ -7,7 +7,7 @@ import com.cyneno.common.LoadingHelper;
 
 import app.model4.RechargeHolder;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 /**
  * Receives the recharge order for the pay type the user chose.

@@ -17,7 +17,7 @@ class PayResultListener implements PayCallback {
     }
 
     @Override
-    public void onSuccess() {
+    public void onPaySuccess() {
         UmengAnalytics.onEvent(this.activity, "recharge_success");
         this.activity.dismissToast();
         AndroidUtil.showLongToast(this.activity, R.string.fire_alipay_pay_success);
@@ -27,13 +27,13 @@ class PayResultListener implements PayCallback {
     }
 
     @Override
-    public void onFail() {
+    public void onPayFail() {
         this.activity.dismissToast();
         AndroidUtil.showLongToast(this.activity, R.string.fire_alipay_pay_fail);
     }
 
     @Override
-    public void onPending() {
+    public void onPayConfirming() {
         this.activity.dismissToast();
         AndroidUtil.showLongToast(this.activity, R.string.fire_alipay_pay_in_confirm);
         // A pending result closes the payment page without opening the device page.

@@ -26,7 +26,7 @@ class WeixinOrderRunnable implements Runnable {
     public void run() {
         // A non-zero error code does nothing here. The user gets no message from this step.
         if (this.result.getErrorCode() == 0) {
-            String userId = UserSession.getUserToken();
+            String userId = UserSession.getWxAppId();
             PayParams params = this.result.getPayParams();
             // The user token serves as both the session user id and the session token.
             WxCartSession session = WxCartFactory.create(this.callback.activity, userId, true);

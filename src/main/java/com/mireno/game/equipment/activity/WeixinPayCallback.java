@@ -6,7 +6,7 @@ import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
 
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 import app.recharge.model.PaySignData;
 
 /**

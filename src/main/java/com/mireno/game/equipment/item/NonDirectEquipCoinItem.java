@@ -18,7 +18,7 @@ import com.mireno.game.views.BackgroundLoader;
 import com.cyneno.common.StringUtil;
 import com.cyneno.common.ui.AutoHeightGridView;
 
-import adapter.ListBaseAdapter;
+import app.adapter.BaseListAdapter;
 import app.ui.dialog.AppUtil;
 import app.ui.dialog.ColorUtil;
 import app.ui.dialog.TextFormatUtil;
@@ -98,7 +98,7 @@ public class NonDirectEquipCoinItem extends BaseItem {
     /**
      * 投币选项列表
      */
-    public class CoinMealAdapter extends ListBaseAdapter {
+    public class CoinMealAdapter extends BaseListAdapter {
 
         List items;
 

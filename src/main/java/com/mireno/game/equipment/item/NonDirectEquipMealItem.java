@@ -17,7 +17,7 @@ import com.mireno.game.views.BackgroundLoader;
 import com.cyneno.common.StringUtil;
 import com.cyneno.common.ui.AutoHeightGridView;
 
-import adapter.ListBaseAdapter;
+import app.adapter.BaseListAdapter;
 import app.ui.dialog.AppUtil;
 import app.ui.dialog.ColorUtil;
 
@@ -98,7 +98,7 @@ public class NonDirectEquipMealItem extends BaseItem {
     /**
      * 套餐列表
      */
-    public class MealAdapter extends ListBaseAdapter {
+    public class MealAdapter extends BaseListAdapter {
 
         List items;
 

@@ -15,7 +15,7 @@ class ActivityCartChangeListener implements TicketItemHolder.CartChangeListener 
     @Override
     public void onCartChanged(Map map) {
         // Applies the changed cart map, then marks an update as pending.
-        activity.update(map);
+        activity.updateCart(map);
         activity.pendingUpdate = true;
     }
 }

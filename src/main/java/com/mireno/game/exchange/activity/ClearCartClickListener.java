@@ -15,10 +15,10 @@ class ClearCartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.Id.cv_cancel:
+            case R.id.cv_cancel:
 				activity.clearDialog.dismiss();
 				break;
-            case R.Id.cv_sure:
+            case R.id.cv_sure:
 				activity.clearCart();
 				activity.clearDialog.dismiss();
 				break;

@@ -42,7 +42,7 @@ import app.login.LoginUtils;
 import app.ui.dialog.AppUtil;
 import app.ui.dialog.TextColorHelper;
 import app.ui.webview.StandardDialog;
-import app.user.UserSession;
+import session.UserSession;
 import eventbus.EventListener;
 import eventbus.MessageBus;
 import eventbus.ValueHolder;
@@ -134,7 +134,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 			emptyViewLayout = (LinearLayout) findViewById(R.id.ll_page_empty_view_notitle);
 			noExchangeLayout = (LinearLayout) findViewById(R.id.ll_noexchange_notitle);
 			TextView textview = (TextView) findViewById(R.id.tv_nomes_tishi_notitle);
-			textview.setText(AppUtil.getResources2().getString(R.string.game_nomal_rxchangepager));
+			textview.setText(AppUtil.getAppResources().getString(R.string.game_nomal_rxchangepager));
 			loadingLayout = (LinearLayout) findViewById(R.id.ll_loading_notitle);
 			noDataLayout = (LinearLayout) findViewById(R.id.ll_nodata_notitle);
 			noWifiLayout = (LinearLayout) findViewById(R.id.ll_nowifi_notitle);
@@ -186,7 +186,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 	@Override
 	public void initData() {
 		// The stored balance is re-applied so the bean, the field and the label start out equal.
-		TextColorHelper.applyTint(gwcLayout, cartIcon);
+		TextColorHelper.applyImagePressEffect(gwcLayout, cartIcon);
 		// 账户礼票显示
 		applyCoupons(exchangeGifts.getCoupons());
 	}
@@ -195,7 +195,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 	 * 账户里的礼票
 	 */
 	@SuppressLint("SetTextI18n")
-	private void applyCoupons(int coupons) {
+	void applyCoupons(int coupons) {
 		// Clamped like in initView. The bean is updated too, so it carries the same balance as the
 		// field.
 		coupons = coupons <= 0 ? 0 : coupons;
@@ -208,7 +208,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 	 * 根据已选商品刷新购物车数量、已选礼票和剩余礼票
 	 */
 	@SuppressLint({"WrongConstant", "SetTextI18n"})
-	private void updateCart(Map items) {
+	void updateCart(Map items) {
 		// getOrderStatus() is used as the quantity of each item; only items with a quantity above
 		// 0 go into the cart list.
 		long total = 0L;
@@ -228,24 +228,24 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 				count += amount;
 				// Each item's price times quantity is cast to long before it is summed, e.g. price
 				// 30 x 2 = 60 plus price 15 x 1 = 15 gives a total of 75 and a count of 3.
-				total += (long) (item.getPrice() * amount);
+				total += (long) (item.getOrderScoreValue() * amount);
 			}
 		} else {
 			count = 0;
 		}
-		Collections.sort(cartList, new CartItemComparator(this));
+		Collections.sort(cartList, new OrderTimeComparator(this));
 		// With nothing selected, the cart and exchange buttons lose their click listeners, so taps
 		// on them do nothing until a later update re-attaches them.
 		if (count == 0) {
 			gwcLayout.setOnClickListener(null);
 			exchangeButton.setOnClickListener(null);
-			exchangeButton.setBackgroundDrawable(AppUtil.getResources2().getDrawable(R.drawable.round_nomal_bg));
+			exchangeButton.setBackgroundDrawable(AppUtil.getAppResources().getDrawable(R.drawable.round_nomal_bg));
 			gwcPointText.setVisibility(View.GONE);
 			selectedTicketLayout.setVisibility(View.GONE);
 		} else {
 			gwcLayout.setOnClickListener(this);
 			exchangeButton.setOnClickListener(this);
-			exchangeButton.setBackgroundDrawable(AppUtil.getResources2().getDrawable(R.drawable.btn_pressed_style));
+			exchangeButton.setBackgroundDrawable(AppUtil.getAppResources().getDrawable(R.drawable.btn_pressed_style));
 			gwcPointText.setVisibility(View.VISIBLE);
 			selectedTicketLayout.setVisibility(View.VISIBLE);
 		}
@@ -291,7 +291,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 
 	private void loadGifts() {
 		loadingView.setOpenLoadingAnimation();
-		GiftsInStoreRequest request = new GiftsInStoreRequest(new GiftsCallback(this, this, toastHelper), storeId, exchangeGifts.getType());
+		GiftsInStoreRequest request = new GiftsInStoreRequest(new StoreGiftsCallback(this, this, toastHelper), storeId, exchangeGifts.getType());
 		RequestManager.getInstance().execute(request);
 	}
 
@@ -361,9 +361,9 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 		TextView sureTv = (TextView) dialogView.findViewById(R.id.tv_sure);
 		LinearLayout sureLayout = (LinearLayout) dialogView.findViewById(R.id.ll_marksure);
 
-		tishiText.setText(AppUtil.getResources2().getString(R.string.game_nomal_rxchangepager2));
-		sureTv.setText(AppUtil.getResources2().getString(R.string.game_nomal_rxchangepager3));
-		sureLayout.setOnClickListener(new EndDialogListener(this, dialog));
+		tishiText.setText(AppUtil.getAppResources().getString(R.string.game_nomal_rxchangepager2));
+		sureTv.setText(AppUtil.getAppResources().getString(R.string.game_nomal_rxchangepager3));
+		sureLayout.setOnClickListener(new DismissDialogListener(this, dialog));
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setContentView(dialogView);
 		dialog.show();
@@ -440,7 +440,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 		animationSet.addAnimation(translateAnimation);
 		animationSet.setDuration(600L);
 		locationView.startAnimation(animationSet);
-		animationSet.setAnimationListener(new FlyAnimListener(this, flyView));
+		animationSet.setAnimationListener(new VisibilityAnimListener(this, flyView));
 	}
 
 	private ViewGroup createOverlayLayer() {
@@ -515,7 +515,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 				if (cartList == null || cartList.size() == 0) {
 					overlayLayer.setVisibility(View.GONE);
 					smallCartLayout.setVisibility(View.GONE);
-					showToast(AppUtil.getResources2().getString(R.string.game_nomal_rxchangepager4));
+					showToast(AppUtil.getAppResources().getString(R.string.game_nomal_rxchangepager4));
 					break;
 				}
 				if (cartAdapter != null) {
@@ -535,7 +535,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 				if (cartList == null || cartList.size() == 0) {
 					overlayLayer.setVisibility(View.GONE);
 					smallCartLayout.setVisibility(View.GONE);
-					showToast(AppUtil.getResources2().getString(R.string.game_nomal_rxchangepager4));
+					showToast(AppUtil.getAppResources().getString(R.string.game_nomal_rxchangepager4));
 					break;
 				}
 				if (cartAdapter != null) {
@@ -557,7 +557,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 	}
 
 	final void loadStoreData() {
-		SpendHistoryRequest request = new SpendHistoryRequest(new StoreDataCallback(this, this, toastHelper), storeId);
+		SpendHistoryRequest request = new SpendHistoryRequest(new ShopInfoCallback(this, this, toastHelper), storeId);
 		RequestManager.getInstance().execute(request);
 	}
 
@@ -571,7 +571,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 		clearDialog.show();
 	}
 
-	private View.OnClickListener clearListener = new ClearCartListener(this);
+	private View.OnClickListener clearListener = new ClearCartClickListener(this);
 
 	@SuppressLint("WrongConstant")
 	final void clearCart() {
@@ -625,11 +625,11 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 		}
 		// If nothing qualifies, a toast is shown and no loading state or request is started.
 		if (spendGifts.size() <= 0) {
-			showToast(AppUtil.getResources2().getString(R.string.game_nomal_rxchangepager4));
+			showToast(AppUtil.getAppResources().getString(R.string.game_nomal_rxchangepager4));
 			return;
 		}
-		showLoading("");
-		DrawCodeRequest codeRequest = new DrawCodeRequest(new SubmitCallback(this, this, toastHelper, spendGifts), storeId, spendGifts);
+		showToast("");
+		DrawCodeRequest codeRequest = new DrawCodeRequest(new ExchangeCodeCallback(this, this, toastHelper, spendGifts), storeId, spendGifts);
 		RequestManager.getInstance().execute(codeRequest);
 	}
 
@@ -656,7 +656,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 				loadGifts();
 				// The listener is replaced after the reload starts; holders created earlier keep
 				// the old one.
-				itemListener = new ExchangeSuccessCallback(this);
+				itemListener = new ActivityCartChangeListener(this);
 				break;
 
 			default:
@@ -671,7 +671,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 		// The gifts and a new listener are set up on every resume, and only when logged in.
 		if (LoginUtils.isLoggedIn()) {
 			loadGifts();
-			itemListener = new ResumeCallback(this);
+			itemListener = new PagerCartChangeListener(this);
 		}
 	}
 

@@ -42,6 +42,6 @@ class ExchangeCodeCallback extends HttpCallback {
         } else {
             activity.showToastAsync(s);
         }
-        activity.loadingHelper.hideLoading();
+        activity.toastHelper.hideLoading();
     }
 }

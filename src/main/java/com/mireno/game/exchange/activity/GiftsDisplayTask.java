@@ -32,7 +32,7 @@ class GiftsDisplayTask implements Runnable {
 	public void run() {
         // Coupons are updated before the empty check, so an empty list still refreshes the
         // balance.
-        callback.activity.updateCoupons(giftList.getRemainCoupons());
+        callback.activity.applyCoupons(giftList.getRemainCoupons());
         // No gifts: only the no-exchange view stays visible, and nothing else runs.
         if(gifts.size() == 0) {
             callback.activity.noExchangeLayout.setVisibility(0);
@@ -52,7 +52,7 @@ class GiftsDisplayTask implements Runnable {
                     try {
                         // This is the saved count for this user, store and gift; any exception
                         // leaves the count at 0.
-                        j = CartDao.getInstance().getGiftCount(UserSession.getCurrentUser().getUserId(), callback.activity.storeId, storegiftinfo.getGiftId());
+                        j = CartDao.getInstance().getGiftCount(UserSession.getInstance().getUserId(), callback.activity.storeId, storegiftinfo.getGiftId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -71,10 +71,10 @@ class GiftsDisplayTask implements Runnable {
                     callback.activity.cartItems.put(Integer.valueOf(i), exchangeorderinfo);
                 }
             }
-            callback.activity.update(callback.activity.cartItems);
+            callback.activity.updateCart(callback.activity.cartItems);
             // The adapter is created once per activity; later loads only notify it.
             if (callback.activity.giftAdapter == null) {
-				callback.activity.giftAdapter = callback.activity. new GiftAdapter(gifts);
+				callback.activity.giftAdapter = callback.activity. new GiftListAdapter(gifts);
 				callback.activity.giftListView.setAdapter(callback.activity.giftAdapter);
             } else {
 				callback.activity.giftAdapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ class GiftsRetryListener implements View.OnClickListener {
     public void onClick(View view) {
         // The footer is reset to state 0, then page 1 repeats the first request and any later page
         // repeats loadNextPage without advancing pageIndex.
-        activity.headerHelper.setState(Integer.valueOf(0), 0);
+        activity.headerHelper.showState(Integer.valueOf(0), 0);
         if (activity.pageIndex == 1) {
             activity.requestGifts();
         } else {

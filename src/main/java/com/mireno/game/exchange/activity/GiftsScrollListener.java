@@ -21,7 +21,7 @@ class GiftsScrollListener extends AbsScrollListener {
                 activity.pageIndex++;
                 activity.loadNextPage();
             } else {
-                activity.headerHelper.setState(Integer.valueOf(3), 0);
+                activity.headerHelper.showState(Integer.valueOf(3), 0);
             }
     }
 }

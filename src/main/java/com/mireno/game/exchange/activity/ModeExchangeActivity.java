@@ -68,7 +68,7 @@ public class ModeExchangeActivity extends BaseActivity {
         loadingLayout.setVisibility(View.VISIBLE);
         loadingView.setOpenLoadingAnimation();
         // This depends on exchangeGifts from initData, because it reads the store id from it.
-        ExchangeTypeRequest request = new ExchangeTypeRequest(new StoreInfoCallback(this, this, toastHelper), exchangeGifts.getStoreId());
+        ExchangeTypeRequest request = new ExchangeTypeRequest(new ModeStoreCallback(this, this, toastHelper), exchangeGifts.getStoreId());
         RequestManager.getInstance().execute(request);
     }
 

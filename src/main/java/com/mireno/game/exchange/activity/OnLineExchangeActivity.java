@@ -47,18 +47,18 @@ public class OnLineExchangeActivity extends BaseActivity implements EventListene
 		MessageBus.getInstance().addListener(this);
 		setContentView(R.layout.activity_on_line_exchange);
 
-		actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
+		actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
 		// 找到没有网络的界面控件
-		pagerLayout = (LinearLayout) findViewById(R.Id.ll_simple_pager);
-		noWifiLayout = (LinearLayout) findViewById(R.Id.ll_simple_nowifi);
-		freshText = (TextView) findViewById(R.Id.tv_simple_fresh);
-		loadingLayout = (LinearLayout) findViewById(R.Id.ll_simple_loading);
-		loadingView = (LoadingView) findViewById(R.Id.loading_data);
-		noDataLayout = (LinearLayout) findViewById(R.Id.ll_simple_nodata);
-		TextView textView = (TextView) findViewById(R.Id.tv_simple_tishi);
+		pagerLayout = (LinearLayout) findViewById(R.id.ll_simple_pager);
+		noWifiLayout = (LinearLayout) findViewById(R.id.ll_simple_nowifi);
+		freshText = (TextView) findViewById(R.id.tv_simple_fresh);
+		loadingLayout = (LinearLayout) findViewById(R.id.ll_simple_loading);
+		loadingView = (LoadingView) findViewById(R.id.loading_data);
+		noDataLayout = (LinearLayout) findViewById(R.id.ll_simple_nodata);
+		TextView textView = (TextView) findViewById(R.id.tv_simple_tishi);
 		textView.setText(getResources().getString(R.string.game_nomal_rxchangepager));
-		listView = (ListView) findViewById(R.Id.lv_exchange);
-		ticketText = (TextView) findViewById(R.Id.tv_account_lipiao);
+		listView = (ListView) findViewById(R.id.lv_exchange);
+		ticketText = (TextView) findViewById(R.id.tv_account_lipiao);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class OnLineExchangeActivity extends BaseActivity implements EventListene
 	}
 
     //显示账户礼票
-	private void showCoupons(int coupons) {
+	void showCoupons(int coupons) {
 		// Negative counts are clamped, so -5 is stored and shown as 0.
 		if (coupons <= 0 ) coupons = 0;
 		giftsBean.setCoupons(coupons);
@@ -89,7 +89,7 @@ public class OnLineExchangeActivity extends BaseActivity implements EventListene
 
 		// Store id and type come from the intent bean, so initData must have run before any
 		// request.
-		GiftsInStoreRequest gitRequestList = new GiftsInStoreRequest(new OnLineGiftsCallback(this,this,loadingHelper), giftsBean.getStoreId(),giftsBean.getType());
+		GiftsInStoreRequest gitRequestList = new GiftsInStoreRequest(new OnLineGiftsCallback(this,this,toastHelper), giftsBean.getStoreId(),giftsBean.getType());
 		RequestManager.getInstance().execute(gitRequestList);
 	}
 
@@ -113,12 +113,12 @@ public class OnLineExchangeActivity extends BaseActivity implements EventListene
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.Id.back_btn:
+		case R.id.back_btn:
 			this.finish();
 			break;
 			// Retry from the no-network view: the page and loading views are shown again before
 			// re-requesting.
-			case R.Id.tv_simple_fresh://刷新网络
+			case R.id.tv_simple_fresh://刷新网络
 				pagerLayout.setVisibility(ListView.VISIBLE);
 				noWifiLayout.setVisibility(ListView.GONE);
 				loadingLayout.setVisibility(ListView.VISIBLE);
@@ -143,7 +143,7 @@ public class OnLineExchangeActivity extends BaseActivity implements EventListene
 	}
 
 	@Override
-	public void showListener() {
+	public void initListener() {
 		actionBar.setOnBackClickListener(this);
 		freshText.setOnClickListener(this);
 

@@ -14,7 +14,7 @@ class PagerCartChangeListener implements TicketItemHolder.CartChangeListener {
 
     @Override
     public void onCartChanged(Map map) {
-        activity.update(map);
+        activity.updateCart(map);
         activity.pendingUpdate = true;
     }
 }

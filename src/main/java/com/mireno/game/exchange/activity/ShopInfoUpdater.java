@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import app.exchange.model.StoreDetail;
 import com.mireno.game.exchange.http.bean.ExchangeOrderInfo;
-import com.mireno.game.recharge.http.bean.StoreInfo;
+import com.mireno.game.games.http.bean.NearbyGameInfoBean;
 
 import java.util.Iterator;
 
@@ -25,7 +25,7 @@ class ShopInfoUpdater implements Runnable {
         // The store balance is applied only when the count is 0; any other count leaves everything
         // unchanged.
         if(detail.getCount() == 0) {
-            StoreInfo storeinfo = detail.getStore();
+            NearbyGameInfoBean storeinfo = detail.getStore();
             if(callback.activity.cartItems != null && callback.activity.cartItems.size() != 0) {
                 java.util.Map.Entry entry;
                 // Every cart entry's order count becomes the store coupons; the setter sits in the

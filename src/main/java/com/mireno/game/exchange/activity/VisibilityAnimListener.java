@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.mireno.game.views.listener.SimpleAnimationListener;
+import com.mireno.game.views.listener.AnimationAdapter;
 
-class VisibilityAnimListener extends SimpleAnimationListener {
+class VisibilityAnimListener extends AnimationAdapter {
 
     final ExChangePagerActivity activity;
 

@@ -3,7 +3,7 @@ package com.mireno.game.games.activity;
 import com.mireno.game.R;
 import com.cyneno.common.AppPreferences;
 import netmodel.BaseResponse;
-import user.UserSession;
+import session.UserSession;
 
 /**
  * 绑定结果激活数据

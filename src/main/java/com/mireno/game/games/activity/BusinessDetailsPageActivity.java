@@ -52,6 +52,7 @@ import app.dao.PoolPondDao;
 import eventbus.EventListener;
 import eventbus.MessageBus;
 import eventbus.ValueHolder;
+import scan.ScanResultEvent;
 import imageloader.ImageLoader;
 import app.login.LoginUtils;
 import app.login.SmsCodeRequest;
@@ -184,7 +185,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 		loadingView = (LoadingView) findViewById(R.id.loading_data);
 		vipIcon = (ImageView) findViewById(R.id.tv_shop_vip);// VIP按钮
 		// 点击TextView 字体颜色
-		TextColorHelper.setTextColors(myRankingText, R.color.dwds_nomal_text_press_blue_color,
+		TextColorHelper.setPressedTextColor(myRankingText, R.color.dwds_nomal_text_press_blue_color,
 		        R.color.dwds_nomal_text_press_half_blue_color);
 	}
 
@@ -258,6 +259,16 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 		}
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// A scan is handled as one from the home page (event 38), then checked against the pool.
+		if (requestCode == REQUEST_SCAN && resultCode == RESULT_OK && null != data) {
+			MessageBus.getInstance().post(new ScanResultEvent(38, data.getStringExtra("codedContent")));
+			handleScanResult(requestCode);
+		}
+	}
+
 	private void loadRankingList() {
 		JackpotRequest request =
 				new JackpotRequest(new PhotoListCallback(this, this, toastHelper), shopInfo.getStoreId(), pageIndex);
@@ -270,7 +281,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 	 * @param photoInfos void
 	 */
 	@SuppressLint("WrongConstant")
-	private void showPhotos(List photoInfos, String cover) {
+	void showPhotos(List photoInfos, String cover) {
 		photoList = new ArrayList();
 		// With no photos, one entry with an empty URL is added. This keeps the pager at one page,
 		// and the adapter then shows the default shop image. Auto-play and swiping are turned off
@@ -309,9 +320,9 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 	}
 
 	@SuppressLint("StringFormatMatches")
-	private void setPhotoCount(int count) {
+	void setPhotoCount(int count) {
 		String formatStr =
-				AppUtil.getResources().getString(R.string.game_nomal_bus_imgs_number);
+				AppUtil.getAppResources().getString(R.string.game_nomal_bus_imgs_number);
 		// The format string must take one integer argument.
 		CharSequence cs = String.format(formatStr, count);
 		photoCountText.setText(cs);
@@ -348,7 +359,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 	 * 
 	 * @param shopInfo void
 	 */
-	private void bindShopInfo(StoreMainPageBean shopInfo) {
+	void bindShopInfo(StoreMainPageBean shopInfo) {
 		shopNameText.setText(shopInfo.getName());
 		shopAddressText.setText(shopInfo.getAddr());
 		setCoinCount(shopInfo.getCoins());
@@ -356,16 +367,16 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 	}
 
 	@SuppressLint("SetTextI18n")
-	private void setCouponCount(long count) {
+	void setCouponCount(long count) {
 		userCouponText.setText(count + "");
 	}
 
 	@SuppressLint("SetTextI18n")
-	private void setCoinCount(long count) {
+	void setCoinCount(long count) {
 		userCoinText.setText(count + "");
 	}
 
-	private void setDistance(float distance) {
+	void setDistance(float distance) {
 		// The cast drops fractions, so 12.9 becomes 12.
 		distanceText.setText(StringUtil.formatDistance(AppUtil.getAppContext(), (int) distance));
 	}
@@ -477,7 +488,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 	 * The padding is added to the list that is passed in. A second call therefore sees three rows
 	 * and adds nothing. The list must not be null.
 	 */
-	private void showRanking(List rankingList) {
+	void showRanking(List rankingList) {
 		if (rankingList.size() == 0) {
 			currentRankList = emptyRankList;
 		} else {
@@ -573,7 +584,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 		}
 	}
 
-	private void showPoolDialog(JackpotInfoBean jackpotInfoBean) {
+	void showPoolDialog(JackpotInfoBean jackpotInfoBean) {
 		// The record is written before the dialog appears, so the dialog shows at most once per
 		// user and store, even if it is closed without binding.
 		PoolPondDao.getInstance().insert(UserSession.getInstance().getUserId(), shopInfo.getStoreId());// 插入数据库
@@ -596,7 +607,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 		TextView numTv = (TextView) layout.findViewById(R.id.tv_pool_number);
 		numTv.setText(AppUtil.formatDecimal(jackpotInfoBean.getAmount()));
 		// 初始化
-		String text = AppUtil.getResources().getString(R.string.game_nomal_pool_time_number);
+		String text = AppUtil.getAppResources().getString(R.string.game_nomal_pool_time_number);
 		// The format string takes two arguments: the subtitle first, then the title.
 		numberText.setText(String.format(text, jackpotInfoBean.getSubtitle(), jackpotInfoBean.getTitle()));
 		ImageView closeIcon = (ImageView) layout.findViewById(R.id.iv_close);
@@ -637,7 +648,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 	 *
 	 * void
 	 */
-	private void submitLogin(String phone, String code, Dialog dialog) {
+	void submitLogin(String phone, String code, Dialog dialog) {
 		if (!PhoneInputUtil.validatePhoneInput(this, phoneEdit)) {
 			// An empty code, or one shorter than 4 characters, stops with a toast and no request
 			// is sent.
@@ -758,7 +769,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 	@Override
 	protected void onDestroy() {
 		for (int i = 0; i < 100; i++) {
-			com.bumptech.glide.m_2.b(this).k();
+			com.bumptech.glide.Glide.get(this).clearMemory();
 			// 清除内存中的缓存图片
 			ImageLoader.getInstance().clearMemoryCache();
 			System.gc();
@@ -804,7 +815,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 			// is set only once showPoolDialog has run.
 			case 27:
 				ShareInfoEvent infoEvent = (ShareInfoEvent) v;
-				codeEdit.setText(infoEvent.getShareInfo().getContent());
+				codeEdit.setText(infoEvent.getShareInfo().getBody());
 				break;
 			default:
 				break;
@@ -885,7 +896,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 			} else {
 				headImage.setImageResource(R.mipmap.phone_default_head);
 				// 选取默认头像
-				HeadImageHelper.applyDefaultHead(headImage, goldBgLayout);
+				HeadImageHelper.applyHeadDecoration(headImage, goldBgLayout);
 			}
 			switch (position) {
 				case 0:
@@ -918,6 +929,8 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 	}
 
 	class SlideImageAdapter extends PagerAdapter {
+		final BusinessDetailsPageActivity activity = BusinessDetailsPageActivity.this;
+
 		@Override
 		public int getCount() {
 			// The page count is the photo count times 1,000,000, so the pager seems to scroll
@@ -942,15 +955,15 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 			// position 1,500,004 shows photo 1.
 			if (!StringUtil.isEmptyOrNull(((PhotoInfos) photoList.get(position % photoList.size()))
 					.getImgUrl())) {
-				com.bumptech.glide.m_2.a(BusinessDetailsPageActivity.this)
-						.a(((PhotoInfos) photoList.get(position % photoList.size()))
+				com.bumptech.glide.Glide.with(BusinessDetailsPageActivity.this)
+						.load(((PhotoInfos) photoList.get(position % photoList.size()))
 								.getImgUrl())
-						.g()
-						.d(R.mipmap.small_bus_detail_nomal_bg)
-						.a(true)
-						.a(DiskCacheStrategy.NONE)
-						.j(R.mipmap.small_dwds_erroe_icon)
-						.a(photoView);
+						.centerCrop()
+						.placeholder(R.mipmap.small_bus_detail_nomal_bg)
+						.skipMemoryCache(true)
+						.diskCacheStrategy(DiskCacheStrategy.NONE)
+						.error(R.mipmap.small_dwds_erroe_icon)
+						.into(photoView);
 			} else {
 				photoView.setImageResource(R.mipmap.small_nomal_shop_photo_icon);
 			}

@@ -19,16 +19,16 @@ class BusinessInfoResultTask implements Runnable {
     public void run() {
         if (result.getErrorCode() == 0) {
             activity.activity.shopInfo = result.getStoreDetail();
-            activity.activity.coinRankList = activity.activity.shopInfo.getCoinRankList();
-            activity.activity.couponRankList = activity.activity.shopInfo.getCouponRankList();
-            activity.activity.pageIndex = activity.activity.shopInfo.getPageIndex();
-            activity.activity.showPhotos(activity.activity.shopInfo.getBannerPhotos(), activity.activity.shopInfo.getBannerTitle());
+            activity.activity.coinRankList = activity.activity.shopInfo.getRankStoreInsert();
+            activity.activity.couponRankList = activity.activity.shopInfo.getRankStoreOutCoupons();
+            activity.activity.pageIndex = activity.activity.shopInfo.getRankTotal();
+            activity.activity.showPhotos(activity.activity.shopInfo.getRankStoreRecommend(), activity.activity.shopInfo.getNotice());
             activity.activity.setDistance(activity.activity.shopInfo.getDistance());
-            activity.activity.setCoinCount(activity.activity.shopInfo.getCoinCount());
+            activity.activity.setCoinCount(activity.activity.shopInfo.getCoins());
             activity.activity.bindShopInfo(activity.activity.shopInfo);
-            activity.activity.setPhotoCount(activity.activity.shopInfo.getPhotoCount());
+            activity.activity.setPhotoCount(activity.activity.shopInfo.getRankStoreOrders().size());
             activity.activity.showRanking(activity.activity.coinRankList);
-            activity.activity.setCouponCount(activity.activity.shopInfo.getCouponCount());
+            activity.activity.setCouponCount(activity.activity.shopInfo.getCoupons());
 
             activity.activity.updateLoadState(1);
         } else {

@@ -19,7 +19,7 @@ class CountdownHandler extends Handler {
             // Only message 1 is handled. A positive countdownSeconds is shown as text; zero or
             // below resets the countdown instead.
             if(activity.countdownSeconds > 0) {
-               activity.countdownText.setText(activity.countdownSeconds + "秒");
+               activity.verifyCodeText.setText(activity.countdownSeconds + "秒");
             } else {
                activity.resetCountdown();
                return;

@@ -18,8 +18,8 @@ class CountdownTask extends TimerTask {
     @Override
     public void run() {
         activity.countdownSeconds--;
-        Message message = activity.handler6.obtainMessage();
+        Message message = activity.countdownHandler.obtainMessage();
         message.what = 1;
-        activity.handler6.sendMessage(message);
+        activity.countdownHandler.sendMessage(message);
     }
 }

@@ -10,31 +10,31 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 /**
  * 头部图加载监听器
  */
-class HeadImageLoadListener implements com.nostra13.universalimageloader.core.assist.b_2 {
+class HeadImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
-    final BusinessDetailsPageActivity.ViewHolder holder;
+    final BusinessDetailsPageActivity.RankingPagerAdapter holder;
 
-    HeadImageLoadListener(BusinessDetailsPageActivity.ViewHolder hd) {
+    HeadImageLoadListener(BusinessDetailsPageActivity.RankingPagerAdapter hd) {
         this.holder = hd;
     }
 
     @Override
-    public void a() {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void a(FailReason reason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason reason) {
         holder.headImage.setImageResource(R.mipmap.phone_default_head);
         HeadImageHelper.applyHeadDecoration(holder.headImage, holder.goldBgLayout);
     }
 
     @Override
-    public void b() {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         HeadImageHelper.applyHeadDecoration(holder.headImage, holder.goldBgLayout);
     }
 }

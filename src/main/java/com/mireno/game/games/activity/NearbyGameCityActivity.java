@@ -16,16 +16,16 @@ import android.widget.TextView;
 
 import com.mireno.game.R;
 import com.mireno.game.base.BaseActivity;
-import com.mireno.game.games.http.NearbyGamesRequest;
+import com.mireno.game.games.http.NearbyStoresRequest;
 import com.mireno.game.views.LoadingView;
 import com.mireno.game.views.RefreshListView;
 import com.cyneno.RequestManager;
 
 import holder.NearbyGameHolder;
 import listadapter.BaseListAdapter;
-import listadapter.BaseViewHolder;
-import location.LocationHelper;
-import util.ContextHolder;
+import app.adapter.BindableHolder;
+import app.location.ValidatingLocationManager;
+import app.ui.dialog.AppUtil;
 import wrapper.FooterWrapperAdapter;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class NearbyGameCityActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // checkPermissions returns true when a permission was missing and has just been requested;
         // only then is the explanation dialog shown. Below API 23 the check is skipped and the
         // first page loads directly.
@@ -98,7 +98,7 @@ public class NearbyGameCityActivity extends BaseActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         backLayout.setOnClickListener(this);
         refreshText.setOnClickListener(this);
     }
@@ -156,10 +156,10 @@ public class NearbyGameCityActivity extends BaseActivity {
      */
     private boolean checkPermissions() {
         boolean flag = false;
-        if (ActivityCompat.checkSelfPermission(ContextHolder.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (ActivityCompat.checkSelfPermission(AppUtil.getAppContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(ContextHolder.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-                == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(ContextHolder.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                && ActivityCompat.checkSelfPermission(AppUtil.getAppContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(AppUtil.getAppContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             startLocating();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, 100);
@@ -172,23 +172,23 @@ public class NearbyGameCityActivity extends BaseActivity {
      * 启动定位
      */
     private void startLocating() {
-        LocationHelper.getInstance().start(ContextHolder.getContext());
+        ValidatingLocationManager.getInstance().start(AppUtil.getAppContext());
     }
 
     final void loadFirstPage() {
         loadingView.setOpenLoadingAnimation();
         // Resets paging so that a refresh replaces the list from page 1.
         pageIndex = 1;
-        // Page number comes before page size here, the reverse of the order GameListRequest takes.
-        NearbyGamesRequest request = new NearbyGamesRequest(new NearbyFirstPageCallback(this, this, requestTag), pageIndex, pageSize);
-        RequestManager.getInstance().send(request);
+        // Page number comes before page size here, the reverse of the order SpendHistoryRequest takes.
+        NearbyStoresRequest request = new NearbyStoresRequest(new NearbyFirstPageCallback(this, this, toastHelper), pageIndex, pageSize);
+        RequestManager.getInstance().execute(request);
     }
 
     final void loadNextPage() {
         // pageIndex is not advanced here; it has to be moved forward before this call, or the same
         // page is fetched again.
-        NearbyGamesRequest request = new NearbyGamesRequest(new NearbyNextPageCallback(this, this, requestTag), pageIndex, pageSize);
-        RequestManager.getInstance().send(request);
+        NearbyStoresRequest request = new NearbyStoresRequest(new NearbyNextPageCallback(this, this, toastHelper), pageIndex, pageSize);
+        RequestManager.getInstance().execute(request);
     }
 
     final void setupErrorView() {
@@ -202,7 +202,7 @@ public class NearbyGameCityActivity extends BaseActivity {
     /**
      * 0 无数据，1 成功，2 无网络
      */
-    private void showState(int state) {
+    void showState(int state) {
         // Every state ends the pull-to-refresh and stops the loading animation, so neither keeps
         // running.
         switch (state) {
@@ -240,7 +240,7 @@ public class NearbyGameCityActivity extends BaseActivity {
         }
 
         @Override
-        public BaseViewHolder createViewHolder() {
+        public BindableHolder createViewHolder() {
             return new NearbyGameHolder();
         }
 

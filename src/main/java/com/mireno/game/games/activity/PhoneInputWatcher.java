@@ -32,10 +32,10 @@ class PhoneInputWatcher extends SimpleTextWatcher {
             if (!PhoneInputUtil.validatePhoneInput(activity, activity.phoneEdit)) {
                 if (activity.countdownSeconds == 60) {
                     activity.voiceCodeText.setClickable(true);
-                    activity.codeButton.setClickable(true);
+                    activity.verifyCodeText.setClickable(true);
                     activity.voiceCodeText.setTextColor(activity.getResources().getColor(R.color.fire_cash_bind_blue));
-                    activity.codeButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.get_phone_code_write_bg));
-                    activity.codeButton.setTextColor(activity.getResources().getColor(R.color.pool_pond_font_color));
+                    activity.verifyCodeText.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.get_phone_code_write_bg));
+                    activity.verifyCodeText.setTextColor(activity.getResources().getColor(R.color.pool_pond_font_color));
                 }
                 activity.checkCodeInput();
             }

@@ -26,8 +26,8 @@ class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {//在banner图的点击事件
-        PhotoInfos dataBean = adapter.activity.photoList.get(position % adapter.activity.photoList.size());
-        if (adapter.activity.shopInfo.getPhotoList() == null || adapter.activity.shopInfo.getPhotoList().size() == 0) {//图片数量为空时
+        PhotoInfos dataBean = (PhotoInfos) adapter.activity.photoList.get(position % adapter.activity.photoList.size());
+        if (adapter.activity.shopInfo.getRankStoreOrders() == null || adapter.activity.shopInfo.getRankStoreOrders().size() == 0) {//图片数量为空时
             if (!StringUtil.isEmptyOrNull(dataBean.getUrl())) {
                 Intent i = new Intent(adapter.activity, BasicNomalWebActivity.class);
                 IntentExtrasHelper.putWebExtras(i, dataBean.getTitle(), dataBean.getUrl(), dataBean.getType(), dataBean.getActivtyId(), dataBean.getStoreId(), 1, 1, "", adapter.activity.gameCity.getName());
@@ -36,7 +36,7 @@ class PhotoClickListener implements View.OnClickListener {
         } else {//有多张图片时
             if (position % adapter.activity.photoList.size() == (adapter.activity.photoList.size() - 1)) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("", (Serializable) adapter.activity.shopInfo.getPhotoList());
+                bundle.putSerializable("", (Serializable) adapter.activity.shopInfo.getRankStoreOrders());
                 Intent intent = new Intent(adapter.activity, PictureListActivity.class);
                 intent.putExtras(bundle);
                 adapter.activity.startActivity(intent);

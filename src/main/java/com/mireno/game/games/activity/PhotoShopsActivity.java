@@ -12,7 +12,7 @@ import com.mireno.game.base.BaseActivity;
 
 import holder.ShopPhotoHolder;
 import listadapter.BaseListAdapter;
-import listadapter.BaseViewHolder;
+import app.adapter.BindableHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class PhotoShopsActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         shopPhotos = new ArrayList();
         shopPhotos = (List) getIntent().getSerializableExtra("ShopPhotosLists");
         // The screen closes at once when the extra is missing or empty, so the grid never shows an
@@ -55,7 +55,7 @@ public class PhotoShopsActivity extends BaseActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         backLayout.setOnClickListener(this);
     }
 
@@ -91,7 +91,7 @@ public class PhotoShopsActivity extends BaseActivity {
         }
 
         @Override
-        public BaseViewHolder createViewHolder() {
+        public BindableHolder createViewHolder() {
             return new ShopPhotoHolder();
         }
     }

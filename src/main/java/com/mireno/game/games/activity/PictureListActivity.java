@@ -79,7 +79,7 @@ public class PictureListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         for(int i=0;i<100;i++) {
-            com.bumptech.glide.m_2.b(this).k();
+            com.bumptech.glide.Glide.get(this).clearMemory();
             ImageLoader.getInstance().clearMemoryCache();
             System.gc();
         }

@@ -95,7 +95,7 @@ public class PriorPeriodPankingListActivity extends BaseActivity {
 
     int rankState = STATE_WIN_DAY;
 
-    private RoundImageView headImageView; //用户头像
+    RoundImageView headImageView; //用户头像
     private ImageView sexImageView; //用户性别
     private TextView myRankText; //用户排名
     private TextView myNameText; //用户昵称
@@ -221,7 +221,7 @@ public class PriorPeriodPankingListActivity extends BaseActivity {
         }
     }
 
-    private void loadRankingList(boolean outside) {
+    void loadRankingList(boolean outside) {
         resolveQueryParams();
 
         // With outside true this only starts the refresh indicator and resets the footer; no
@@ -238,11 +238,11 @@ public class PriorPeriodPankingListActivity extends BaseActivity {
             // resolveQueryParams above.
             RankByStoreRequest request = new RankByStoreRequest(new PriorRankingCallback(this, this), storeId, dateType, rankType,
                     pageIndex);
-            RequestManager.getInstance().addRequest(request);
+            RequestManager.getInstance().execute(request);
         }
     }
 
-    private void bindRankItem(RankAllBean result) {
+    void bindRankItem(RankAllBean result) {
         // The rank text is filled first but shown only for ranks above 3; ranks 1 to 3 use a medal
         // image instead.
         myRankText.setText("" + result.getRownum());
@@ -319,7 +319,7 @@ public class PriorPeriodPankingListActivity extends BaseActivity {
         }
     }
 
-    private void loadShopRankingList(boolean outside) {
+    void loadShopRankingList(boolean outside) {
         resolveQueryParams();
 
         if (outside) {
@@ -330,7 +330,7 @@ public class PriorPeriodPankingListActivity extends BaseActivity {
             // This request takes no rankType; the guo board is queried by store, period and page
             // alone.
             RankAllRequest request = new RankAllRequest(new PriorPeriodCallback(this, this), storeId, dateType, pageIndex);
-            RequestManager.getInstance().addRequest(request);
+            RequestManager.getInstance().execute(request);
         }
     }
 

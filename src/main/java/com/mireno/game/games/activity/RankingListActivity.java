@@ -23,7 +23,7 @@ import com.mireno.game.views.RefreshListView;
 import com.mireno.game.views.RoundImageView;
 import com.cyneno.RequestManager;
 import com.cyneno.common.StringUtil;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 import loadmore.LoadMoreView;
 
 import java.util.ArrayList;
@@ -166,7 +166,7 @@ public class RankingListActivity extends BaseActivity {
 
         storeId = getIntent().getIntExtra("store_id", 0);
 
-        TextColorHelper.apply(toPlay, 0, 0);
+        TextColorHelper.applyTextPressEffect(toPlay, 0, 0);
     }
 
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.model3.RankData;
 import com.mireno.game.GameApplication;
-import callback.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class RankingRequestCallback extends HttpCallback {

@@ -18,7 +18,7 @@ class ScrollLoadListener extends AbsScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (view.getLastVisiblePosition() == activity.pankingListView.getCount() - 1) {
-            activity.pageLoader.loadPage(3, 0);
+            activity.pageLoader.showState(3, 0);
         }
     }
 

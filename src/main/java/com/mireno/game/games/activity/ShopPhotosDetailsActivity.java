@@ -12,15 +12,15 @@ import android.widget.TextView;
 import com.mireno.game.R;
 import com.mireno.game.base.BaseActivity;
 import com.mireno.game.games.http.bean.PhotoInfos;
-import com.mireno.game.views.CustomImageViewDragable;
+import com.mireno.game.views.customview.CustomImageViewDragable;
 import com.mireno.game.views.SlideShowViewPager;
 
-import event.BaseEvent;
-import event.EventDispatcher;
-import event.OnEventListener;
-import imageloader.ImageLoaderManager;
-import util.ContextHolder;
-import util.ImageOptionsUtils;
+import eventbus.ValueHolder;
+import eventbus.MessageBus;
+import eventbus.EventListener;
+import imageloader.ImageLoader;
+import app.ui.dialog.AppUtil;
+import com.cyneno.imagecache.ImageLoaderConfig;
 import viewerevent.AlphaEvent;
 
 import java.util.ArrayList;
@@ -33,22 +33,22 @@ import java.util.Map;
  * Full-screen pager over shop photos, opened at the "position" extra (default 0). It reacts to
  * close and alpha events from the dispatcher.
  */
-public class ShopPhotosDetailsActivity extends BaseActivity implements OnEventListener {
+public class ShopPhotosDetailsActivity extends BaseActivity implements EventListener {
     private SlideShowViewPager viewPager;
     List photoInfos;
     private ImageView imageView;
     private ImageView closeButton;
     private TextView positionText;
     private CustomImageViewDragable dragImage;
-    private int currentPosition = 0;
+    int currentPosition = 0;
     private CustomImageViewDragable currentImage;
     HashMap bitmapCache;
 
     private float alpha = 1.0f;
     @Override
     public void initView() {
-        // Called once here and once in onDestroy; keep the two calls paired.
-        EventDispatcher.getInstance().toggleListener(this);
+        // Added here and removed in onDestroy; keep the two calls paired.
+        MessageBus.getInstance().addListener(this);
         setContentView(R.layout.activity_shop_photos_details);
         viewPager = (SlideShowViewPager) findViewById(R.id.viewpager);
         viewPager.setBackgroundColor(getResources().getColor(R.color.black));
@@ -61,7 +61,7 @@ public class ShopPhotosDetailsActivity extends BaseActivity implements OnEventLi
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The shown index is 1-based: position 0 of 5 photos reads "1" of "5".
         updatePosition(currentPosition + 1);
         PhotoPagerAdapter adapter = new PhotoPagerAdapter();
@@ -74,12 +74,12 @@ public class ShopPhotosDetailsActivity extends BaseActivity implements OnEventLi
     }
 
     @Override
-    public void setListeners() {
+    public void initListener() {
         closeButton.setOnClickListener(this);
     }
 
-    private void updatePosition(int position) {
-        String content = ContextHolder.getResources().getString(R.string.game_nomal_shop_img_position);
+    void updatePosition(int position) {
+        String content = AppUtil.getAppResources().getString(R.string.game_nomal_shop_img_position);
         if (photoInfos == null || photoInfos.size() == 0)
             positionText.setVisibility(View.GONE);
         else
@@ -113,7 +113,7 @@ public class ShopPhotosDetailsActivity extends BaseActivity implements OnEventLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventDispatcher.getInstance().toggleListener(this);
+        MessageBus.getInstance().removeListener(this);
         Iterator iter = bitmapCache.entrySet().iterator();
         Map.Entry entry;
         Integer key;
@@ -129,13 +129,13 @@ public class ShopPhotosDetailsActivity extends BaseActivity implements OnEventLi
             }
         }
         bitmapCache.clear();
-        ImageLoaderManager.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearMemoryCache();
         System.gc();
     }
 
     @Override
-    public void onEvent(BaseEvent event) {
-        switch (event.getType()) {
+    public void onEvent(ValueHolder event) {
+        switch (event.getValue()) {
             case 39://关闭
                 closeActivity();
                 break;
@@ -161,6 +161,8 @@ public class ShopPhotosDetailsActivity extends BaseActivity implements OnEventLi
     }
 
     class PhotoPagerAdapter extends PagerAdapter {
+        final ShopPhotosDetailsActivity activity = ShopPhotosDetailsActivity.this;
+
 
         @Override
         public int getCount() {
@@ -179,9 +181,9 @@ public class ShopPhotosDetailsActivity extends BaseActivity implements OnEventLi
             // Holds the last page instantiated, which may be a preloaded neighbour rather than the
             // visible page.
             currentImage = (CustomImageViewDragable) view.findViewById(R.id.image_view);
-            ImageLoaderManager.getInstance().displayImage(((PhotoInfos) photoInfos.get(position)).getImgUrl(),
+            ImageLoader.getInstance().displayImage(((PhotoInfos) photoInfos.get(position)).getImgUrl(),
                     currentImage,
-                    ImageOptionsUtils.getDefaultOptions(), new PhotoLoadListener(this, position), 3);
+                    ImageLoaderConfig.buildDisplayOptions(), new PhotoLoadListener(this, position), 3);
 
             container.addView(view);
             return view;

@@ -33,7 +33,7 @@ public class PhotoDetailItem extends BaseItem {
      */
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        mImage_view = holder.getView(R.Id.image_view);
+        mImage_view = holder.getView(R.id.image_view);
         if (!StringUtil.isEmptyOrNull(data.getImgUrl())) {
             ImageLoader.getInstance().displayImage(data.getImgUrl(), mImage_view);
         }  else{

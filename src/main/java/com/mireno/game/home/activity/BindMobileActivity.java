@@ -55,14 +55,14 @@ public class BindMobileActivity extends BaseActivity implements EventListener {
         // Registered here and removed in onDestroy. The two calls must stay paired, or the bus
         // keeps calling into a destroyed activity.
         MessageBus.getInstance().addListener(this);
-        actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
+        actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
 
-        phoneInput = (CustomNoBottomLineEditTest) findViewById(R.Id.tv_login_phone);
-        codeInput = (CustomNoBottomLineEditTest) findViewById(R.Id.tv_login_code);
-        verifyCodeButton = (TextView) findViewById(R.Id.tv_get_verifcation);
-        sendVoiceButton = (TextView) findViewById(R.Id.tv_send_voice);
-        loginButtonLayout = (LinearLayout) findViewById(R.Id.ll_phone_login);
-        deleteIcon = (ImageView) findViewById(R.Id.iv_delete_icon);
+        phoneInput = (CustomNoBottomLineEditTest) findViewById(R.id.tv_login_phone);
+        codeInput = (CustomNoBottomLineEditTest) findViewById(R.id.tv_login_code);
+        verifyCodeButton = (TextView) findViewById(R.id.tv_get_verifcation);
+        sendVoiceButton = (TextView) findViewById(R.id.tv_send_voice);
+        loginButtonLayout = (LinearLayout) findViewById(R.id.ll_phone_login);
+        deleteIcon = (ImageView) findViewById(R.id.iv_delete_icon);
 
         pagerFlag = getIntent().getStringExtra("PagerFlag");
     }
@@ -89,7 +89,7 @@ public class BindMobileActivity extends BaseActivity implements EventListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.tv_get_verifcation:
+            case R.id.tv_get_verifcation:
                 // A true result from validatePhoneInput stops the action. Returning here also
                 // skips the super.onClick call at the end.
                 if (PhoneInputUtil.validatePhoneInput(this, phoneInput)) {
@@ -98,20 +98,20 @@ public class BindMobileActivity extends BaseActivity implements EventListener {
                 startCountdown();
                 requestVerifyCode();
                 break;
-            case R.Id.tv_send_voice:
+            case R.id.tv_send_voice:
                 if (PhoneInputUtil.validatePhoneInput(this, phoneInput)) {
                     return;
                 }
                 startCountdown();
                 requestVoiceCode();
                 break;
-            case R.Id.iv_delete_icon:
+            case R.id.iv_delete_icon:
                 if (!StringUtil.isEmptyOrNull(phoneInput.getText().toString().trim())) {
                     phoneInput.setText("");
                 }
                 phoneInput.requestFocus();
                 break;
-            case R.Id.ll_phone_login:
+            case R.id.ll_phone_login:
                 // Spaces are stripped, so a number typed as "123 4567 8901" is sent as
                 // "12345678901". Both code requests apply the same cleanup.
                 String phone = phoneInput.getText().toString().trim().replace(" ", "");
@@ -136,7 +136,7 @@ public class BindMobileActivity extends BaseActivity implements EventListener {
                 }
                 bindMobile(phone, code);
                 break;
-            case R.Id.back_btn:
+            case R.id.back_btn:
                 this.finish();
                 break;
             default:
@@ -245,7 +245,7 @@ public class BindMobileActivity extends BaseActivity implements EventListener {
         switch (msg.getValue()) {
             case 27:
                 ShareInfoEvent event = (ShareInfoEvent) msg;
-                codeInput.setText(event.getShareInfo().getContent());
+                codeInput.setText(event.getShareInfo().getBody());
                 dismissToast();
                 break;
             default:

@@ -17,7 +17,7 @@ public class BindWeChatActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_bind_we_chat);
-        actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
+        actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
     }
 
     /**
@@ -39,7 +39,7 @@ public class BindWeChatActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.back_btn:
+            case R.id.back_btn:
                 this.finish();
                 break;
             default:

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class ChangeBindCallback extends HttpCallback{
@@ -24,7 +24,7 @@ class ChangeBindCallback extends HttpCallback{
     }
 
     ChangeBindCallback(ModifyBindMobileActivity modifyBindMobileActivity, Context context, LoadingHelper loadingHelper) {
-        activity = modifyBindMobileActivity;
         super(context, loadingHelper);
+        activity = modifyBindMobileActivity;
     }
 }

@@ -23,10 +23,10 @@ public class ChangeBindMobileActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_change_bind_mobile);
-        actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
+        actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
 
-        modifyPhoneLayout = (LinearLayout) findViewById(R.Id.ll_phone_login);
-        boundPhoneText = (TextView) findViewById(R.Id.tv_bind_phone);
+        modifyPhoneLayout = (LinearLayout) findViewById(R.id.ll_phone_login);
+        boundPhoneText = (TextView) findViewById(R.id.tv_bind_phone);
         // May be null if the extra is absent. It is shown masked and passed on unchanged under the
         // same "bind_phone" key.
         bindPhone = getIntent().getStringExtra("bind_phone");
@@ -46,7 +46,7 @@ public class ChangeBindMobileActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.ll_phone_login:
+            case R.id.ll_phone_login:
                 Intent intent = new Intent(this,ModifyBindMobileActivity.class);
                 intent.putExtra("bind_phone",bindPhone);
                 startActivity(intent);
@@ -54,7 +54,7 @@ public class ChangeBindMobileActivity extends BaseActivity {
                 // stack, so going back from the modify screen skips it.
                 finish();
                 break;
-            case R.Id.back_btn:
+            case R.id.back_btn:
                 this.finish();
                 break;
             default:

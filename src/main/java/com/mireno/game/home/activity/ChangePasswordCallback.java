@@ -6,7 +6,7 @@ import app.model4.ConfigHolder;
 import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
 import com.cyneno.common.StringUtil;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class ChangePasswordCallback extends HttpCallback {

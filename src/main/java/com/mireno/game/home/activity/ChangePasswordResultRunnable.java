@@ -1,6 +1,6 @@
 package com.mireno.game.home.activity;
 
-import account.UserSession;
+import session.UserSession;
 import app.model4.ConfigHolder;
 import com.mireno.game.R;
 import com.cyneno.common.StringUtil;
@@ -21,7 +21,7 @@ class ChangePasswordResultRunnable implements Runnable {
             // The token is saved only when present, so a missing or empty one keeps the stored
             // token.
             if (!StringUtil.isEmptyOrNull(result.getConfig().getToken())) {
-                UserSession.getInstance().saveToken(result.getConfig().getToken());
+                UserSession.saveToken(result.getConfig().getToken());
             }
             owner.activity.showToastAsync(owner.activity.getResources().getString(R.string.game_nomal_change_pwd));
             // Events 28, 25 and 6 are posted after the token is saved and before the screen

@@ -44,30 +44,30 @@ import com.mireno.game.recharge.http.bean.LuckyDrawBean;
 import com.mireno.game.views.edittext.CustomNoBottomLineEditTest;
 import com.cyneno.RequestCallback;
 import com.cyneno.RequestManager;
-import com.cyneno.common.HashUtil;
-import com.cyneno.common.TextUtil;
-import com.cyneno.umeng.UmengEvents;
+import com.cyneno.common.AndroidUtil;
+import com.cyneno.common.StringUtil;
+import com.cyneno.umeng.UmengAnalytics;
 
-import account.UserManager;
+import user.UserManager;
 import anim.LoopRotateAnimation;
 import api.DeviceCoinsRequest;
 import api.StoreInfoRequest;
 import coinapi.PutCoinRequest;
-import dialogs.TipDialog;
-import events.EventCenter;
-import events.MessageEvent;
-import events.OnEventListener;
-import lottery.CritEggsEvent;
-import luckydraw.LuckyDrawEvent;
-import utils.AppUtils;
-import utils.ViewUtils;
-import utils.WebPageHelper;
+import app.ui.popup.MessagePopup;
+import eventbus.MessageBus;
+import eventbus.ValueHolder;
+import eventbus.EventListener;
+import app.game.holder.CritEggsHolder;
+import events.DataEvent;
+import app.ui.dialog.AppUtil;
+import app.ui.dialog.TextColorHelper;
+import app.ui.dialog.IntentExtrasHelper;
 
 /**
  * 投币页
  */
 @SuppressWarnings("ResourceAsColor")
-public class CoinOperatedActivity extends BaseActivity implements OnEventListener {
+public class CoinOperatedActivity extends BaseActivity implements EventListener {
 
     /** 1倍投币按钮 */
     private RelativeLayout coin1Layout;
@@ -220,10 +220,10 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
     int luckyDrawCount = 0;
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.activity_coin_operated);
 
-        EventCenter.getInstance().register(this);
+        MessageBus.getInstance().addListener(this);
 
         actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
 
@@ -273,7 +273,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
 
         gotoExchangeText = (TextView) findViewById(R.id.ll_goto_exchange);
         returnCoinView = findViewById(R.id.v_return_coin);
-        ViewUtils.setPressedTextColor(returnCoinText, R.color.dwds_nomal_text_press_blue_color,
+        TextColorHelper.setPressedTextColor(returnCoinText, R.color.dwds_nomal_text_press_blue_color,
                 R.color.dwds_nomal_text_press_half_blue_color);
 
     }
@@ -287,13 +287,13 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
 
         String shopName;
         if (deviceInfo.getSelSlotNum() > 1 && deviceInfo.getSelSlotNum() <= deviceInfo.getSlot_num()) {
-            shopName = deviceInfo.getModel_name() + deviceInfo.getSelSlotNum() + AppUtils.getAppResources().getString(
+            shopName = deviceInfo.getModel_name() + deviceInfo.getSelSlotNum() + AppUtil.getAppResources().getString(
                 R.string.game_nomal_putcoin);
         } else if (deviceInfo.getSelected_location() >= 1) {
-            shopName = deviceInfo.getModel_name() + deviceInfo.getSelected_location() + AppUtils.getAppResources().getString(
+            shopName = deviceInfo.getModel_name() + deviceInfo.getSelected_location() + AppUtil.getAppResources().getString(
                 R.string.game_nomal_putcoin);
         } else if (deviceInfo.getSlot_num() > 1) {
-            shopName = deviceInfo.getModel_name() + deviceInfo.getSelected_location() + AppUtils.getAppResources().getString(
+            shopName = deviceInfo.getModel_name() + deviceInfo.getSelected_location() + AppUtil.getAppResources().getString(
                 R.string.game_nomal_putcoin);
         } else {
             shopName = deviceInfo.getModel_name();
@@ -327,11 +327,11 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (!TextUtil.isEmpty(s.toString()) && Integer.parseInt(s.toString
+                if (!StringUtil.isEmpty(s.toString()) && Integer.parseInt(s.toString
                     ()) > 0) {
-                    sureText.setTextColor(AppUtils.getAppResources().getColor(R.color.white));
+                    sureText.setTextColor(AppUtil.getAppResources().getColor(R.color.white));
                 } else {
-                    sureText.setTextColor(AppUtils.getAppResources().getColor(R
+                    sureText.setTextColor(AppUtil.getAppResources().getColor(R
                         .color.list_itease_primary_color));
                 }
 
@@ -421,14 +421,14 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
                 accountText.setText(storeInfo.getCardCount() + "");
             }
         }, deviceInfo.getStore_id());
-        RequestManager.getInstance().add(request);
+        RequestManager.getInstance().execute(request);
     }
 
     /**
      * 显示提示消息
      */
     private void showTip(String tip) {
-        new TipDialog(this, tip).show();
+        new MessagePopup(this, tip).show();
     }
 
     /**
@@ -547,7 +547,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
         TextView submit = (TextView) dialogWindow.findViewById(R.id.tv_confirm);
         TextView errorTip = (TextView) dialogWindow.findViewById(R.id.tv_error);
 
-        errorTip.setVisibility(TextUtil.isEmpty(errorMessage) ? View.INVISIBLE : View.VISIBLE);
+        errorTip.setVisibility(StringUtil.isEmpty(errorMessage) ? View.INVISIBLE : View.VISIBLE);
         errorTip.setText(errorMessage + "");
 
         cancel.setOnClickListener(new OnClickListener() {
@@ -578,7 +578,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
             @Override
             public void onShow(DialogInterface dialog) {
                 codeInput1.requestFocus();
-                EventCenter.getInstance().post(new MessageEvent(16));
+                MessageBus.getInstance().post(new ValueHolder(16));
             }
         });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -590,7 +590,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
                 codeInput1.setText("");
                 codeInput2.setText("");
                 codeInput3.setText("");
-                EventCenter.getInstance().post(new MessageEvent(16));
+                MessageBus.getInstance().post(new ValueHolder(16));
             }
         });
         dialog.show();
@@ -600,7 +600,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
 
         //设置Dialog的宽高
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = (int) (AppUtils.getScreenSize()[0] * 0.80);
+        lp.width = (int) (AppUtil.getScreenSize()[0] * 0.80);
         window.setAttributes(lp);
 
     }
@@ -621,7 +621,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
 
         DeviceCoinsRequest request =
             new DeviceCoinsRequest(new RequestCallback<DeviceCoinsInfo>(
-                AppUtils.getAppContext()) {
+                AppUtil.getAppContext()) {
 
                 @Override
                 public void onSuccess(DeviceCoinsInfo response) {
@@ -629,7 +629,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
                 }
 
             }, deviceInfo.getDevice_no());
-        RequestManager.getInstance().add(request);
+        RequestManager.getInstance().execute(request);
     }
 
     /**
@@ -642,7 +642,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
         imm.hideSoftInputFromWindow(numberInput.getWindowToken(), 0);
 
         refreshTipTexts();
-        int accountCount = Integer.parseInt(TextUtil.isEmpty(accountText.getText().toString
+        int accountCount = Integer.parseInt(StringUtil.isEmpty(accountText.getText().toString
             ().trim()) ? "0" : accountText.getText().toString().trim());
         int missCoins = selectedNumber - accountCount;
 
@@ -687,7 +687,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
     }
 
     @Override
-    public void bindClickListeners() {
+    public void initListener() {
         coin1Layout.setOnClickListener(this);
         coin2Layout.setOnClickListener(this);
         coin3Layout.setOnClickListener(this);
@@ -764,35 +764,35 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
             submitPutCoin(true);
             break;
         case R.id.tv_return_coin:
-            openActivity(this, CoinReturnActivity.class);
+            openActivityFrom(this, CoinReturnActivity.class);
 
             break;
 
         case R.id.ll_easter:
-            if (!TextUtil.isEmpty(easterUrl)) {
+            if (!StringUtil.isEmpty(easterUrl)) {
                 Intent i = new Intent(this, BasicNomalWebActivity.class);
-                WebPageHelper.putWebExtras(i, "", easterUrl);
+                IntentExtrasHelper.putWebExtras(i, "", easterUrl);
                 startActivity(i);
             }
             break;
         case R.id.ll_jackpot:
-            if (luckyDrawCount > 0 && !TextUtil.isEmpty(jackpotUrl)) {
+            if (luckyDrawCount > 0 && !StringUtil.isEmpty(jackpotUrl)) {
                 CritEggsBean beanEgg = new CritEggsBean();
                 beanEgg.setStore_id(deviceInfo.getStore_id());
                 beanEgg.setUser_id(UserManager.getInstance().getUserId());
                 beanEgg.setLotteryCount(luckyDrawCount);
                 beanEgg.setActivity(this);
-                CritEggsEvent eggEvent = new CritEggsEvent(43);
-                eggEvent.setBean(beanEgg);
-                EventCenter.getInstance().post(eggEvent);
-            } else if (!TextUtil.isEmpty(jackpotUrl)) {
+                CritEggsHolder eggEvent = new CritEggsHolder(43);
+                eggEvent.setCritEggs(beanEgg);
+                MessageBus.getInstance().post(eggEvent);
+            } else if (!StringUtil.isEmpty(jackpotUrl)) {
                 Intent i = new Intent(this, BasicNomalWebActivity.class);
-                WebPageHelper.putWebExtras(i, "", jackpotUrl);
+                IntentExtrasHelper.putWebExtras(i, "", jackpotUrl);
                 startActivity(i);
             }
             break;
         case R.id.back_btn:
-            BasicActionBar.onBackClick(this);
+            BasicActionBar.finishActivitySafely(this);
             break;
         default:
             break;
@@ -804,7 +804,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
      * 提交投币
      */
     private void submitPutCoin(boolean canSubmit) {
-        int buyCount = Integer.parseInt(TextUtil.isEmpty(numberInput.getText().toString()
+        int buyCount = Integer.parseInt(StringUtil.isEmpty(numberInput.getText().toString()
             .trim()) ? "0" : numberInput.getText().toString().trim());
         if (buyCount <= 0) {
             showToast(getResources().getString(duiCoinMode != 1 ? R.string.game_nomal_operat_tip : R
@@ -818,7 +818,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(numberInput.getWindowToken(), 0);
 
-        int accountCount = Integer.parseInt(TextUtil.isEmpty(accountText.getText().toString
+        int accountCount = Integer.parseInt(StringUtil.isEmpty(accountText.getText().toString
             ().trim()) ? "0" : accountText.getText().toString().trim());
         int missCoins = buyCount - accountCount;
 
@@ -851,9 +851,9 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
         if (canSubmit) {
             canSubmit = false;
             String s = UserManager.getInstance().getUserId() + ":" + deviceNo + ":" + paytype;
-            final String sign = HashUtil.hash(s.toUpperCase());
-            showLoading("");
-            PutCoinRequest q = new PutCoinRequest(new RequestCallback<CoinPutResult>(this, loadingDialog) {
+            final String sign = AndroidUtil.md5(s.toUpperCase());
+            showToast("");
+            PutCoinRequest q = new PutCoinRequest(new RequestCallback<CoinPutResult>(this, toastHelper) {
                 @Override
                 public void onSuccess(CoinPutResult response) {
                     onPutCoinSuccess(paytype, "");
@@ -874,7 +874,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
                     showCheckCodeDialog(deviceNo, slotNum, paytype, sign, 1, message);
                 }
             }, slotNum, deviceNo, paytype, sign, 0, remark, duiCoinMode);
-            RequestManager.getInstance().add(q);
+            RequestManager.getInstance().execute(q);
         }
 
     }
@@ -925,13 +925,13 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
     private void requestCoinPut(int deviceNo, int slotNum, final int paytype, final String
         storeId, final int paytype1, final String geneTwoDCodeSign) {
         checkDuiCoinMode();
-        showLoading("");
-        PutCoinRequest q = new PutCoinRequest(new RequestCallback<CoinPutResult>(this, loadingDialog) {
+        showToast("");
+        PutCoinRequest q = new PutCoinRequest(new RequestCallback<CoinPutResult>(this, toastHelper) {
             @Override
             public void onFailed(CoinPutResult response, int errCode, String message) {
                 canSubmit = true;
                 setSureButtonState(false);
-                if (!TextUtil.isEmpty(message)) {
+                if (!StringUtil.isEmpty(message)) {
                     showTip(message);
                 }
             }
@@ -949,14 +949,14 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
             }
 
         }, deviceNo, slotNum, paytype, storeId, paytype1, geneTwoDCodeSign, duiCoinMode);
-        RequestManager.getInstance().add(q);
+        RequestManager.getInstance().execute(q);
     }
 
     /**
      * 判断娃娃机是否是兑币机
      */
     private void checkDuiCoinMode() {
-        if (deviceInfo.getDevice_typename() != null && !TextUtil.isEmpty(deviceInfo.getDevice_typename()) &&
+        if (deviceInfo.getDevice_typename() != null && !StringUtil.isEmpty(deviceInfo.getDevice_typename()) &&
             deviceInfo.getDevice_typename().contains("")) {
             duiCoinMode = 1;
         }
@@ -967,7 +967,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
      */
     final void onPutCoinSuccess(int deviceNo, String geneTwoDCodeSign) {
         canSubmit = true;
-        UmengEvents.onEvent(AppUtils.getAppContext(), "stack_coin");
+        UmengAnalytics.onEvent(AppUtil.getAppContext(), "stack_coin");
         onPutCoinResult(null, deviceNo, false, geneTwoDCodeSign);
         setSureButtonState(false);
 
@@ -984,7 +984,7 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
             showToast(getResources().getString(R.string.game_nomal_dui_coin_success_tip));
         }
 
-        if (!TextUtil.isEmpty(geneTwoDCodeSign))
+        if (!StringUtil.isEmpty(geneTwoDCodeSign))
             showTip(geneTwoDCodeSign);
 
     }
@@ -1048,10 +1048,10 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
     }
 
     @Override
-    public void onEvent(MessageEvent event) {
-        switch (event.getType()) {
+    public void onEvent(ValueHolder event) {
+        switch (event.getValue()) {
         case 14:
-            loadDeviceCoins(Integer.parseInt(TextUtil.isEmpty(numberInput.getText().toString().trim()) ? "0"
+            loadDeviceCoins(Integer.parseInt(StringUtil.isEmpty(numberInput.getText().toString().trim()) ? "0"
                 : numberInput.getText().toString().trim()));
             break;
         case 15:
@@ -1082,25 +1082,25 @@ public class CoinOperatedActivity extends BaseActivity implements OnEventListene
      */
     private void requestLuckyDraw(int requestType, double money) {
         if (deviceInfo.isRequestLuckyDraw()) {
-            LuckyDrawEvent event = new LuckyDrawEvent(44);
+            DataEvent event = new DataEvent(44);
             LuckyDrawBean luckyDrawBean = new LuckyDrawBean();
             luckyDrawBean.setStoreId(deviceInfo.getStore_id());
             luckyDrawBean.setMoney(money);
             luckyDrawBean.setActivity(this);
-            event.setBean(luckyDrawBean);
-            EventCenter.getInstance().post(event);
+            event.setData(luckyDrawBean);
+            MessageBus.getInstance().post(event);
         }
     }
 
     @Override
-    public void setupWindow() {
-        super.setupWindow();
+    public void setupWindowFlags() {
+        super.setupWindowFlags();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventCenter.getInstance().unregister(this);
+        MessageBus.getInstance().removeListener(this);
         handler.removeCallbacks(delayedRunnable);
     }
 

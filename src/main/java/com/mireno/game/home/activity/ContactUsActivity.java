@@ -18,8 +18,8 @@ public class ContactUsActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_contact_us);
-        actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
-        contactText = (TextView) findViewById(R.Id.tv_contactus);
+        actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
+        contactText = (TextView) findViewById(R.id.tv_contactus);
     }
 
     @Override
@@ -36,11 +36,11 @@ public class ContactUsActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.tv_contactus:
+            case R.id.tv_contactus:
                 // Dialing is handed to PhoneCallUtil; this activity holds no number itself.
                 PhoneCallUtil.dialPhone(this);
                 break;
-            case R.Id.back_btn:
+            case R.id.back_btn:
                 this.finish();
                 break;
             default:

@@ -13,10 +13,10 @@ class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer thread, so the view update is handed to handler7 as message 1.
+        // Runs on the Timer thread, so the view update is handed to countdownHandler as message 1.
         activity.countdownSeconds--;
-        Message msg = activity.handler7.obtainMessage();
+        Message msg = activity.countdownHandler.obtainMessage();
         msg.what = 1;
-        activity.handler7.sendMessage(msg);
+        activity.countdownHandler.sendMessage(msg);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class CouponCallback extends HttpCallback {
@@ -24,7 +24,7 @@ class CouponCallback extends HttpCallback {
     }
 
     CouponCallback(CouponDetailsActivity couponDetailsActivity, Context context, LoadingHelper loadingHelper) {
-        activity = couponDetailsActivity;
         super(context, loadingHelper);
+        activity = couponDetailsActivity;
     }
 }

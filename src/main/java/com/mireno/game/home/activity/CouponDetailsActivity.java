@@ -55,17 +55,17 @@ public class CouponDetailsActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void initView() {
         setContentView(R.layout.activity_coupon_details);
-        actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
-        expiredCountText = (TextView) findViewById(R.Id.tv_soon_overdue_number);
-        simpleNetErrorLayout = (LinearLayout) findViewById(R.Id.ll_simp_from_net_notitle);
-        noWifiLayout = (LinearLayout) findViewById(R.Id.ll_nowifi_notitle);
-        refreshText = (TextView) findViewById(R.Id.tv_check_fresh_notitle);
-        loadingLayout = (LinearLayout) findViewById(R.Id.ll_loading_notitle);
-        loadingView = (LoadingView) findViewById(R.Id.loading_data);
-        recyclerView = (RecyclerView) findViewById(R.Id.recycler_view);
+        actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
+        expiredCountText = (TextView) findViewById(R.id.tv_soon_overdue_number);
+        simpleNetErrorLayout = (LinearLayout) findViewById(R.id.ll_simp_from_net_notitle);
+        noWifiLayout = (LinearLayout) findViewById(R.id.ll_nowifi_notitle);
+        refreshText = (TextView) findViewById(R.id.tv_check_fresh_notitle);
+        loadingLayout = (LinearLayout) findViewById(R.id.ll_loading_notitle);
+        loadingView = (LoadingView) findViewById(R.id.loading_data);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.Id.coordtl);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.Id.swip_refresh);
+        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordtl);
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swip_refresh);
         // 设置顶部动画颜色
         swipeRefreshLayout.setColorSchemeResources(R.color.blue_bright,
                 R.color.green_light,
@@ -74,7 +74,7 @@ public class CouponDetailsActivity extends BaseActivity implements SwipeRefreshL
         swipeRefreshLayout.setOnRefreshListener(this);
         // 设置是否可用 true为启用，false为不启用
         swipeRefreshLayout.setEnabled(true);
-        tipsLayout = (RelativeLayout) findViewById(R.Id.rl_coupon_tips);
+        tipsLayout = (RelativeLayout) findViewById(R.id.rl_coupon_tips);
 
     }
 
@@ -121,17 +121,17 @@ public class CouponDetailsActivity extends BaseActivity implements SwipeRefreshL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.rl_coupon_tips:
+            case R.id.rl_coupon_tips:
                 Intent webIntent = new Intent(this, BasicNomalWebActivity.class);
-                // The instructions URL is ServerConfig.url plus a fixed path, so it follows
+                // The instructions URL is ServerConfig.htmlUrl plus a fixed path, so it follows
                 // whichever server is configured.
-                IntentExtrasHelper.putWebExtras(webIntent, getResources().getString(R.string.game_nomal_about_cpupon), ServerConfig.url + "/coupon/coupon_instructions.html");
+                IntentExtrasHelper.putWebExtras(webIntent, getResources().getString(R.string.game_nomal_about_cpupon), ServerConfig.htmlUrl + "/coupon/coupon_instructions.html");
                 startActivity(webIntent);
                 break;
-            case R.Id.back_btn:
+            case R.id.back_btn:
                 BasicActionBar.finishActivitySafely(this);
                 break;
-            case R.Id.tv_check_fresh_notitle:
+            case R.id.tv_check_fresh_notitle:
                 // Uses the same guard as initData and onRefresh. The no-network layout is swapped
                 // for the loading layout before requesting again.
                 if (!requesting) {
@@ -152,7 +152,7 @@ public class CouponDetailsActivity extends BaseActivity implements SwipeRefreshL
      * 显示加载动画
      */
     private void showLoadingItem(BaseViewHolder baseViewHolder) {
-        LoadingView item = baseViewHolder.getView(R.Id.lfs_loading);
+        LoadingView item = baseViewHolder.getView(R.id.lfs_loading);
         item.setOpenLoadingAnimation();
     }
 
@@ -160,7 +160,7 @@ public class CouponDetailsActivity extends BaseActivity implements SwipeRefreshL
      * 开始加载动画
      */
     private void startLoadingAnimation(BaseViewHolder holder) {
-        ImageView loadingImage = holder.getView(R.Id.pb_loading);
+        ImageView loadingImage = holder.getView(R.id.pb_loading);
         AnimationDrawable loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
         loadingAnimation.setOneShot(false);
         loadingAnimation.start();

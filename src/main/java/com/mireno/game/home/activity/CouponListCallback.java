@@ -7,7 +7,7 @@ import android.view.View;
 import app.model4.CouponListHolder;
 import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class CouponListCallback extends HttpCallback {
@@ -35,7 +35,7 @@ class CouponListCallback extends HttpCallback {
         activity.loadingLayout.setVisibility(View.GONE);
     }
     CouponListCallback(CouponDetailsActivity couponDetailsActivity, Context context, LoadingHelper loadingHelper) {
-        activity = couponDetailsActivity;
         super(context, loadingHelper);
+        activity = couponDetailsActivity;
     }
 }

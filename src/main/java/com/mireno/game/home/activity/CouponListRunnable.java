@@ -30,7 +30,7 @@ class CouponListRunnable implements Runnable {
         }
         parent.activity.simpleNetErrorLayout.setVisibility(View.GONE);
         parent.activity.coordinatorLayout.setVisibility(View.VISIBLE);
-        parent.activity.showLimitCount(result.getLimitCount());
+        parent.activity.showExpiredCount(result.getLimitCount());
         // With no selected coupons the placeholder row is added first, ahead of the coupon items.
         if(result.getSelectedCount()==0){
             parent.activity.couponAdapter.addItem(new SimpleItem(R.layout.no_coupons_available_item));//无可用兑换券

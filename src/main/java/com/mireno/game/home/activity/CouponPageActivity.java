@@ -33,10 +33,10 @@ public class CouponPageActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_coupon_page);
-        expiredCountText = (TextView) findViewById(R.Id.tv_soon_overdue_number);
-        instructionsText = (TextView) findViewById(R.Id.ll_coupon_instructions);
+        expiredCountText = (TextView) findViewById(R.id.tv_soon_overdue_number);
+        instructionsText = (TextView) findViewById(R.id.ll_coupon_instructions);
 
-        refreshRecyclerView = (RefreshRecyclerView) findViewById(R.Id.recycler_view);
+        refreshRecyclerView = (RefreshRecyclerView) findViewById(R.id.recycler_view);
         refreshRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
     }
@@ -78,11 +78,11 @@ public class CouponPageActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.ll_coupon_instructions:
+            case R.id.ll_coupon_instructions:
                 Intent intent = new Intent(this, BasicNomalWebActivity.class);
                 // Opens the coupon instructions page from the configured server in the web
                 // activity.
-                IntentExtrasHelper.putWebExtras(intent, getResources().getString(R.string.game_nomal_about_cpupon), ServerConfig.url + "/coupon/coupon_instructions.html");
+                IntentExtrasHelper.putWebExtras(intent, getResources().getString(R.string.game_nomal_about_cpupon), ServerConfig.htmlUrl + "/coupon/coupon_instructions.html");
                 startActivity(intent);
                 break;
             default:

@@ -3,7 +3,7 @@ package com.mireno.game.home.activity;
 import android.content.Context;
 
 import com.mireno.game.GameApplication;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class DeviceSlotCallback extends HttpCallback {

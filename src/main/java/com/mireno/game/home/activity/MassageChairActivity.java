@@ -27,7 +27,7 @@ public class MassageChairActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_massage_chair);
-        actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
+        actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
         // The "CurDeviceInfo" extra must be present; if it is missing, the next lines throw on
         // null.
         deviceInfo = (CurDeviceInformationInfo) getIntent().getSerializableExtra("CurDeviceInfo");
@@ -41,7 +41,7 @@ public class MassageChairActivity extends BaseActivity {
         builder.append(titleName).append(number);
         actionBar.setActionBarTitle(builder.toString());
 
-        recyclerView = (RecyclerView) findViewById(R.Id.recycler_view);
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MassageChairActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.Id.back_btn:
+            case R.id.back_btn:
                 BasicActionBar.finishActivitySafely(this);
                 break;
             default:

@@ -204,7 +204,7 @@ public class ModifyPasswordActivity extends BaseActivity implements EventListene
 	 * 启用获取验证码按钮
 	 */
 	private void enableCodeButton() {
-		getCodeText.setBackground(AppUtil.getResources2().getDrawable(R.drawable.click_load_data_bg_color));
+		getCodeText.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.click_load_data_bg_color));
 		getCodeText.setTextColor(getResources().getColor(R.color.click_load_data_font_color));
 		voiceCodeText.setClickable(true);
 		getCodeText.setClickable(true);
@@ -315,7 +315,7 @@ public class ModifyPasswordActivity extends BaseActivity implements EventListene
 			// Any event with value 27 must be a ShareInfoEvent, or this cast throws. Its content
 			// fills the code field.
 			ShareInfoEvent event = (ShareInfoEvent) holder;
-			codeEdit.setText(event.getShareInfo().getContent());
+			codeEdit.setText(event.getShareInfo().getBody());
 			this.dismissToast();
 			break;
 

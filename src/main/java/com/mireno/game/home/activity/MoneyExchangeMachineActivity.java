@@ -37,7 +37,7 @@ import session.UserSession;
 import wxapi.WxCartFactory;
 import wxapi.WxCartSession;
 import wxmodel.WxCartInfo;
-import payment.PayOrderListener;
+import pay.PayOrderListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class MoneyExchangeMachineActivity extends BaseActivity   implements Even
 
 
 	// 高亮选择的某个Item
-	private void highlightChild(int startingAt) {
+	void highlightChild(int startingAt) {
 		// getChildAt counts only the rows now on screen, not adapter positions. startingAt must be
 		// within the visible children, or the lookup has no view to search.
 		TextView text = (TextView)listView.getChildAt(startingAt).findViewById(R.id.tv_package_number);
@@ -215,8 +215,8 @@ public class MoneyExchangeMachineActivity extends BaseActivity   implements Even
 		// formatted text has a fraction. priceInfo must already be set by the time an order is
 		// submitted.
 		TakeBillsRequest request = new TakeBillsRequest(new PayOrderCallback(this, this, toastHelper,payType),deviceInfo.getCurDeviceInfo().getStore_id(),deviceInfo.getCurDeviceInfo().getDevice_id(),payType, //设备id 
-				Integer.parseInt(AppUtil.formatDecimal((priceInfo.getCoins()*deviceInfo.getCurDeviceInfo().getLeastCoins()*1.0))), //支付币数 
-				AppUtil.formatDecimal(priceInfo.getPrice()*deviceInfo.getCurDeviceInfo().getLeastCoins()*1.0), //币成本 
+				Integer.parseInt(AppUtil.formatDecimal((priceInfo.getRechargeCoins()*deviceInfo.getCurDeviceInfo().getLeastCoins()*1.0))), //支付币数 
+				AppUtil.formatDecimal(priceInfo.getRechargeMoney()*deviceInfo.getCurDeviceInfo().getLeastCoins()*1.0), //币成本 
 				deviceInfo.getCurDeviceInfo().getSelSlotNum(), //位置 
 				deviceInfo.getCurDeviceInfo().getDevice_no(), //设备编号
 				deviceInfo.getCurDeviceInfo().getDevice_typename(),//设备类型 
@@ -245,7 +245,7 @@ public class MoneyExchangeMachineActivity extends BaseActivity   implements Even
 	/**  
 	* 支付宝支付 
 	*/
-	private void payAlipay(PayOrderBean paybean) {
+	void payAlipay(PayOrderBean paybean) {
 		// The order number is stored before the payment is started.
 		payOrderNo = paybean.getOrderNo();
 		PayOrderListener payOrderListener = new PayOrderListener(this);
@@ -259,7 +259,7 @@ public class MoneyExchangeMachineActivity extends BaseActivity   implements Even
 	/**  
 	* 微信支付 
 	*/
-	private void payWeChat(PayOrderBean paybean) {
+	void payWeChat(PayOrderBean paybean) {
 		payOrderNo = paybean.getOrderNo();
 		String mUserId = UserSession.getWxAppId();
 		WxCartSession cart = WxCartFactory.createApi(this, mUserId, true);

@@ -7,7 +7,7 @@ import android.view.View;
 import app.recharge.model.RechargeData;
 import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class RechargeListCallback extends HttpCallback {

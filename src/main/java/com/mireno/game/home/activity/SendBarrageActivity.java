@@ -53,8 +53,8 @@ public class SendBarrageActivity extends BaseActivity{
 	/**  
 	* 更新输入框上的字符个数 
 	*/
-	private void updateCount(int length) {
-		String mString = AppUtil.getResources2().getString(R.string.game_nomal_barrage_number);
+	void updateCount(int length) {
+		String mString = AppUtil.getAppResources().getString(R.string.game_nomal_barrage_number);
 		numberText.setText(String.format(mString, length));
 	}
 

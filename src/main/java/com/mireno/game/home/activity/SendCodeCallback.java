@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class SendCodeCallback extends HttpCallback {
@@ -26,7 +26,7 @@ class SendCodeCallback extends HttpCallback {
     }
 
     SendCodeCallback(ModifyBindMobileActivity modifyBindMobileActivity, Context context, LoadingHelper loadingHelper) {
-        activity = modifyBindMobileActivity;
         super(context, loadingHelper);
+        activity = modifyBindMobileActivity;
     }
 }

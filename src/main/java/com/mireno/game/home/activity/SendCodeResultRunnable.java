@@ -20,7 +20,7 @@ class SendCodeResultRunnable implements Runnable {
             owner.activity.showToastAsync(owner.activity.getResources().getString(R.string.game_send_code_success));
         } else {
             // Any nonzero code stops the countdown before the error toast is shown.
-            owner.activity.onCountdownFinished();
+            owner.activity.resetCodeButton();
             owner.activity.showToastAsync(owner.activity.getResources().getString(R.string.game_send_sound_code_error));
         }
     }

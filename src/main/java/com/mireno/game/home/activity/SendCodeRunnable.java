@@ -4,10 +4,10 @@ import com.mireno.game.R;
 import netmodel.BaseResponse;
 
 class SendCodeRunnable implements Runnable {
-    final CodeCallback parent;
+    final BindMobileCodeCallback parent;
     final BaseResponse response;
 
-    SendCodeRunnable(CodeCallback adapter, BaseResponse baseResponse) {
+    SendCodeRunnable(BindMobileCodeCallback adapter, BaseResponse baseResponse) {
         parent = adapter;
         response = baseResponse;
     }

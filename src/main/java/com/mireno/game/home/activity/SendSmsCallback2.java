@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class SendSmsCallback2 extends HttpCallback {
@@ -25,7 +25,7 @@ class SendSmsCallback2 extends HttpCallback {
     }
 
     SendSmsCallback2(ModifyBindMobileActivity modifyBindMobileActivity, Context context, LoadingHelper loadingHelper) {
-        activity = modifyBindMobileActivity;
         super(context, loadingHelper);
+        activity = modifyBindMobileActivity;
     }
 }

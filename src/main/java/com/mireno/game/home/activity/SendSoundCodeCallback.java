@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mireno.game.GameApplication;
 import com.cyneno.common.LoadingHelper;
 import com.cyneno.common.StringUtil;
-import network.HttpCallback;
+import http.HttpCallback;
 import netmodel.BaseResponse;
 
 class SendSoundCodeCallback extends HttpCallback {

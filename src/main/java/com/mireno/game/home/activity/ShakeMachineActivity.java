@@ -30,7 +30,7 @@ import session.UserSession;
 import wxapi.WxCartFactory;
 import wxapi.WxCartSession;
 import wxmodel.WxCartInfo;
-import payment.PayOrderListener;
+import pay.PayOrderListener;
 
 /**
  * 说明：摇摇机业务
@@ -99,7 +99,7 @@ public class ShakeMachineActivity extends BaseActivity implements EventListener 
         double priceUnit = deviceInfo.getCost_per_coin()>0? deviceInfo.getCost_per_coin():1.0;
         unitPrice = coins*priceUnit;
 
-        String text1 = AppUtil.getResources2().getString(R.string.game_nomal_yyj_play_number1_tip);
+        String text1 = AppUtil.getAppResources().getString(R.string.game_nomal_yyj_play_number1_tip);
         numberText1.setText(String.format(text1,AppUtil.formatDecimal(1.0*unitPrice),1));
         numberText2.setText(String.format(text1,AppUtil.formatDecimal(2.0*unitPrice),2));
         numberText3.setText(String.format(text1,AppUtil.formatDecimal(3.0*unitPrice),3));
@@ -286,7 +286,7 @@ public class ShakeMachineActivity extends BaseActivity implements EventListener 
                 deviceInfo.getLeastCoins());//单个币的数量
         RequestManager.getInstance().execute(request);
     }
-    private void payAlipay(PayOrderBean paybean) {
+    void payAlipay(PayOrderBean paybean) {
         // The order number is stored before payment starts.
         this.payOrderNo = paybean.getOrderNo();
         PayOrderListener payOrderListener = new PayOrderListener(this);
@@ -294,7 +294,7 @@ public class ShakeMachineActivity extends BaseActivity implements EventListener 
         payOrderListener.pay(paybean.getPayInfo());
         LogUtil.log(getResources().getString(R.string.wxcart_alipay_payment));
     }
-    private void payWeChat(PayOrderBean paybean) {
+    void payWeChat(PayOrderBean paybean) {
         // The order number is stored before the WeChat request is sent.
         this.payOrderNo = paybean.getOrderNo();
         String mUserId = UserSession.getWxAppId();

@@ -36,6 +36,6 @@ import netmodel.BaseResponse;
 			// Clears the selection so that a failed order leaves nothing chosen.
 			this.activity.lastSelectedNumber = 0;
 			this.activity.showToastAsync(errorMessage);
-			this.activity.hideLoading();
+			this.activity.dismissToast();
 		}
 	}

@@ -26,7 +26,7 @@ import com.cyneno.common.StringUtil;
 							&& (!activity.deviceInfo.getDevice_typename().contains("摇摆车"))
 							&& (!activity.deviceInfo.getDevice_typename().contains("摇摆机"))
 							|| (AppPreferences
-							.getBoolean("GameBootPromptTip", false))
+							.getBoolean2("GameBootPromptTip", false))
 							) {
 						// ShakeMachinePayResultRunnable treats 2 as WeChat Pay and 1 as Alipay.
 						activity.submitOrder(2);
@@ -41,7 +41,7 @@ import com.cyneno.common.StringUtil;
 							&& (!activity.deviceInfo.getDevice_typename().contains("摇摆车"))
 							&& (!activity.deviceInfo.getDevice_typename().contains("摇摆机"))
 							|| (AppPreferences
-							.getBoolean("GameBootPromptTip", false))
+							.getBoolean2("GameBootPromptTip", false))
 							) {
 						activity.submitOrder(1);
 					} else {

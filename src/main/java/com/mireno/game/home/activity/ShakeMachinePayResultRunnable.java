@@ -19,6 +19,6 @@ import app.model4.RechargeHolder;
 			} else {
 				callback.activity.payWeChat(response.getRechargeInfo());
 			}
-			callback.activity.loadingHelper.hideLoading();
+			callback.activity.toastHelper.hideLoading();
 		}
 	}

@@ -16,20 +16,20 @@ import pay.PayCallback;
 		public void onPaySuccess() {
 			// Only a successful payment refreshes the screen.
 			UmengAnalytics.onEvent(activity, "recharge_success");
-			activity.hideLoading();
+			activity.dismissToast();
 			AndroidUtil.showLongToast(activity, R.string.fire_alipay_pay_success);
 			activity.onRefreshRequested();
 		}
 
 		@Override
 		public void onPayFail() {
-			activity.hideLoading();
+			activity.dismissToast();
 			AndroidUtil.showLongToast(activity, R.string.fire_alipay_pay_fail);
 		}
 
 		@Override
 		public void onPayConfirming() {
-			activity.hideLoading();
+			activity.dismissToast();
 			AndroidUtil.showLongToast(activity, R.string.fire_alipay_pay_in_confirm);
 			// A payment that is still being confirmed closes this screen. A failed payment keeps
 			// it open.

@@ -88,7 +88,7 @@ public class VirtualEquipmentActivity extends BaseActivity implements EventListe
         buyCoinLayout = (LinearLayout) findViewById(R.id.ll_buy_coin);
         // Uses the same extra key that openMealActivity forwards to the next screen.
         deviceInfo = (DeviceInformationBean) getIntent().getSerializableExtra("DeviceInformationBeanBundle");
-        TextColorHelper.setPressedColors(recordView, R.color.dwds_nomal_text_press_half_blue_color,
+        TextColorHelper.setPressedTextColor(recordView, R.color.dwds_nomal_text_press_half_blue_color,
                 R.color.dwds_nomal_text_press_blue_color, -1);
     }
 

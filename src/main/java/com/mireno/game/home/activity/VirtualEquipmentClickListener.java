@@ -15,12 +15,12 @@ import com.mireno.game.R;
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.cv_cancel:
-					activity.dialog.close();
+					activity.dialog.dismiss();
 					break;
 				case R.id.cv_sure:
 					// Opens the meal screen before closing the dialog.
 					activity.openMealActivity(0);
-					activity.dialog.close();
+					activity.dialog.dismiss();
 					break;
 			}
 			// Every click clears the dialog reference, whichever id was tapped.

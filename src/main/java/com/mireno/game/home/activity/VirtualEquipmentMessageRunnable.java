@@ -14,6 +14,6 @@ import android.os.Message;
 			Message message = new Message();
 			// Code 0 is the only code that VirtualEquipmentHandler acts on.
 			message.what = 0;
-			activity.refreshHandler.sendMessage(message);
+			activity.handler.sendMessage(message);
 		}
 	}

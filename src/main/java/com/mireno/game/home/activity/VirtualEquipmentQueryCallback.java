@@ -33,6 +33,6 @@ import netmodel.BaseResponse;
 		@Override
 		public void onError(int errorCode, String errorMessage) {
 			// A failed request cancels any pending delayed refresh, which ends the poll loop.
-			this.activity.refreshHandler.removeCallbacks(this.activity.delayedRefreshTask);
+			this.activity.handler.removeCallbacks(this.activity.delayedRefreshTask);
 		}
 	}

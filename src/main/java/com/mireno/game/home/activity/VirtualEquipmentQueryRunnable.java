@@ -38,11 +38,11 @@ import app.model4.CurDeviceInfoHolder;
 					if ((refreshedDevice.getCoins() != callback.activity.deviceInfo.getCurDeviceInfo().getCoins()) || (callback.activity.pollCount > 10)) {
 						callback.activity.deviceInfo.setCurDeviceInfo(refreshedDevice);
 						callback.activity.pollCount = 0;
-						callback.activity.refreshHandler.removeCallbacks(callback.activity.delayedRefreshTask);
+						callback.activity.handler.removeCallbacks(callback.activity.delayedRefreshTask);
 					} else {
 						callback.activity.pollCount += 1;
 						// Polls again one second later.
-						callback.activity.refreshHandler.postDelayed(callback.activity.delayedRefreshTask, 1000L);
+						callback.activity.handler.postDelayed(callback.activity.delayedRefreshTask, 1000L);
 					}
 				} else {
 					// A refresh always takes the server info.

@@ -30,12 +30,10 @@ class LoginSuccessTask implements Runnable {
 
             //存入session
             UserInfo userInfo = new UserInfo();
-            // setOpenId and setUnionId are each called twice. The later calls win, so openId ends
-            // as getRemark() and unionId as getDisplayName().
-            userInfo.setOpenId(result.getDetail().getVersion());
+            userInfo.setLevel(result.getDetail().getVersion());
             userInfo.setAccount(result.getDetail().getUid());
             userInfo.setProvince(result.getDetail().getRegion());
-            userInfo.setUnionId(result.getDetail().getCount());
+            userInfo.setStatus(result.getDetail().getCount());
             userInfo.setNickname(result.getDetail().getChannel());
 
             userInfo.setAddress(result.getDetail().getExtra());

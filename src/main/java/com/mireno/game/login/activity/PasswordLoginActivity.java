@@ -167,19 +167,19 @@ public class PasswordLoginActivity extends BaseActivity implements EventListener
     }
 
     private void login(String nick_name, String password) {
-        // A prompt is raised before the request is submitted. onEventResult dismisses toastHelper
+        // A prompt is raised before the request is submitted. onEvent dismisses toastHelper
         // once a result event arrives.
         showToast("");
         // LoginRequest takes the password before the account name.
         LoginRequest request = new LoginRequest(new PasswordLoginCallback(this, this, toastHelper), password,
                 nick_name);
-        RequestManager.getInstance().submit(request);
+        RequestManager.getInstance().execute(request);
     }
 
     final void requestVerifyCode() {
         UserInfoTask request = new UserInfoTask(
                 new PasswordAccountLoginCallback(this, this, toastHelper));
-        RequestManager.getInstance().submit(request);
+        RequestManager.getInstance().execute(request);
     }
 
     /**
@@ -216,15 +216,15 @@ public class PasswordLoginActivity extends BaseActivity implements EventListener
      * 登录结果事件：收到后关闭加载提示并退出页面
      */
     @Override
-    public void onEventResult(ValueHolder valueHolder) {
+    public void onEvent(ValueHolder valueHolder) {
         // Values 1 and 23 both close the prompt and the screen; any other value is ignored.
         switch (valueHolder.getValue()){
             case 1:
-                toastHelper.dismiss();
+                toastHelper.hideLoading();
                 finish();
                 break;
             case 23:
-                toastHelper.dismiss();
+                toastHelper.hideLoading();
                 finish();
                 break;
             default:

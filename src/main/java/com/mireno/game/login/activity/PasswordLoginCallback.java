@@ -33,7 +33,7 @@ class PasswordLoginCallback extends HttpCallback {
 	 */
 	@Override
 	public void onError(int type, String message) {
-		this.activity.loadingHelper.hideLoading();
+		this.activity.toastHelper.hideLoading();
 		this.activity.showToastAsync(message);
 	}
 }

@@ -108,7 +108,7 @@ public class ResetPasswordActivity extends BaseActivity implements EventListener
         passwordVisibleIcon.setOnClickListener(this);
         deleteIcon.setOnClickListener(this);
 
-        TextColorHelper.setTextColors(voiceButton, R.color.dwds_nomal_text_press_half_blue_color,
+        TextColorHelper.setPressedTextColor(voiceButton, R.color.dwds_nomal_text_press_half_blue_color,
                 R.color.dwds_nomal_text_press_blue_color, -1);
     }
 
@@ -195,13 +195,13 @@ public class ResetPasswordActivity extends BaseActivity implements EventListener
 
         ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest(new ResetPasswordCallback(ResetPasswordActivity.this, this, toastHelper),phoneNumber, verifyCode,password);
 
-        RequestManager.getInstance().add(resetPasswordRequest);
+        RequestManager.getInstance().execute(resetPasswordRequest);
     }
 
     final void requestProfile() {
         showToast("");
         UserInfoTask userInfoTask = new UserInfoTask( new ResetAccountLoginCallback(ResetPasswordActivity.this, this, toastHelper));
-        RequestManager.getInstance().add(userInfoTask);
+        RequestManager.getInstance().execute(userInfoTask);
     }
 
 
@@ -215,7 +215,7 @@ public class ResetPasswordActivity extends BaseActivity implements EventListener
         String phoneStr = "" + phoneEdit.getText().toString().trim().replace(" ","");
 
         SmsCodeRequest smsCodeRequest = new SmsCodeRequest(new ResetSmsCallback(this, this, toastHelper), phoneStr, 4);
-        RequestManager.getInstance().add(smsCodeRequest);
+        RequestManager.getInstance().execute(smsCodeRequest);
 
 
     }
@@ -228,7 +228,7 @@ public class ResetPasswordActivity extends BaseActivity implements EventListener
         String phoneStr = "" + phoneEdit.getText().toString().trim().replace(" ","");
 
         VoiceCodeRequest voiceCodeRequest = new VoiceCodeRequest(new ResetSoundCodeCallback(this, this, toastHelper), phoneStr);
-        RequestManager.getInstance().add(voiceCodeRequest);
+        RequestManager.getInstance().execute(voiceCodeRequest);
 
     }
 
@@ -354,7 +354,7 @@ public class ResetPasswordActivity extends BaseActivity implements EventListener
                 // Event value 27 must carry a ShareInfoEvent, or this cast throws
                 // ClassCastException.
                 ShareInfoEvent result = (ShareInfoEvent) value;
-                codeEdit.setText(result.getShareInfo().getContent());
+                codeEdit.setText(result.getShareInfo().getBody());
                 dismissToast();
                 break;
 

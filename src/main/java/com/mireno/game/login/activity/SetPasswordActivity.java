@@ -113,7 +113,7 @@ public class SetPasswordActivity extends BaseActivity {
 
 
         SetPasswordRequest setPasswordRequest = new SetPasswordRequest(new SetPasswordCallback(SetPasswordActivity.this, this, toastHelper), passwordString);
-        RequestManager.getInstance().add(setPasswordRequest);
+        RequestManager.getInstance().execute(setPasswordRequest);
 
 
     }

@@ -147,7 +147,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements EventListen
         agreementView.setOnClickListener(this); // 绑定用户协议点击事件
         deleteIcon.setOnClickListener(this);
 
-        TextColorHelper.setTextColors(agreementView, R.color.dwds_nomal_text_press_half_blue_color,
+        TextColorHelper.setPressedTextColor(agreementView, R.color.dwds_nomal_text_press_half_blue_color,
                 R.color.dwds_nomal_text_press_blue_color, -1);
     }
 
@@ -210,7 +210,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements EventListen
                 Intent intent = new Intent(VerifyCodeLoginActivity.this, BasicNomalWebActivity.class);
                 // Opens the agreement page bundled in the app's assets, titled with the protocol
                 // string.
-                IntentExtrasHelper.putExtras(intent, getResources().getString(R.string.game_nomal_user_register_protocol), "file:///android_asset/dwds_protocol_document.html");
+                IntentExtrasHelper.putWebExtras(intent, getResources().getString(R.string.game_nomal_user_register_protocol), "file:///android_asset/dwds_protocol_document.html");
                 startActivity(intent);
                 break;
             case R.id.back_btn:  //返回
@@ -232,7 +232,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements EventListen
 
         PhoneLoginRequest phoneLoginRequest = new PhoneLoginRequest(new VerifyCodeLoginCallback(VerifyCodeLoginActivity.this, this, toastHelper),phoneNumber, verifyCode);
 
-        RequestManager.getInstance().add(phoneLoginRequest);
+        RequestManager.getInstance().execute(phoneLoginRequest);
     }
 
     /**
@@ -241,7 +241,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements EventListen
      */
     void handleUserInfo(AccountProfile info) {
         UserInfoTask userInfoTask = new UserInfoTask( new UserInfoCallback(VerifyCodeLoginActivity.this, this, toastHelper));
-        RequestManager.getInstance().add(userInfoTask);
+        RequestManager.getInstance().execute(userInfoTask);
     }
 
 
@@ -253,7 +253,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements EventListen
         String phoneStr = "" + phoneEdit.getText().toString().trim().replace(" ","");
 
         VoiceCodeRequest voiceCodeRequest = new VoiceCodeRequest(new VerifyCodeSendCallback(VerifyCodeLoginActivity.this, this, toastHelper), phoneStr);
-        RequestManager.getInstance().add(voiceCodeRequest);
+        RequestManager.getInstance().execute(voiceCodeRequest);
 
     }
 
@@ -283,7 +283,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements EventListen
         String phoneStr = "" + phoneEdit.getText().toString().trim().replace(" ","");
 
         SmsCodeRequest smsCodeRequest = new SmsCodeRequest( new VerifyCodeSmsCallback(VerifyCodeLoginActivity.this, this, toastHelper), phoneStr,0);
-        RequestManager.getInstance().add(smsCodeRequest);
+        RequestManager.getInstance().execute(smsCodeRequest);
 
 
     }
@@ -315,7 +315,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements EventListen
                 // Event value 27 must carry a ShareInfoEvent, or this cast throws
                 // ClassCastException.
                 ShareInfoEvent result = (ShareInfoEvent) value;
-                codeEdit.setText(result.getShareInfo().getContent());
+                codeEdit.setText(result.getShareInfo().getBody());
                 break;
         }
     }

@@ -54,8 +54,8 @@ public class WeChatloginActivity extends BaseActivity implements EventListener {
 
     @Override
     public void initData() {
-        TextColorHelper.applyTint(verifyIcon);
-        TextColorHelper.applyTint(passwordIcon);
+        TextColorHelper.applyImagePressEffect(verifyIcon);
+        TextColorHelper.applyImagePressEffect(passwordIcon);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class WeChatloginActivity extends BaseActivity implements EventListener {
         verifyIcon.setOnClickListener(this);
         passwordIcon.setOnClickListener(this);
 
-        TextColorHelper.setTextColors(agreementView, R.color.dwds_nomal_text_press_half_blue_color,
+        TextColorHelper.setPressedTextColor(agreementView, R.color.dwds_nomal_text_press_half_blue_color,
                 R.color.dwds_nomal_text_press_blue_color, -1);
     }
 
@@ -78,7 +78,7 @@ public class WeChatloginActivity extends BaseActivity implements EventListener {
                 break;
             case R.id.cv_login:
                 // 已有登录信息时直接恢复，否则发起登录
-                if (AppPreferences.getString("user.token") != null && AppPreferences.getInt("user.id") > 0) {
+                if (AppPreferences.getString2("user.token") != null && AppPreferences.getInt2("user.id") > 0) {
                     // A cached login counts only when "user.token" is non-null and "user.id" is
                     // above 0. An id of 0 goes to startLogin even if a token is stored.
                     LoginUtils.restoreUserFromCache();
@@ -89,15 +89,15 @@ public class WeChatloginActivity extends BaseActivity implements EventListener {
                 break;
             case R.id.tv_user_login_xieyi:
                 Intent intent = new Intent(WeChatloginActivity.this, BasicNomalWebActivity.class);
-                IntentExtrasHelper.putExtras(intent, getResources().getString(R.string.game_nomal_user_register_protocol), "file:///android_asset/dwds_protocol_document.html");
+                IntentExtrasHelper.putWebExtras(intent, getResources().getString(R.string.game_nomal_user_register_protocol), "file:///android_asset/dwds_protocol_document.html");
                 startActivity(intent);
                 break;
             case R.id.iv_verificat:
                 openActivityFrom(this, VerifyCodeLoginActivity.class);
                 break;
             case R.id.back_btn:  //返回
-                // Back goes through BasicActionBar.handleBack rather than a plain finish().
-                BasicActionBar.handleBack(this);
+                // Back goes through BasicActionBar.finishActivitySafely rather than a plain finish().
+                BasicActionBar.finishActivitySafely(this);
                 break;
             default:
                 break;

@@ -63,7 +63,7 @@ public class AboutAppActivity extends BaseActivity {
 	    String version = packInfo.versionName;
 	    if(StringUtil.isEmptyOrNull(version)){
 	    	// A null or empty versionName shows this string resource instead of a blank line.
-	    	return AppUtil.getResources2().getString(R.string.game_nomal_nologin);
+	    	return AppUtil.getAppResources().getString(R.string.game_nomal_nologin);
 	    }
 	    // Only the text before the first '-' is kept, so "2.3.1-beta" shows as "2.3.1". A name
 	    // with no '-' is returned whole.
@@ -80,7 +80,7 @@ public class AboutAppActivity extends BaseActivity {
 			Intent intent = new Intent(AboutAppActivity.this,BasicNomalWebActivity.class);
     		// The protocol page is loaded from the bundled assets, so it opens without a network
     		// connection.
-    		IntentExtrasHelper.putTitleAndUrl(intent,getResources().getString(R.string.game_nomal_user_register_protocol),"file:///android_asset/dwds_protocol_document.html");
+    		IntentExtrasHelper.putWebExtras(intent,getResources().getString(R.string.game_nomal_user_register_protocol),"file:///android_asset/dwds_protocol_document.html");
     		startActivity(intent);
 			break;
 		default:

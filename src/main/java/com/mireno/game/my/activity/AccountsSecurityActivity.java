@@ -101,7 +101,7 @@ public class AccountsSecurityActivity extends BaseActivity implements EventListe
 	 * @Description: 刷新数据
 	 * @param data
 	 */
-	private void updateUi(PlatformConfig data){
+	void updateUi(PlatformConfig data){
 		// The phone row counts as bound only when getAppVersion() passes the phone-number check.
 		// The raw value is kept in bindPhone for the change-number screen, and only the masked
 		// form is displayed.
@@ -188,9 +188,9 @@ public class AccountsSecurityActivity extends BaseActivity implements EventListe
 	 */
 	private void requestBindStatus() {
 		
-		// The id sent with the bind request is the current session user's id. The 1 is passed to
-		// BindThirdAccountRequest as it stands.
-		String thirdId = UserSession.getCurrentUser().getUserId();
+		// The id sent with the bind request is the platform user id that the sign-in stored as the
+		// city. The 1 is passed to BindThirdAccountRequest as it stands.
+		String thirdId = UserSession.getInstance().getCity();
 		BindThirdAccountRequest bindThirdAccountRequest = new BindThirdAccountRequest(new AccountsSecurityCallback2(AccountsSecurityActivity.this, this, toastHelper), 1, thirdId);
 		RequestManager.getInstance().execute(bindThirdAccountRequest);
 	}
@@ -213,7 +213,7 @@ public class AccountsSecurityActivity extends BaseActivity implements EventListe
 		case 26:
 			// Event 26 first cancels the toast opened by startVerify, then sends the bind request.
 			// The account reload is queued right after it, not from the bind callback.
-			toastHelper.cancel();
+			toastHelper.hideLoading();
 			requestBindStatus();
 			requestAccountInfo();
 			break;

@@ -106,9 +106,9 @@ public class CashRegisterActivity extends BaseActivity{
 	final void bindAdapter(){
 		// adapter stays null until it is set elsewhere. Before that this call does nothing.
 		if(adapter != null){
-			adapter.getRetryContainer().setOnClickListener(new CashRegisterRetryClickListener(this));
+			adapter.getRetryContainer().setOnClickListener(new CashRegisterClickListener(this));
 			// The load-more footer is reset to state 1, and its retry area is wired to
-			// CashRegisterRetryClickListener.
+			// CashRegisterClickListener.
 			adapter.showState(Integer.valueOf(1),0);
 		}
 	}
@@ -153,7 +153,7 @@ public class CashRegisterActivity extends BaseActivity{
 	 * 控制页面展示
 	 * @param pageType
 	 */
-	private void showState(int pageType){
+	void showState(int pageType){
 		// Cases 0, 1 and 2 each call onRefreshComplete so the pull-to-refresh header is released.
 		// Any other value changes nothing.
 		switch (pageType) {

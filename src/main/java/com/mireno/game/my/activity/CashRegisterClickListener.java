@@ -15,7 +15,7 @@ class CashRegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.adapter.setState(Integer.valueOf(0), 0);
+		this.activity.adapter.showState(Integer.valueOf(0), 0);
 		if(this.activity.pageIndex==1){
 			this.activity.loadFirstPage();
 		}else{

@@ -19,9 +19,9 @@ class CashRegisterListTask implements Runnable {
 	public void run() {
 		// Cleared first so that an empty or error result shows no stale rows.
 		this.owner.activity.items.clear();
-		// currentPage holds the total count from the server, not a page number.
-		this.owner.activity.currentPage = this.response.getCount();
-		if (this.owner.activity.currentPage == 0 || this.response.getErrorCode() == 3) {
+		// pageState holds the total count from the server, not a page number.
+		this.owner.activity.pageState = this.response.getCount();
+		if (this.owner.activity.pageState == 0 || this.response.getErrorCode() == 3) {
 			this.owner.activity.showState(0);
 		} else if (this.response.getItems() != null && this.response.getItems().size() != 0) {
 			this.owner.activity.showState(1);
@@ -31,15 +31,15 @@ class CashRegisterListTask implements Runnable {
 			
 			// For example, with count 25 and pageSize 10, more pages remain. A count of 10 or less
 			// marks the adapter complete.
-			if (this.owner.activity.currentPage > this.owner.activity.pageSize) {
+			if (this.owner.activity.pageState > this.owner.activity.pageSize) {
 			   this.owner.activity.isFirstLoad = true;
 			} else {
-			   this.owner.activity.pagedAdapter.setLoadComplete(true);
+			   this.owner.activity.pagedAdapter.setLoading(true);
 			   this.owner.activity.isFirstLoad = false;
 			}
 			// Taken from the new adapter so the footer retry and scroll code act on the visible
 			// footer.
-			this.owner.activity.adapter = this.owner.activity.pagedAdapter.getFooterView();
+			this.owner.activity.adapter = this.owner.activity.pagedAdapter.getFooterLoader();
 		}
 	}
 

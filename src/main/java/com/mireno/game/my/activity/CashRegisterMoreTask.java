@@ -24,7 +24,7 @@ class CashRegisterMoreTask implements Runnable {
         owner.activity.isFirstLoad = infoList.size() == owner.activity.pageSize;
         // For example, with a total of 30, pageSize 10 and pageIndex 3: 30 <= 30, so loading
         // stops.
-        if (owner.activity.currentPage <= owner.activity.pageSize * (owner.activity.pageIndex)) {
+        if (owner.activity.pageState <= owner.activity.pageSize * (owner.activity.pageIndex)) {
             owner.activity.isFirstLoad = false;
         }
         if (infoList.size() != 0) {

@@ -25,7 +25,7 @@ class CashRegisterScrollListener extends AbsScrollListener {
 				this.activity.loadNextPage();
 			}else{
 				// When there are no more pages, the footer is set to state 3 instead.
-				this.activity.adapter.setState(Integer.valueOf(3), 0);
+				this.activity.adapter.showState(Integer.valueOf(3), 0);
 			}
 		}
 	}

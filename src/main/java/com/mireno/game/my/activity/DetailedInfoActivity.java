@@ -135,10 +135,10 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 		
 		// Nicknames that look like phone numbers are shown masked; any other nickname is shown as
 		// text.
-		nameText.setText(StringUtil.isPhoneNumber(UserSession.getCurrentUser().getNickname()) ? AppUtil.maskPhone(UserSession.getCurrentUser().getNickname()) : UserSession.getCurrentUser().getNickname() + "");
+		nameText.setText(StringUtil.isPhoneNumber(UserSession.getInstance().getNickname()) ? AppUtil.maskPhone(UserSession.getInstance().getNickname()) : UserSession.getInstance().getNickname() + "");
 		nameText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check1));
 		/* 1->男 2->女 */
-		if(UserSession.getCurrentUser().getSex() >= 1 && UserSession.getCurrentUser().getSex() <= 2){
+		if(UserSession.getInstance().getSex() >= 1 && UserSession.getInstance().getSex() <= 2){
 			// Only 1 or 2 count as a set sex. The arrow is then hidden, matching onClick, which
 			// opens the picker only while sex is below 1.
 			showSex();
@@ -150,18 +150,18 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 			sexText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check));
 		}
 		/* 个性签名 */
-		if(!StringUtil.isEmptyOrNull(UserSession.getCurrentUser().getSignature())){
-			signatureText.setText(UserSession.getCurrentUser().getSignature());
+		if(!StringUtil.isEmptyOrNull(UserSession.getInstance().getSignature())){
+			signatureText.setText(UserSession.getInstance().getSignature());
 			signatureText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check1));
 		}else{
 			signatureText.setText(getResources().getString(R.string.game_nomal_no_setting));
 			signatureText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check));
 		}
 		/* 真实姓名 */
-		if(!StringUtil.isEmptyOrNull(UserSession.getCurrentUser().getRealName())){
+		if(!StringUtil.isEmptyOrNull(UserSession.getInstance().getRealName())){
 			/* 右侧箭头 */
 			realNameArrow.setVisibility(View.GONE);
-			realNameText.setText(UserSession.getCurrentUser().getRealName());
+			realNameText.setText(UserSession.getInstance().getRealName());
 			realNameText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check1));
 		}else{
 			/* 右侧箭头 */
@@ -170,10 +170,10 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 			realNameText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check));
 		}
 		/* 生日 */
-		if(!StringUtil.isEmptyOrNull(UserSession.getCurrentUser().getBirthday())){
+		if(!StringUtil.isEmptyOrNull(UserSession.getInstance().getBirthday())){
 			/* 右侧箭头 */
 			birthdayArrow.setVisibility(View.GONE);
-			birthdayText.setText(UserSession.getCurrentUser().getBirthday());
+			birthdayText.setText(UserSession.getInstance().getBirthday());
 			birthdayText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check1));
 		}else{
 			/* 右侧箭头 */
@@ -182,13 +182,13 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 			birthdayText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check));
 		}
 		/* 头像 */
-		if(!TextUtils.isEmpty(UserSession.getCurrentUser().getAvatarUrl())){//网络真实图片
+		if(!TextUtils.isEmpty(UserSession.getInstance().getAvatarUrl())){//网络真实图片
 			// "phone_head" is matched as a marker and shown as the bundled phone avatar, not
 			// loaded as a URL.
-			if(UserSession.getCurrentUser().getAvatarUrl().equals("phone_head")){
+			if(UserSession.getInstance().getAvatarUrl().equals("phone_head")){
 				avatarImage.setImageResource(R.mipmap.phone_default_head);
 			}else{
-				ImageLoader.getInstance().display(UserSession.getCurrentUser().getAvatarUrl(),avatarImage);
+				ImageLoader.getInstance().displayImage(UserSession.getInstance().getAvatarUrl(),avatarImage);
 			}
 			
         }else{
@@ -231,7 +231,7 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 			openActivityFrom(DetailedInfoActivity.this,NickNameActivity.class);
 			break;
 		case R.id.rl_my_sex://性别
-			if (!(UserSession.getCurrentUser().getSex() >= 1)) {
+			if (!(UserSession.getInstance().getSex() >= 1)) {
 				// The sex picker opens only while sex is below 1, so a set sex cannot be changed
 				// here. sexValue is passed in as the current choice.
 				new app.ui.popup.PhotoPickerPopup(DetailedInfoActivity.this, sexListener, sexValue).show();
@@ -239,15 +239,15 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 			break;
 		case R.id.rl_my_real_name://真实姓名
 			// Real name can be entered only while it is still empty.
-			if (StringUtil.isEmptyOrNull(UserSession.getCurrentUser().getRealName())) {
+			if (StringUtil.isEmptyOrNull(UserSession.getInstance().getRealName())) {
 				openActivityFrom(DetailedInfoActivity.this,RealNameActivity.class);
 			}
 			break;
 		case R.id.rl_my_birthday://生日
-			if (StringUtil.isEmptyOrNull(UserSession.getCurrentUser().getBirthday())) {
+			if (StringUtil.isEmptyOrNull(UserSession.getInstance().getBirthday())) {
 				// Opens only while the birthday is empty, so both birthday arguments passed here
 				// are that empty value.
-				birthdayPicker = new DateSelectorPopup(DetailedInfoActivity.this, birthdayListener, UserSession.getCurrentUser().getBirthday(),UserSession.getCurrentUser().getBirthday());
+				birthdayPicker = new DateSelectorPopup(DetailedInfoActivity.this, birthdayListener, UserSession.getInstance().getBirthday(),UserSession.getInstance().getBirthday());
 				birthdayPicker.show();
 			}
 			break;
@@ -284,7 +284,7 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 	 * 调用更新性别的接口
 	 * @param sex
 	 */
-	private void updateSex(int sex){
+	void updateSex(int sex){
 		showToast("");
 		// The sex goes in the third position; the other fields get the same fillers.
 		ModifyUserDetailsRequest modifyUserDetailsRequest = new ModifyUserDetailsRequest(new SexSaveCallback(DetailedInfoActivity.this,this, toastHelper,sex), "", "", sex, "", "", "");
@@ -297,8 +297,8 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 	/* 1->男 2->女 */
 	final void showSex(){
 		// sexValue is cached so the sex picker opens with the current choice.
-		sexValue = UserSession.getCurrentUser().getSex();
-		switch (UserSession.getCurrentUser().getSex()) {
+		sexValue = UserSession.getInstance().getSex();
+		switch (UserSession.getInstance().getSex()) {
 		case 1:
 			sexText.setText(getResources().getString(R.string.game_nomal_user_sex_male));
 			sexText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check1));
@@ -437,6 +437,7 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 	 * @Description: 文件上传
 	 */
 	class FileUploadListener implements UploadListener {
+	    final DetailedInfoActivity activity = DetailedInfoActivity.this;
 	    private String filePath;
 	    public FileUploadListener(String filePath) {
 	      this.filePath = filePath;

@@ -6,10 +6,10 @@ package com.mireno.game.my.activity;
  */
 class DetailedInfoDelayedTask implements Runnable {
 
-    final DetailedInfoActivity.AvatarFileTask owner;
+    final DetailedInfoActivity.FileUploadListener owner;
     final String text;
 
-    DetailedInfoDelayedTask(DetailedInfoActivity.AvatarFileTask owner, String text) {
+    DetailedInfoDelayedTask(DetailedInfoActivity.FileUploadListener owner, String text) {
         this.owner = owner;
         this.text = text;
     }

@@ -30,17 +30,17 @@ public class EngineerAreaActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		setContentView(R.layout.activity_engineer_area);
-		actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
-		LinearLayout ll_bg = (LinearLayout) findViewById(R.Id.ll_bg);
+		actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
+		LinearLayout ll_bg = (LinearLayout) findViewById(R.id.ll_bg);
 		ll_bg.setBackgroundColor(getResources().getColor(R.color.dwds_color_btnfont_check));
-		engineerTextOne = (TextView) findViewById(R.Id.tv_eng_1);
-		engineerTextTwo = (TextView) findViewById(R.Id.tv_eng_2);
-		engineerTextThree = (TextView) findViewById(R.Id.tv_eng_3);
-		engineerTextFour = (TextView) findViewById(R.Id.tv_eng_4);
-		numberTipOne = (TextView) findViewById(R.Id.tv_number_tip1);
-		numberTipTwo = (TextView) findViewById(R.Id.tv_number_tip2);
-		numberTipThree = (TextView) findViewById(R.Id.tv_number_tip3);
-		getCodeButton = (ImageView) findViewById(R.Id.btn_get_code);
+		engineerTextOne = (TextView) findViewById(R.id.tv_eng_1);
+		engineerTextTwo = (TextView) findViewById(R.id.tv_eng_2);
+		engineerTextThree = (TextView) findViewById(R.id.tv_eng_3);
+		engineerTextFour = (TextView) findViewById(R.id.tv_eng_4);
+		numberTipOne = (TextView) findViewById(R.id.tv_number_tip1);
+		numberTipTwo = (TextView) findViewById(R.id.tv_number_tip2);
+		numberTipThree = (TextView) findViewById(R.id.tv_number_tip3);
+		getCodeButton = (ImageView) findViewById(R.id.btn_get_code);
 	}
 
 	@Override
@@ -68,10 +68,10 @@ public class EngineerAreaActivity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.Id.back_btn:
+		case R.id.back_btn:
 			BasicActionBar.finishActivitySafely(this);
 			break;
-		case R.Id.btn_get_code:
+		case R.id.btn_get_code:
 			requestCode();
 			break;
 		default:

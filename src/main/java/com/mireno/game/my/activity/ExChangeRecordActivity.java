@@ -46,19 +46,19 @@ public class ExChangeRecordActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		setContentView(R.layout.activity_exchange_record);
-		actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
-		pageEmptyLayout = (LinearLayout) findViewById(R.Id.ll_page_empty_view_notitle);
-		noDataLayout = (LinearLayout) findViewById(R.Id.ll_nodata_notitle);
-		loadingLayout = (LinearLayout) findViewById(R.Id.ll_loading_notitle);
-		noWifiLayout = (LinearLayout) findViewById(R.Id.ll_nowifi_notitle);
-		lookFreshTextView = (TextView) findViewById(R.Id.tv_check_fresh_notitle);
-		ImageView imgDefalt = (ImageView) findViewById(R.Id.iv_nodata_icon_notitle);
+		actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
+		pageEmptyLayout = (LinearLayout) findViewById(R.id.ll_page_empty_view_notitle);
+		noDataLayout = (LinearLayout) findViewById(R.id.ll_nodata_notitle);
+		loadingLayout = (LinearLayout) findViewById(R.id.ll_loading_notitle);
+		noWifiLayout = (LinearLayout) findViewById(R.id.ll_nowifi_notitle);
+		lookFreshTextView = (TextView) findViewById(R.id.tv_check_fresh_notitle);
+		ImageView imgDefalt = (ImageView) findViewById(R.id.iv_nodata_icon_notitle);
 		imgDefalt.setImageResource(R.mipmap.defalt_heart);
-		TextView tvTishi  = (TextView) findViewById(R.Id.tv_nodata_tishi);
+		TextView tvTishi  = (TextView) findViewById(R.id.tv_nodata_tishi);
 		tvTishi.setText(getResources().getString(R.string.game_nomal_exchange_record_tip));
-		loadingView = (LoadingView) findViewById(R.Id.loading_data);
-		successLayout = (LinearLayout) findViewById(R.Id.ll_success);
-		recordList = (RefreshListView) findViewById(R.Id.lv_rlv);
+		loadingView = (LoadingView) findViewById(R.id.loading_data);
+		successLayout = (LinearLayout) findViewById(R.id.ll_success);
+		recordList = (RefreshListView) findViewById(R.id.lv_rlv);
 		
 	}
 
@@ -115,12 +115,12 @@ public class ExChangeRecordActivity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.Id.back_btn:
+		case R.id.back_btn:
 			BasicActionBar.finishActivitySafely(this);
 			break;
 		// Retry from the no-network view shows the loading layout and animation and hides the
 		// no-network layout, then reloads from page 1.
-		case R.Id.tv_check_fresh_notitle:
+		case R.id.tv_check_fresh_notitle:
 			loadingLayout.setVisibility(View.VISIBLE);
 			loadingView.setOpenLoadingAnimation();
 			noWifiLayout.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class ExChangeRecordActivity extends BaseActivity {
 	 * 0 shows the no-data layout, 1 the success layout and 2 the no-network layout. Every handled
 	 * state stops the loading animation and ends the refresh, and other values change nothing.
 	 */
-	private void showState(int state) {
+	void showState(int state) {
 		switch (state) {
 		case 0:
 			recordList.onRefreshComplete();

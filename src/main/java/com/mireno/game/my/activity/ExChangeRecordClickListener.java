@@ -18,7 +18,7 @@ class ExChangeRecordClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The footer is reset to state 0 before the retry. Page 1 reloads from scratch; later
 		// pages retry the next page.
-		activity.resultsAdapter.updateState(Integer.valueOf(0), 0);
+		activity.resultsAdapter.showState(Integer.valueOf(0), 0);
 		if (activity.pageNumber == 1) {
 			activity.loadRecords();
 		} else {

@@ -6,7 +6,7 @@ import com.mireno.game.GameApplication;
 
 import app.holder.MineExchangeLogHolder;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 /**
  * @ClassName: ExChangeRecordLoadCallback

@@ -7,7 +7,7 @@ import com.cyneno.common.StringUtil;
 
 import app.holder.MineExchangeLogHolder;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 /**
  * @ClassName: ExChangeRecordMoreCallback

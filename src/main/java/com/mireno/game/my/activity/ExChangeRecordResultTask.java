@@ -35,7 +35,7 @@ class ExChangeRecordResultTask implements Runnable {
 			if (owner.activity.records == null || owner.activity.records.size() == 0) {// 兑换记录为0
 			} else {
 				owner.activity.showState(1);
-				owner.activity.listAdapter = owner.activity.new ExChangeRecordAdapter(owner.activity.records, owner.activity.recordList);
+				owner.activity.listAdapter = owner.activity.new ExchangeRecordAdapter(owner.activity.records, owner.activity.recordList);
 				owner.activity.recordList.setAdapter(owner.activity.listAdapter);
 
 				// More pages exist only when the total exceeds one page, for example 25 records
@@ -43,11 +43,11 @@ class ExChangeRecordResultTask implements Runnable {
 				if (result.getPage() > owner.activity.pageSize) {
 					owner.activity.hasMoreData = true;
 				} else {
-					owner.activity.listAdapter.setHasMore(true);
+					owner.activity.listAdapter.setLoading(true);
 					owner.activity.hasMoreData = false;
 				}
 
-				owner.activity.resultsAdapter = owner.activity.listAdapter.getFooter();
+				owner.activity.resultsAdapter = owner.activity.listAdapter.getFooterLoader();
 			}
 		}
 

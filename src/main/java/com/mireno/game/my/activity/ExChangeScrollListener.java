@@ -25,7 +25,7 @@ class ExChangeScrollListener extends AbsScrollListener {
 				this.activity.loadNextPage();
 			}else{
 				// With no more data, the footer is set to state 3 and nothing is requested.
-				this.activity.resultsAdapter.setState(Integer.valueOf(3), 0);
+				this.activity.resultsAdapter.showState(Integer.valueOf(3), 0);
 			}
 		}
 	}

@@ -18,9 +18,9 @@ class ExtractRedPacketsAccountFocusListener
 	public void onFocusChange(View v, boolean hasFocus) {
 		// The clear button shows only while the account field has focus, and is GONE otherwise.
 		if (hasFocus) {
-			activity.accountClear.setVisibility(View.VISIBLE);
+			activity.deleteBankIcon.setVisibility(View.VISIBLE);
 		}else{
-			activity.accountClear.setVisibility(View.GONE);
+			activity.deleteBankIcon.setVisibility(View.GONE);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import com.cyneno.common.LoadingHelper;
 
 import app.model4.SummaryHolder;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 /**
  * 详情回调
@@ -39,8 +39,8 @@ class ExtractRedPacketsInfoCallback extends HttpCallback {
         // reply with a non-zero error code shows the network-error layout instead.
         activity.showToastAsync(error);
         activity.loadingView.setCloseLoadingAnimation();
-        activity.networkErrorLayout.setVisibility(View.GONE);
-        activity.contentLayout.setVisibility(View.GONE);
-        activity.serverErrorLayout.setVisibility(View.VISIBLE);
+        activity.noWifiLayout.setVisibility(View.GONE);
+        activity.successLayout.setVisibility(View.GONE);
+        activity.noDataLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -28,7 +28,7 @@ class ExtractRedPacketsInfoTask implements
         // content. The loading animation is closed in both cases.
         if (result.getErrorCode() == 0) {
             owner.activity.loadingLayout.setVisibility(View.GONE);
-            owner.activity.formLayout.setVisibility(View.VISIBLE);
+            owner.activity.successLayout.setVisibility(View.VISIBLE);
             
         	// OpenId fills the name field and Signature fills the account field. The name is
         	// locked only when both are stored, so a saved name without an account stays editable.
@@ -47,28 +47,28 @@ class ExtractRedPacketsInfoTask implements
 			}
 
             if (!StringUtil.isEmptyOrNull(UserSession.getInstance().getSignature())) {
-            	owner.activity.accountEdit.setText("" +UserSession.getInstance().getSignature());
+            	owner.activity.bankCardEdit.setText("" +UserSession.getInstance().getSignature());
             	// When the account is prefilled and locked, focus moves to the amount field.
-            	owner.activity.amountEdit.requestFocus();
-            	owner.activity.accountEdit.setFocusable(false);
-				owner.activity.accountEdit.setEnabled(false);
+            	owner.activity.cashEdit.requestFocus();
+            	owner.activity.bankCardEdit.setFocusable(false);
+				owner.activity.bankCardEdit.setEnabled(false);
             } else {
-            	owner.activity.accountEdit.setFocusable(true);
-				owner.activity.accountEdit.setEnabled(true);
+            	owner.activity.bankCardEdit.setFocusable(true);
+				owner.activity.bankCardEdit.setEnabled(true);
 			}
 
             // Any amount left over from an earlier load is cleared before the new maximum is set.
-            if(!StringUtil.isEmptyOrNull(owner.activity.amountEdit.getText().toString().trim())){
-            	owner.activity.amountEdit.setText("");
+            if(!StringUtil.isEmptyOrNull(owner.activity.cashEdit.getText().toString().trim())){
+            	owner.activity.cashEdit.setText("");
             }
             
             // The maximum is both stored on the activity and passed to setMaxAmount.
-            owner.activity.maxAmount = result.getSummary().getMaxAmount();
-            owner.activity.setMaxAmount(result.getSummary().getMaxAmount());
+            owner.activity.cashBalance = result.getSummary().getAmount();
+            owner.activity.updateCashHint(result.getSummary().getAmount());
         } else {
-            owner.activity.serverErrorLayout.setVisibility(View.GONE);
-            owner.activity.contentLayout.setVisibility(View.GONE);
-            owner.activity.networkErrorLayout.setVisibility(View.VISIBLE);
+            owner.activity.noDataLayout.setVisibility(View.GONE);
+            owner.activity.successLayout.setVisibility(View.GONE);
+            owner.activity.noWifiLayout.setVisibility(View.VISIBLE);
         }
 
         owner.activity.loadingView.setCloseLoadingAnimation();

@@ -20,6 +20,6 @@ class ExtractRedPacketsNameWatcher
 		super.onTextChanged(s, start, before, count);
 		// Every edit rechecks the submit state, so it follows the name, account and amount fields
 		// after each change.
-		activity.refreshSubmitState();
+		activity.updateSubmitState();
     }
 }

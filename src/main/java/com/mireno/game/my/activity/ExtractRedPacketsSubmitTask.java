@@ -28,7 +28,7 @@ class ExtractRedPacketsSubmitTask implements
 
         if (result.getErrorCode() == 0) {
             String username = "" + owner.activity.nameEdit.getText().toString().trim();
-            String account = "" + owner.activity.accountEdit.getText().toString().trim();
+            String account = "" + owner.activity.bankCardEdit.getText().toString().trim();
 
             UserInfo accountInfo = UserSession.getInstance();
             // A blank value never overwrites the session or preferences. The name goes to openId

@@ -41,34 +41,34 @@ public class ExtractingRedPacketsActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		setContentView(R.layout.activity_extracting_red_packets);
-		actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
-		pagerLayout = (LinearLayout) findViewById(R.Id.ll_simple_pager);
-		noWifiLayout = (LinearLayout) findViewById(R.Id.ll_simple_nowifi);
-		loadingLayout = (LinearLayout) findViewById(R.Id.ll_simple_loading);
-		noDataLayout = (LinearLayout) findViewById(R.Id.ll_simple_nodata);
-		TextView tvTishi = (TextView) findViewById(R.Id.tv_simple_tishi);
-		ImageView imgNoData = (ImageView) findViewById(R.Id.iv_no_data);
+		actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
+		pagerLayout = (LinearLayout) findViewById(R.id.ll_simple_pager);
+		noWifiLayout = (LinearLayout) findViewById(R.id.ll_simple_nowifi);
+		loadingLayout = (LinearLayout) findViewById(R.id.ll_simple_loading);
+		noDataLayout = (LinearLayout) findViewById(R.id.ll_simple_nodata);
+		TextView tvTishi = (TextView) findViewById(R.id.tv_simple_tishi);
+		ImageView imgNoData = (ImageView) findViewById(R.id.iv_no_data);
 		imgNoData.setImageResource(R.mipmap.default_w_play);
 		tvTishi.setText(getResources().getString(R.string.game_no_recommend_shop));
-		refreshTextView = (TextView) findViewById(R.Id.tv_simple_fresh);
-		successLayout = (LinearLayout) findViewById(R.Id.ll_red_success);
-		nameEdit = (CustomCanInputChineseEditTest) findViewById(R.Id.tv_user_real_name);
-		bankCardEdit = (CustomNoBottomLineEditTest) findViewById(R.Id.tv_user_bank_card_number);
-		cashEdit = (CustomNoBottomLineEditTest) findViewById(R.Id.tv_user_cash_withdrawal);
-		allCanCashView = (TextView) findViewById(R.Id.tv_all_can_cash);
-		submitLayout = (LinearLayout) findViewById(R.Id.ll_phone_login);
-		deleteNameIcon = (ImageView) findViewById(R.Id.iv_delete_icon);
-		deleteBankIcon = (ImageView) findViewById(R.Id.iv_delete_icon2);
-		loadingView = (LoadingView) findViewById(R.Id.loading_data);
+		refreshTextView = (TextView) findViewById(R.id.tv_simple_fresh);
+		successLayout = (LinearLayout) findViewById(R.id.ll_red_success);
+		nameEdit = (CustomCanInputChineseEditTest) findViewById(R.id.tv_user_real_name);
+		bankCardEdit = (CustomNoBottomLineEditTest) findViewById(R.id.tv_user_bank_card_number);
+		cashEdit = (CustomNoBottomLineEditTest) findViewById(R.id.tv_user_cash_withdrawal);
+		allCanCashView = (TextView) findViewById(R.id.tv_all_can_cash);
+		submitLayout = (LinearLayout) findViewById(R.id.ll_phone_login);
+		deleteNameIcon = (ImageView) findViewById(R.id.iv_delete_icon);
+		deleteBankIcon = (ImageView) findViewById(R.id.iv_delete_icon2);
+		loadingView = (LoadingView) findViewById(R.id.loading_data);
 	}
 
 	@Override
 	public void initData() {
-		nameEdit.addTextChangedListener(new RedPacketNameWatcher(this));
+		nameEdit.addTextChangedListener(new ExtractRedPacketsNameWatcher(this));
 		nameEdit.setOnFocusChangeListener(new RedPacketNameFocusListener(this));
-		bankCardEdit.addTextChangedListener(new RedPacketBankCardWatcher(this));
-		bankCardEdit.setOnFocusChangeListener(new RedPacketBankCardFocusListener(this));
-		cashEdit.addTextChangedListener(new RedPacketCashWatcher(this));
+		bankCardEdit.addTextChangedListener(new ExtractRedPacketsAccountWatcher(this));
+		bankCardEdit.setOnFocusChangeListener(new ExtractRedPacketsAccountFocusListener(this));
+		cashEdit.addTextChangedListener(new ExtractRedPacketsAmountWatcher(this));
 		// Until account info arrives the hint shows a formatted 0, matching the starting
 		// cashBalance.
 		updateCashHint(0.0);
@@ -78,7 +78,7 @@ public class ExtractingRedPacketsActivity extends BaseActivity {
 	private void fetchAccountInfo() {
 		loadingView.setOpenLoadingAnimation();
 		showToast("");
-		RedAccountInfoRequest request = new RedAccountInfoRequest(new RedAccountInfoCallback(this, this, toastHelper));
+		RedAccountInfoRequest request = new RedAccountInfoRequest(new ExtractRedPacketsInfoCallback(this, this, toastHelper));
 		RequestManager.getInstance().execute(request);
 	}
 
@@ -88,8 +88,8 @@ public class ExtractingRedPacketsActivity extends BaseActivity {
 	 */
 	double cashBalance = 0.0;
 
-	private void updateCashHint(double amount) {
-		String format = AppUtil.getResources2().getString(R.string.game_nomal_can_cash_withdrawal);
+	void updateCashHint(double amount) {
+		String format = AppUtil.getAppResources().getString(R.string.game_nomal_can_cash_withdrawal);
 		cashEdit.setHint(String.format(format, AppUtil.formatDecimal(Double.valueOf(amount))));
 	}
 
@@ -128,13 +128,13 @@ public class ExtractingRedPacketsActivity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.Id.iv_delete_icon:
+		case R.id.iv_delete_icon:
 			if (!StringUtil.isEmpty("" + nameEdit.getText().toString().trim())) {
 				nameEdit.setText("");
 			}
 			nameEdit.requestFocus();
 			break;
-		case R.Id.ll_phone_login:
+		case R.id.ll_phone_login:
 			// On a validation error the click returns early and super.onClick is not called; a
 			// valid submit falls through to it.
 			if (!hasInputError()) {
@@ -142,21 +142,21 @@ public class ExtractingRedPacketsActivity extends BaseActivity {
 				break;
 			}
 			return;
-		case R.Id.iv_delete_icon2:
+		case R.id.iv_delete_icon2:
 			if (!StringUtil.isEmpty("" + bankCardEdit.getText().toString().trim())) {
 				bankCardEdit.setText("");
 			}
 			bankCardEdit.requestFocus();
 			break;
-		case R.Id.tv_all_can_cash:
+		case R.id.tv_all_can_cash:
 			// Fills in the formatted balance and puts the cursor at the end of that same string.
 			cashEdit.setText(AppUtil.formatDecimal(Double.valueOf(cashBalance)));
 			cashEdit.setSelection(AppUtil.formatDecimal(Double.valueOf(cashBalance)).length());
 			break;
-		case R.Id.back_btn:
+		case R.id.back_btn:
 			finish();
 			break;
-		case R.Id.tv_simple_fresh:
+		case R.id.tv_simple_fresh:
 			// Retry shows the loading layout, hides the no-network layout and fetches account info
 			// again.
 			loadingLayout.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class ExtractingRedPacketsActivity extends BaseActivity {
 		String cash = "" + cashEdit.getText().toString().trim();
 		showToast("");
 		RedPacketWithdrawRequest request = new RedPacketWithdrawRequest(
-				new RedPacketWithdrawCallback(this, this, toastHelper), name, bankCard, cash);
+				new ExtractRedPacketsSubmitCallback(this, this, toastHelper), name, bankCard, cash);
 		RequestManager.getInstance().execute(request);
 	}
 
@@ -198,15 +198,15 @@ public class ExtractingRedPacketsActivity extends BaseActivity {
 		// first failure is shown and focused. With a balance of 25.5, 9.99 fails the minimum, 30
 		// fails the maximum and 10 to 25.5 pass. The name is not checked here.
 		if (StringUtil.isEmpty(bankCard)) {
-			showTip(getResources().getString(R.string.game_nomal_input_correct_back_card2));
+			showToastAsync(getResources().getString(R.string.game_nomal_input_correct_back_card2));
 			bankCardEdit.requestFocus();
 			hasError = true;
 		} else if (Double.parseDouble(cash) < 10.0) {
-			showTip(getResources().getString(R.string.game_nomal_carsh_number_tip));
+			showToastAsync(getResources().getString(R.string.game_nomal_carsh_number_tip));
 			cashEdit.requestFocus();
 			hasError = true;
 		} else if (Double.parseDouble(cash) > cashBalance) {
-			showTip(getResources().getString(R.string.game_nomal_carsh_number_top));
+			showToastAsync(getResources().getString(R.string.game_nomal_carsh_number_top));
 			cashEdit.requestFocus();
 			hasError = true;
 		} else {

@@ -28,9 +28,9 @@ public class ExtractionRedResultActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		setContentView(R.layout.activity_extraction_red_result);
-		actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
-		finishTimeView = (TextView)findViewById(R.Id.tv_finish_time);
-		redTipFinish = (LinearLayout)findViewById(R.Id.ll_red_tip_finish);
+		actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
+		finishTimeView = (TextView)findViewById(R.id.tv_finish_time);
+		redTipFinish = (LinearLayout)findViewById(R.id.ll_red_tip_finish);
 	}
 
 	@Override
@@ -58,10 +58,10 @@ public class ExtractionRedResultActivity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.Id.back_btn:
+		case R.id.back_btn:
 			BasicActionBar.finishActivitySafely(this);
 			break;
-		case R.Id.ll_red_tip_finish:
+		case R.id.ll_red_tip_finish:
 			finish();
 			break;
 

@@ -20,7 +20,7 @@ class ExtractionRedResultCountdownTask extends TimerTask {
     public void run() {
         // This runs on the Timer thread, so the count is decremented there and the label update is
         // sent to the handler as message 1.
-        activity.remainingSeconds--;
+        activity.countdown--;
         Message message = activity.handler.obtainMessage();
         message.what = 1;
         activity.handler.sendMessage(message);

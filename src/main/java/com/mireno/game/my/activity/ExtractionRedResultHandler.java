@@ -21,11 +21,11 @@ class ExtractionRedResultHandler extends Handler {
 		case 1:
 			// Message 1 is a countdown tick. At zero the activity finishes, but the label still
 			// shows 0; negative counts are ignored.
-			if (activity.remainingSeconds >= 0) {
-				if (activity.remainingSeconds == 0) {
+			if (activity.countdown >= 0) {
+				if (activity.countdown == 0) {
 					activity.finish();
 				}
-				activity.countdownView.setText("完成(" + activity.remainingSeconds + ")秒");
+				activity.finishTimeView.setText("完成(" + activity.countdown + ")秒");
 			}
 			break;
 		default:

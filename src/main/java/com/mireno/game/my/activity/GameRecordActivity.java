@@ -13,7 +13,7 @@ import com.mireno.game.base.BaseActivity;
 import com.mireno.game.base.BasicActionBar;
 import com.mireno.game.views.nestedscrollview.NestedScrollViewViewPager;
 import app.ui.dialog.AppUtil;
-import util.StatusBarUtil;
+import app.ui.dialog.StatusBarUtil;
 import fragments.FragmentFactory;
 
 /**
@@ -39,8 +39,8 @@ public class GameRecordActivity extends BaseActivity {
 	NestedScrollViewViewPager viewPager;
 
 	private String[] tabTitles = {
-			AppUtil.getResources2().getString(R.string.game_nomal_return_ticket_record_tip),
-			AppUtil.getResources2().getString(R.string.game_nomal_put_coin_record_tip) };
+			AppUtil.getAppResources().getString(R.string.game_nomal_return_ticket_record_tip),
+			AppUtil.getAppResources().getString(R.string.game_nomal_put_coin_record_tip) };
 
 	/**
 	 * Empty on purpose, so no window flags are set here.
@@ -54,13 +54,13 @@ public class GameRecordActivity extends BaseActivity {
         // 改变状态栏颜色
 		StatusBarUtil.setStatusBarColor(this, R.color.dwds_color_btnfont_check);
 		setContentView(R.layout.activity_game_record);
-		actionBar = (BasicActionBar) findViewById(R.Id.basic_actionbar);
-		returnTicketTab = (TextView) findViewById(R.Id.tv_return_ticket_record);
-		putCoinTab = (TextView) findViewById(R.Id.tv_put_coin_record);
-		indicatorLine = (View) findViewById(R.Id.v_line);
+		actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
+		returnTicketTab = (TextView) findViewById(R.id.tv_return_ticket_record);
+		putCoinTab = (TextView) findViewById(R.id.tv_put_coin_record);
+		indicatorLine = (View) findViewById(R.id.v_line);
 		indicatorLine.setBackgroundColor(getResources().getColor(
 				R.color.dwds_color_btnfont_check));
-		viewPager = (NestedScrollViewViewPager) findViewById(R.Id.vp_log_record);
+		viewPager = (NestedScrollViewViewPager) findViewById(R.id.vp_log_record);
 	}
 
 	@Override
@@ -147,7 +147,7 @@ public class GameRecordActivity extends BaseActivity {
 
 	private TabPagerAdapter pagerAdapter;
 
-	class TabPagerAdapter extends android.support.v4.app.av_2 {
+	class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 		FragmentManager fragmentManager;
 
@@ -157,7 +157,7 @@ public class GameRecordActivity extends BaseActivity {
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return FragmentFactory.getCoinFragment(position);
 		}
 
@@ -189,13 +189,13 @@ public class GameRecordActivity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.Id.back_btn:
+		case R.id.back_btn:
 			BasicActionBar.finishActivitySafely(this);
 			break;
-		case R.Id.tv_return_ticket_record:
+		case R.id.tv_return_ticket_record:
 			viewPager.setCurrentItem(0);
 			break;
-		case R.Id.tv_put_coin_record:
+		case R.id.tv_put_coin_record:
 			viewPager.setCurrentItem(1);
 			break;
 

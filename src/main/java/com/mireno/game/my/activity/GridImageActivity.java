@@ -35,7 +35,7 @@ public class GridImageActivity extends BaseActivity {
 	@Override
 	public void initView() {
 		setContentView(R.layout.activity_grid_image);
-		albumGrid = (GridView) findViewById(R.Id.gv_mobile_album);
+		albumGrid = (GridView) findViewById(R.id.gv_mobile_album);
 		imageCache = new BitmapListRecycler();
 	}
 
@@ -111,7 +111,7 @@ public class GridImageActivity extends BaseActivity {
 		images.clear();
 		adapter = null;
 		imageCache.recycleAll();
-		ImageLoader.getInstance().clearMemory();
+		ImageLoader.getInstance().clearMemoryCache();
 		System.gc();
 	}
 

@@ -2,7 +2,7 @@ package com.mireno.game.my.activity;
 
 import android.widget.AbsListView;
 
-import image.ImageLoader;
+import imageloader.ImageLoader;
 
 /**
  * @ClassName: GridImageScrollListener

@@ -99,7 +99,7 @@ public class MyMessageActivity extends BaseActivity implements EventListener{
      * 主界面展示
      */
     @SuppressLint("WrongConstant")
-    private void showState(int state) {
+    void showState(int state) {
         // State 0 means empty, 1 means data, and 2 means network error; any other value changes
         // nothing. Every handled branch ends the pull-to-refresh and stops the loading animation
         // so neither stays running.
@@ -152,7 +152,7 @@ public class MyMessageActivity extends BaseActivity implements EventListener{
      */
     final void setupFooter() {
         if (footer != null) {
-            footer.getContentView().setOnClickListener(new MyMessageTabClickListener(this));
+            footer.getRetryContainer().setOnClickListener(new MyMessageTabClickListener(this));
             footer.showState(Integer.valueOf(1), 0);
         }
     }
@@ -202,7 +202,7 @@ public class MyMessageActivity extends BaseActivity implements EventListener{
     }
 
     @Override
-    public void onBusEvent(ValueHolder valueHolder) {
+    public void onEvent(ValueHolder valueHolder) {
         // Bus value 13 reloads from page 1. All other values are ignored.
         switch (valueHolder.getValue()) {
             case 13:

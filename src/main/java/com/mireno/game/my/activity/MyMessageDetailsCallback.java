@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mireno.game.GameApplication;
 
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 /**
  * @ClassName: MyMessageDetailsCallback

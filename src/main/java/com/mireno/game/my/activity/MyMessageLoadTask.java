@@ -33,7 +33,7 @@ class MyMessageLoadTask implements Runnable {
 				
 			}else{
 				owner.activity.showState(1);
-				owner.activity.adapter = owner.activity.new MyMessageAdapter(owner.activity.messages);
+				owner.activity.adapter = owner.activity.new MessageAdapter(owner.activity.messages);
 				owner.activity.listView.setAdapter(owner.activity.adapter);
 				
 				// More exist only if the total exceeds one page, for example 12 with pageSize 10.
@@ -41,11 +41,11 @@ class MyMessageLoadTask implements Runnable {
 				if (owner.activity.state > owner.activity.pageSize) {
 					owner.activity.hasMore = true;
 				} else {
-					owner.activity.adapter.setHasMore(true);
+					owner.activity.adapter.setLoading(true);
 					owner.activity.hasMore = false;
 				}
 				
-				owner.activity.footer = owner.activity.adapter.getFooter();
+				owner.activity.footer = owner.activity.adapter.getFooterLoader();
 			}
 		}
 	}

@@ -26,7 +26,7 @@ class MyMessageScrollListener extends AbsScrollListener{
 				activity.loadNextPage();
 				
 			} else {
-				activity.footer.updateState(Integer.valueOf(3), 0);
+				activity.footer.showState(Integer.valueOf(3), 0);
 			}
 		}
 		

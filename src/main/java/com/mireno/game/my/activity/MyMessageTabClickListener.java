@@ -18,7 +18,7 @@ class MyMessageTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The footer is reset to state 0, then the first page or the next page is retried,
 		// depending on pageNumber.
-		activity.footer.updateState(Integer.valueOf(0), 0);
+		activity.footer.showState(Integer.valueOf(0), 0);
 		if (activity.pageNumber == 1) {
 			activity.loadFirstPage();
 		} else {

@@ -182,7 +182,7 @@ public class MyReadPackageActivity extends BaseActivity implements EventListener
                 // this hint even when withdrawal is allowed. The return also skips super.onClick,
                 // which the break paths still reach.
                 if (price < 10) {//判断现金奖励
-                    showHint(getResources().getString(R.string.game_nomal_can_ti_xiain_tip));
+                    showToastAsync(getResources().getString(R.string.game_nomal_can_ti_xiain_tip));
                     return;
                 }
                 if (allowed) {
@@ -196,7 +196,7 @@ public class MyReadPackageActivity extends BaseActivity implements EventListener
                     intent = new Intent(this, ExtractingRedPacketsActivity.class);
                     startActivity(intent);
                 } else {
-                    showHint(getResources().getString(R.string.game_nomal_tixian_tip));
+                    showToastAsync(getResources().getString(R.string.game_nomal_tixian_tip));
                 }
                 break;
             case R.id.tv_carsh_register_more://提现详情
@@ -212,7 +212,7 @@ public class MyReadPackageActivity extends BaseActivity implements EventListener
                 // The FAQ address is ServerConfig.htmlUrl plus a fixed path, shown through
                 // BasicNomalWebActivity.
                 String url = ServerConfig.htmlUrl + "/recommend/aboutRedPacket.html";
-                IntentExtrasHelper.putExtras(intent, str, url);
+                IntentExtrasHelper.putWebExtras(intent, str, url);
                 startActivity(intent);
                 break;
         }
@@ -220,7 +220,7 @@ public class MyReadPackageActivity extends BaseActivity implements EventListener
     }
 
     @Override
-    public void onBusEvent(ValueHolder valueHolder) {
+    public void onEvent(ValueHolder valueHolder) {
         switch (valueHolder.getValue()) {
             // Value 23 reloads both the account and the records. Value 28 refetches user info with
             // flag false. hideToast runs right after the requests are issued, not when they
@@ -228,11 +228,11 @@ public class MyReadPackageActivity extends BaseActivity implements EventListener
             case 23:
                 loadAccountInfo();
                 loadRecords();
-                hideToast();
+                dismissToast();
                 break;
             case 28:
                 requestExtract(false);
-                hideToast();
+                dismissToast();
                 break;
         }
     }

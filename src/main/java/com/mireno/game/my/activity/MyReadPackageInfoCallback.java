@@ -7,7 +7,7 @@ import com.cyneno.common.LoadingHelper;
 
 import app.model4.ProfileHolder;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 /**
  * @ClassName: MyReadPackageInfoCallback

@@ -8,7 +8,7 @@ import com.cyneno.common.LoadingHelper;
 
 import app.model4.EntryListHolder;
 import netmodel.BaseResponse;
-import network.HttpCallback;
+import http.HttpCallback;
 
 /**
  * 获取红包列表回调函数

@@ -171,7 +171,7 @@ public class MyShareRecordActivity extends BaseActivity {
      */
     final void setupFooter() {
         if (footer != null) {
-            footer.getContentView().setOnClickListener(new ShareRecordTabClickListener(this));
+            footer.getRetryContainer().setOnClickListener(new ShareRecordTabClickListener(this));
             footer.showState(Integer.valueOf(1), 0);
         }
     }
@@ -245,7 +245,7 @@ public class MyShareRecordActivity extends BaseActivity {
     /**
      * 通过分享获得的奖励红包总额
      */
-    private void showBoundsAmount(double price) {
+    void showBoundsAmount(double price) {
         // The colour span starts at index 1, so exactly one character must precede the amount in
         // the formatted text. For example, amount "3.5" gives span arguments 1 and 4.
         String bounds = AppUtil.formatDecimal(price);
@@ -258,7 +258,7 @@ public class MyShareRecordActivity extends BaseActivity {
     /**
      * 按加载结果切换界面：0 无数据，1 成功，2 网络出错
      */
-    private void showState(int state) {
+    void showState(int state) {
         // Every handled state ends the pull-to-refresh and stops the loading animation. The
         // success state hides the whole pagerLayout container.
         switch (state) {

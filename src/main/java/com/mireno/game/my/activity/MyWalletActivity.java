@@ -70,7 +70,7 @@ public class MyWalletActivity extends BaseActivity {
     /**
      * 优惠券数量
      */
-    private void showCouponCount(int number) {
+    void showCouponCount(int number) {
         // Zero and negative counts both display as 0.
         if (number <= 0) {
             String data = AppUtil.getAppResources().getString(R.string.game_nomal_my_coupon_number);
@@ -84,7 +84,7 @@ public class MyWalletActivity extends BaseActivity {
     /**
      * 可提现红包
      */
-    private void showRedPackageAmount(double price) {
+    void showRedPackageAmount(double price) {
         // This branch formats an int 0 while the other formats a String from formatDecimal, so the
         // resource placeholder must accept both types.
         if (price <= 0) {

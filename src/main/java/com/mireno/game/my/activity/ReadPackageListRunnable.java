@@ -39,7 +39,7 @@ class ReadPackageListRunnable implements Runnable {
 
 			// The adapter is built once over the shared items list; later results only notify it.
 			if (owner.activity.adapter == null) {
-				owner.activity.adapter = owner.activity.new ReadPackageAdapter(owner.activity.items,
+				owner.activity.adapter = owner.activity.new RedPackageAdapter(owner.activity.items,
 						owner.activity.cashRegisterList);
 				owner.activity.cashRegisterList.setAdapter(owner.activity.adapter);
 			} else {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.mireno.game.home.activity.BindMobileActivity;
 import com.cyneno.common.StringUtil;
 import model.ProfileModel;
-import user.UserSession;
+import session.UserSession;
 
 class ReadPackageNavigator implements Runnable {
 	final ProfileModel response;

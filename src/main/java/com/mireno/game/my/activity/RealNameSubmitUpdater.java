@@ -5,7 +5,7 @@ import com.cyneno.common.AppPreferences;
 import eventbus.MessageBus;
 import eventbus.ValueHolder;
 import app.holder.UserDetailHolder;
-import user.UserSession;
+import session.UserSession;
 
 class RealNameSubmitUpdater implements Runnable {
 	final RealNameSubmitCallback owner;

@@ -111,7 +111,7 @@ public class RechargeRecordActivity extends BaseActivity {
      * state ends the pull-to-refresh and closes the loading animation.
      */
     @SuppressLint("WrongConstant")
-    private void showState(int state) {
+    void showState(int state) {
         switch (state) {
             case 0:
                 listView.onRefreshComplete();

@@ -38,10 +38,10 @@ class RechargeRecordFirstPageUpdater implements Runnable {
 				if (response.getPage() > owner.activity.pageSize) {
 					owner.activity.hasMore = true;
 				}else {
-					owner.activity.listAdapter.setNoMore(true);
+					owner.activity.listAdapter.setLoading(true);
 					owner.activity.hasMore = false;
 				}
-				owner.activity.rechargeAdapter = owner.activity.listAdapter.getFooter();
+				owner.activity.rechargeAdapter = owner.activity.listAdapter.getFooterLoader();
 			}
 		}
 	}

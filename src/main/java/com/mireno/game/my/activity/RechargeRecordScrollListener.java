@@ -20,7 +20,7 @@ class RechargeRecordScrollListener extends AbsScrollListener {
 				activity.pageNumber++;
 				activity.loadMoreRecords();
 			}else {
-				activity.rechargeAdapter.setState(Integer.valueOf(3), 0);
+				activity.rechargeAdapter.showState(Integer.valueOf(3), 0);
 			}
 		}
 	}

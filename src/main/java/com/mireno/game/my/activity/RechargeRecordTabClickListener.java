@@ -13,7 +13,7 @@ class RechargeRecordTabClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The footer is reset to state 0. Page 1 reloads the first page, and later pages retry
 		// without incrementing.
-		activity.rechargeAdapter.setState(Integer.valueOf(0), 0);
+		activity.rechargeAdapter.showState(Integer.valueOf(0), 0);
 		if (activity.pageNumber == 1) {
 			activity.requestRecords();
 		}else {

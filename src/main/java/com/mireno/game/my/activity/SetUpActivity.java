@@ -138,7 +138,7 @@ public class SetUpActivity extends BaseActivity implements EventListener {
                 0);
         String version = packInfo.versionName;
         if (StringUtil.isEmptyOrNull(version)) {
-            return AppUtil.getResources2().getString(R.string.game_nomal_nologin);
+            return AppUtil.getAppResources().getString(R.string.game_nomal_nologin);
         }
         String mV[] = version.split("-");
 

@@ -114,7 +114,7 @@ public class SharePrizeActivity extends BaseActivity{
      * State 0 shows the no-data view, 1 shows the list, and 2 shows the no-network view. Each ends
      * the pull-to-refresh and closes the loading animation.
      */
-    private void showState(int state) {
+    void showState(int state) {
         switch (state) {
             case 0:
                 listView.onRefreshComplete();
@@ -217,7 +217,7 @@ public class SharePrizeActivity extends BaseActivity{
      * 开始定位
      */
     private void startLocation() {
-        ValidatingLocationManager.createClient().start(this);
+        ValidatingLocationManager.getInstance().start(this);
     }
 
     Dialog permissionDialog;

@@ -29,7 +29,7 @@ class SharePrizeListTask implements Runnable {
         } else if (response.getItems() != null && response.getItems().size() != 0) {
             owner.activity.showState(1);
             owner.activity.prizes.addAll(response.getItems());
-            owner.activity.listAdapter = owner.activity.new PrizeAdapter(owner.activity.prizes, owner.activity.listView);
+            owner.activity.listAdapter = owner.activity.new SharePrizeAdapter(owner.activity.prizes, owner.activity.listView);
             owner.activity.listView.setAdapter(owner.activity.listAdapter);
 
             // With count 25 and pageSize 10, more pages remain and firstLoad is true. With count
@@ -37,12 +37,12 @@ class SharePrizeListTask implements Runnable {
             if (owner.activity.currentPage > owner.activity.pageSize) {
                 owner.activity.firstLoad = true;
             } else {
-                owner.activity.listAdapter.setLoadComplete(true);
+                owner.activity.listAdapter.setLoading(true);
                 owner.activity.firstLoad = false;
             }
             // Re-read from the new adapter so the retry and scroll code change the footer that is
             // now shown.
-            owner.activity.adapter = owner.activity.listAdapter.getFooterView();
+            owner.activity.adapter = owner.activity.listAdapter.getFooterLoader();
         }
     }
 }

@@ -27,7 +27,7 @@ class SharePrizeScrollListener extends AbsScrollListener {
 				activity.pageNumber++;
 				activity.loadMorePrizes();
 			} else {
-				activity.adapter.setState(Integer.valueOf(3), 0);
+				activity.adapter.showState(Integer.valueOf(3), 0);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ class SharePrizeSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Resets the footer state before the request starts.
-		this.activity.adapter.setState(Integer.valueOf(0), 0);
+		this.activity.adapter.showState(Integer.valueOf(0), 0);
 		if (this.activity.pageNumber == 1) {
 			this.activity.requestPrizes();
 		} else {

@@ -32,10 +32,10 @@ class ShareRecordFirstPageUpdater implements Runnable {
 			if (response.getCount() > owner.activity.pageSize) {
 				owner.activity.hasMore = true;
 			}else {
-				owner.activity.peopleAdapter.setNoMore(true);
+				owner.activity.peopleAdapter.setLoading(true);
 				owner.activity.hasMore = false;
 			}
-			owner.activity.footer = owner.activity.peopleAdapter.getFooter();
+			owner.activity.footer = owner.activity.peopleAdapter.getFooterLoader();
 		}
 	}
 }

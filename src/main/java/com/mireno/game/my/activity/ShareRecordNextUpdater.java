@@ -30,10 +30,10 @@ class ShareRecordNextUpdater implements Runnable {
 			if (owner.activity.loadedCount > owner.activity.pageSize) {
 				owner.activity.hasMore = true;
 			}else {
-				owner.activity.boundsAdapter.setNoMore(true);
+				owner.activity.boundsAdapter.setLoading(true);
 				owner.activity.hasMore = false;
 			}
-			owner.activity.footer = owner.activity.boundsAdapter.getFooter();
+			owner.activity.footer = owner.activity.boundsAdapter.getFooterLoader();
 		}
 	}
 }

@@ -22,14 +22,14 @@ class ShareRecordScrollListener extends AbsScrollListener {
 					activity.pageNumber++;
 					activity.loadPeopleMore();
 				}else {
-					activity.footer.setState(Integer.valueOf(3), 0);
+					activity.footer.showState(Integer.valueOf(3), 0);
 				}
 			}else {
 				if (activity.hasMore) {
 					activity.boundsPageNumber++;
 					activity.loadBoundsMore();
 				}else {
-					activity.footer.setState(Integer.valueOf(3), 0);
+					activity.footer.showState(Integer.valueOf(3), 0);
 				}
 			}
 		}

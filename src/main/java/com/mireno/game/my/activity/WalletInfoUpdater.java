@@ -16,10 +16,10 @@ class WalletInfoUpdater implements Runnable {
 		if (response.getErrorCode() == 0) {
 			// price and allowed are stored as returned. Only the display clamps a non-positive
 			// amount or count to 0.
-			owner.activity.price = response.getProfile().getRedPackageAmount();
-			owner.activity.allowed = response.getProfile().getAllowed();
-			if(response.getProfile().getRedPackageAmount() > 0) {
-				owner.activity.showRedPackageAmount(response.getProfile().getRedPackageAmount());
+			owner.activity.price = response.getProfile().getPrice();
+			owner.activity.allowed = response.getProfile().isAllowed();
+			if(response.getProfile().getPrice() > 0) {
+				owner.activity.showRedPackageAmount(response.getProfile().getPrice());
 			}else {
 				owner.activity.showRedPackageAmount(0.0);
 			}

@@ -20,12 +20,12 @@ class WeChatBindTask implements Runnable {
     public void run() {
         if (response.getErrorCode() == 0) {
             owner.activity.showToastAsync(owner.activity.getResources().getString(R.string.game_nomal_bind_wecart_success));
-            owner.activity.bindStatusText.setText(owner.activity.getResources()
+            owner.activity.bindWeChatText.setText(owner.activity.getResources()
                     .getString(R.string.game_nomal_also_bind));
             // The flag is only set here and never cleared, so a failed bind keeps the previous
             // value.
             owner.activity.wechatBound = true;
-            owner.activity.bindStatusText.setTextColor(owner.activity.getResources().getColor(
+            owner.activity.bindWeChatText.setTextColor(owner.activity.getResources().getColor(
                     R.color.dwds_color_btnfont_check1));
         } else {
             // On failure there is only a toast; the label and colour stay as they were.

@@ -51,7 +51,7 @@ public class PutCoinFragment extends BaseFragment implements View.OnClickListene
 
         noDataLayout = (LinearLayout)view.findViewById(R.id.ll_nodata);
         TextView tv_simple_tishi = (TextView)view.findViewById(R.id.tv_simple_tishi);
-        tv_simple_tishi.setText(AppUtil.getResources2().getString(R.string.game_nomal_put_coin_recoder_tip));
+        tv_simple_tishi.setText(AppUtil.getAppResources().getString(R.string.game_nomal_put_coin_recoder_tip));
 
         noWifiLayout = (LinearLayout)view.findViewById(R.id.ll_nowifi_notitle);
         TextView tv_check_fresh = (TextView)view.findViewById(R.id.tv_check_fresh_notitle);

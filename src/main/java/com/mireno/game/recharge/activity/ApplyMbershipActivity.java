@@ -30,7 +30,7 @@ import com.cyneno.common.ui.CircleImageView;
 import eventbus.EventListener;
 import eventbus.MessageBus;
 import eventbus.ValueHolder;
-import image.ImageLoader;
+import imageloader.ImageLoader;
 import app.ui.popup.DateSelectorPopup;
 import app.ui.popup.PhotoPickerPopup;
 import game.recharge.request.ApplyVipRequest;
@@ -125,7 +125,7 @@ public class ApplyMbershipActivity extends BaseActivity implements EventListener
 	// 重置获取验证码按钮,改变状态
 	private void enableVerifyButtons()
 	{
-		verifyCodeButton.setBackground(AppUtil.getResources2().getDrawable(R.drawable.click_load_data_bg_color));
+		verifyCodeButton.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.click_load_data_bg_color));
 		verifyCodeButton.setTextColor(getResources().getColor(R.color.click_load_data_font_color));
 		voiceCodeButton.setClickable(true);
 		verifyCodeButton.setClickable(true);
@@ -270,7 +270,7 @@ public class ApplyMbershipActivity extends BaseActivity implements EventListener
 		// animation; the small scale listener gets the roll view, the stars and the roll set.
 		logoBigScaleAnim.setAnimationListener(new ScaleRepeatListener(this, memberLogo, logoSmallScaleAnim));
 		logoSmallScaleAnim.setAnimationListener(new FadeInAnimationListener(this, memberRoll, star1, star2, star3, rollAnimSet));
-		TextColorHelper.applyStyle(closeIcon);
+		TextColorHelper.applyImagePressEffect(closeIcon);
 
 		closeIcon.setOnClickListener(new AnimationCancelClickListener(this, rollAnimSet, alphaAnim1, alphaAnim2, alphaAnim3, memberRoll, memberLogo, dialog));
 
@@ -297,7 +297,7 @@ public class ApplyMbershipActivity extends BaseActivity implements EventListener
 	{
 		if (!StringUtil.isEmptyOrNull(UserSession.getInstance().getHeadImage()))
 		{
-			ImageLoader.getInstance().display(UserSession.getInstance().getHeadImage(), headImage);
+			ImageLoader.getInstance().displayImage(UserSession.getInstance().getHeadImage(), headImage);
 		}
 		else
 		{
@@ -613,7 +613,7 @@ public class ApplyMbershipActivity extends BaseActivity implements EventListener
 	}
 
 	// 选择性别后更新
-	private void updateSexView(int type)
+	void updateSexView(int type)
 	{
 		// Once the session holds a sex, it overrides the picked type for the field, but the labels
 		// below still follow type. Type 1 shows male, 2 shows female, and anything else shows the
@@ -723,7 +723,7 @@ public class ApplyMbershipActivity extends BaseActivity implements EventListener
 		{
 			case 27:
 				ShareInfoEvent shareInfoEvent = (ShareInfoEvent) event;
-				verifyCodeEdit.setText(shareInfoEvent.getShareInfo().getContent());
+				verifyCodeEdit.setText(shareInfoEvent.getShareInfo().getBody());
 				break;
 			case 1:
 				finish();

@@ -27,10 +27,10 @@ class AuthorizeResultRunnable implements Runnable {
                     .showToastAsync("授权失败，请稍后再试！");
             return;
         }
-        UserInfo userInfo = UserSession.getUserInfo();
+        UserInfo userInfo = UserSession.getInstance();
         // Each field is filled only when the session lacks it and the new value is non-empty.
         // Existing profile data is therefore never overwritten.
-        if (StringUtil.isEmptyOrNull(UserSession.getUserInfo().getPhone())) {
+        if (StringUtil.isEmptyOrNull(UserSession.getInstance().getPhone())) {
             if (!(StringUtil.isEmptyOrNull(callback.phone))) {
                 userInfo.setPhone(callback.phone);
                 // The value is written both to the in-memory UserInfo and to preferences.
@@ -39,7 +39,7 @@ class AuthorizeResultRunnable implements Runnable {
             }
         }
 
-        if (StringUtil.isEmptyOrNull(UserSession.getUserInfo().getRealName())) {
+        if (StringUtil.isEmptyOrNull(UserSession.getInstance().getRealName())) {
             if (!(StringUtil.isEmptyOrNull(callback.realName))) {
                 userInfo.setRealName(callback.realName);
                 AppPreferences.putString("user.real_name", callback.realName
@@ -47,7 +47,7 @@ class AuthorizeResultRunnable implements Runnable {
             }
         }
 
-        if (StringUtil.isEmptyOrNull(UserSession.getUserInfo().getBirthday())) {
+        if (StringUtil.isEmptyOrNull(UserSession.getInstance().getBirthday())) {
             if (!(StringUtil.isEmptyOrNull(callback.birthday))) {
                 userInfo.setBirthday(callback.birthday);
                 AppPreferences.putString("user.birthday", callback.birthday
@@ -56,7 +56,7 @@ class AuthorizeResultRunnable implements Runnable {
         }
 
         // A sex of 0 or below counts as unset, and only a positive value replaces it.
-        if (UserSession.getUserInfo().getSex() <= 0 && callback.sex > 0) {
+        if (UserSession.getInstance().getSex() <= 0 && callback.sex > 0) {
             userInfo.setSex(callback.sex);
             AppPreferences.putInt("user.sex", callback.sex);
         }

@@ -17,11 +17,11 @@ class AvatarSourceClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_camera:
                 // The two buttons differ only in the argument: 1 for camera, 2 for photo.
-                ApplyMbershipActivity.access$3400(activity, 1);
+                activity.updateSexView(1);
                 break;
 
             case R.id.btn_photo:
-                ApplyMbershipActivity.access$3400(activity, 2);
+                activity.updateSexView(2);
                 break;
 
         }

@@ -49,7 +49,7 @@ public class CoinReturnActivity extends BaseActivity
 		loadingLayout = (LinearLayout)findViewById(R.id.ll_loading_notitle);
 		nodataLayout = (LinearLayout)findViewById(R.id.ll_nodata_notitle);
 		loadingView = (LoadingView)findViewById(R.id.loading_data);
-		((TextView)findViewById(R.id.tv_nodata_tishi)).setText(AppUtil.getResources2().getString(R.string.game_nomal_coinreturn));
+		((TextView)findViewById(R.id.tv_nodata_tishi)).setText(AppUtil.getAppResources().getString(R.string.game_nomal_coinreturn));
 		nowifiLayout = (LinearLayout)findViewById(R.id.ll_nowifi_notitle);
 		((TextView)findViewById(R.id.tv_check_fresh_notitle)).setOnClickListener(this);
 		successLayout = (LinearLayout)findViewById(R.id.ll_mycoin_return_success);
@@ -163,7 +163,7 @@ public class CoinReturnActivity extends BaseActivity
 	final void onCallbackSuccess()
 	{
 		MessageBus.getInstance().post(new ValueHolder(35));
-		showToastAsync(AppUtil.getResources2().getString(R.string.game_nomal_coinreturn4));
+		showToastAsync(AppUtil.getAppResources().getString(R.string.game_nomal_coinreturn4));
 		finish();
 	}
 }

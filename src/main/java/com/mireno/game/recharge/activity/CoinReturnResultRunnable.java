@@ -38,7 +38,7 @@ class CoinReturnResultRunnable implements Runnable {
                 callback.activity.successLayout.setVisibility(View.VISIBLE);
 
                 // A fresh adapter is built on every load rather than refreshing the existing one.
-                callback.activity.adapter = callback.activity.new CoinAdapter(
+                callback.activity.adapter = callback.activity.new CoinReturnAdapter(
                         callback.activity.coinList);
                 callback.activity.coinListView
                         .setAdapter(callback.activity.adapter);

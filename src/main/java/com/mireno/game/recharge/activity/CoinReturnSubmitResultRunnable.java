@@ -33,10 +33,10 @@ class CoinReturnSubmitResultRunnable implements Runnable {
             // Which failure message is shown depends on whether the current list has entries.
             if (callback.activity.coinList.size() != 0
                     && callback.activity.coinList != null) {
-                callback.activity.showToastAsync(AppUtil.getResources2()
+                callback.activity.showToastAsync(AppUtil.getAppResources()
                         .getString(R.string.game_nomal_coinreturn2));
             } else {
-                callback.activity.showToastAsync(AppUtil.getResources2()
+                callback.activity.showToastAsync(AppUtil.getAppResources()
                         .getString(R.string.game_nomal_coinreturn3));
             }
         }

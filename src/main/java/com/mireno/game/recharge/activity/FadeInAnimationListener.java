@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 
-import com.mireno.game.views.listener.AnimationEndListener;
+import com.mireno.game.views.listener.AnimationAdapter;
 
 /**
  * When the earlier animation ends, all four images become visible.
  */
-class FadeInAnimationListener extends AnimationEndListener {
+class FadeInAnimationListener extends AnimationAdapter {
 
     final ApplyMbershipActivity activity;
 

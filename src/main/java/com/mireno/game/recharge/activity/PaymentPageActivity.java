@@ -17,18 +17,17 @@ import com.mireno.game.home.http.bean.CurDeviceInformationInfo;
 import com.mireno.game.recharge.http.bean.BarginCoupons;
 import com.mireno.game.recharge.http.bean.GoodsInfo;
 import com.cyneno.RequestManager;
-import com.cyneno.common.TextUtil;
+import com.cyneno.common.StringUtil;
 
-import bus.Event;
-import bus.EventManager;
-import bus.OnEventListener;
-import events.CouponEvent;
+import eventbus.ValueHolder;
+import eventbus.MessageBus;
+import eventbus.EventListener;
+import event.CouponSelectEvent;
 import events.DataEvent;
-import message.DataMessage;
-import pay.AliPayHelper;
-import request.AliPayRequest;
-import request.WeixinPayRequest;
-import util.PriceUtil;
+import pay.PayOrderListener;
+import game.recharge.request.AliPayOrderRequest;
+import game.recharge.request.WxUnionOrderRequest;
+import app.ui.dialog.AppUtil;
 
 import java.util.List;
 
@@ -38,7 +37,7 @@ import java.util.List;
  * success through the event bus.
  */
 public class PaymentPageActivity extends BaseActivity implements
-        OnEventListener {
+        EventListener {
 
     private CurDeviceInformationInfo curDeviceInfo;
     private double rechargeMoney;
@@ -74,20 +73,20 @@ public class PaymentPageActivity extends BaseActivity implements
         setContentView(R.layout.activity_payment_page);
         // Registered here so coupon and recharge events from other pages reach onEvent; onDestroy
         // unregisters it.
-        EventManager.getInstance().register(this);
+        MessageBus.getInstance().addListener(this);
         //查找各个子控件
-        topBar = (BasicActionBar) findViewById(R.id_2.basic_actionbar);
-        rl_coupon_amount = (RelativeLayout) findViewById(R.id_2.ll_coupon_amount);
-        tv_coupon = (TextView) findViewById(R.id_2.tv_coupon_amount);
-        tv_youhui = (TextView) findViewById(R.id_2.tv_youhui);
-        tv_need_pay = (TextView) findViewById(R.id_2.tv_need_pay);
+        topBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
+        rl_coupon_amount = (RelativeLayout) findViewById(R.id.ll_coupon_amount);
+        tv_coupon = (TextView) findViewById(R.id.tv_coupon_amount);
+        tv_youhui = (TextView) findViewById(R.id.tv_youhui);
+        tv_need_pay = (TextView) findViewById(R.id.tv_need_pay);
         //不使用优惠券时
-        tv_coupon_amount_no = (TextView) findViewById(R.id_2.tv_no_use_coupon);
-        rl_weixing_pay = (RelativeLayout) findViewById(R.id_2.rl_weixing_pay);
-        rl_ali_pay = (RelativeLayout) findViewById(R.id_2.rl_ali_pay);
-        iv_wx_pay = (ImageView) findViewById(R.id_2.tv_isSelect_weixin);
-        iv_ali_pay = (ImageView) findViewById(R.id_2.tv_isSelect_ali);
-        ll_select_chongzhi_btn = (LinearLayout) findViewById(R.id_2.ll_select_chongzhi_btn);
+        tv_coupon_amount_no = (TextView) findViewById(R.id.tv_no_use_coupon);
+        rl_weixing_pay = (RelativeLayout) findViewById(R.id.rl_weixing_pay);
+        rl_ali_pay = (RelativeLayout) findViewById(R.id.rl_ali_pay);
+        iv_wx_pay = (ImageView) findViewById(R.id.tv_isSelect_weixin);
+        iv_ali_pay = (ImageView) findViewById(R.id.tv_isSelect_ali);
+        ll_select_chongzhi_btn = (LinearLayout) findViewById(R.id.ll_select_chongzhi_btn);
 
     }
 
@@ -122,7 +121,7 @@ public class PaymentPageActivity extends BaseActivity implements
         String extra = getResources().getString(
                 R.string.game_nomal_pay_need_pay_amout);
         tv_need_pay.setText(String.format(extra,
-                PriceUtil.format((double) rechargeMoney)));
+                AppUtil.formatDecimal((double) rechargeMoney)));
     }
 
     /**
@@ -159,24 +158,24 @@ public class PaymentPageActivity extends BaseActivity implements
         String yhj = getResources().getString(
                 R.string.game_nomal_pay_coupon_amount);
         tv_coupon.setText(String.format(yhj,
-                PriceUtil.format((double) discount)));
+                AppUtil.formatDecimal((double) discount)));
         // 订单需要金额 优惠券 实际付款
 
         String dd = getResources().getString(
                 R.string.game_nomal_pay_dingdan_number);
         tv_youhui.setText(String.format(dd,
-                PriceUtil.format((double) rechargeMoney),
-                PriceUtil.format((double) discount)));
+                AppUtil.formatDecimal((double) rechargeMoney),
+                AppUtil.formatDecimal((double) discount)));
 
         String extra = getResources().getString(
                 R.string.game_nomal_pay_need_pay_amout);
-        tv_need_pay.setText(String.format(extra, PriceUtil
-                .format(rechargeMoney - discount)));
+        tv_need_pay.setText(String.format(extra, AppUtil
+                .formatDecimal(rechargeMoney - discount)));
 
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         rl_ali_pay.setOnClickListener(this);
         rl_weixing_pay.setOnClickListener(this);
         rl_coupon_amount.setOnClickListener(this);
@@ -188,7 +187,7 @@ public class PaymentPageActivity extends BaseActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.ll_coupon_amount: // 点击优惠券
+            case R.id.ll_coupon_amount: // 点击优惠券
                 Intent intent = new Intent(this, UserCouponsActivity.class);
                 intent.putExtra("price", (double) rechargeMoney);
                 intent.putExtra("storeId", curDeviceInfo.getStore_id());
@@ -198,16 +197,16 @@ public class PaymentPageActivity extends BaseActivity implements
                 intent.putExtra("selectedCoupons", selectedCoupons);
                 startActivity(intent);
                 break;
-            case R.id_2.rl_weixing_pay: // 选择微信
+            case R.id.rl_weixing_pay: // 选择微信
                 selectPayType(0);
                 break;
-            case R.id_2.rl_ali_pay:// 选择支付宝
+            case R.id.rl_ali_pay:// 选择支付宝
                 selectPayType(1);
                 break;
-            case R.id_2.ll_select_chongzhi_btn://充值
+            case R.id.ll_select_chongzhi_btn://充值
                 submitPayment();
                 break;
-            case R.id_2.back_btn:
+            case R.id.back_btn:
                 finish();
             default:
                 break;
@@ -247,12 +246,12 @@ public class PaymentPageActivity extends BaseActivity implements
 
     @SuppressLint("WrongConstant")
     @Override
-    public void onEvent(Event event) {
-        switch (event.getType()) {
+    public void onEvent(ValueHolder event) {
+        switch (event.getValue()) {
             // Order matters: applyCoupon reads index 0 and overwrites couponId, so couponId is
             // cleared only after it.
             case 19: //点击没有使用优惠券
-                CouponEvent selectedNoCouponEvent = (CouponEvent) event;
+                CouponSelectEvent selectedNoCouponEvent = (CouponSelectEvent) event;
                 selectedCoupons = 0;
                 String extra = getResources()
                         .getString(R.string.game_nomal_can_use_coupon_number);
@@ -264,7 +263,7 @@ public class PaymentPageActivity extends BaseActivity implements
                 tv_coupon.setVisibility(View.GONE);
                 break;
             case 20:// 使用优惠券
-                CouponEvent selectedAvailableCouponEvent = (CouponEvent) event;
+                CouponSelectEvent selectedAvailableCouponEvent = (CouponSelectEvent) event;
                 tv_coupon_amount_no.setVisibility(View.GONE);
                 tv_coupon.setVisibility(View.VISIBLE);
                // The list is replaced first because the event's position refers to the event's
@@ -285,24 +284,24 @@ public class PaymentPageActivity extends BaseActivity implements
 
     private void payWithWeixin() {
 
-        showLoading("");
-        WeixinPayRequest request = new WeixinPayRequest(
-                new WeixinPayCallback(this, this, loadingDialog),
+        showToast("");
+        WxUnionOrderRequest request = new WxUnionOrderRequest(
+                new WeixinPayCallback(this, this, toastHelper),
                 couponId, outTradeNo);
-        RequestManager.getInstance().send(request);
+        RequestManager.getInstance().execute(request);
 
     }
 
     private void payWithAli() {
 
         // The helper is built before the request so the callback can hand the signed order to it.
-        AliPayHelper aliWallet = new AliPayHelper(this);
-        aliWallet.setPayResultListener(new AliPayResultListener(this));
-        showLoading("");
-        AliPayRequest request = new AliPayRequest(
-                new AliPayCallback(this, this, loadingDialog,
+        PayOrderListener aliWallet = new PayOrderListener(this);
+        aliWallet.setResultListener(new AliPayResultListener(this));
+        showToast("");
+        AliPayOrderRequest request = new AliPayOrderRequest(
+                new AliPayCallback(this, this, toastHelper,
                         aliWallet), couponId, outTradeNo);
-        RequestManager.getInstance().send(request);
+        RequestManager.getInstance().execute(request);
 
     }
 
@@ -313,41 +312,41 @@ public class PaymentPageActivity extends BaseActivity implements
         // Branches on the page that opened this one. Every branch then posts 25, 35 and 23 and
         // closes this page.
         if ("CoinOperatedActivity".equals(pageNeedsRechargeFlag)) {
-            EventManager.getInstance().post(
-                    new Event(15));
+            MessageBus.getInstance().post(
+                    new ValueHolder(15));
             sendRechargeEvent();
 
         } else if ("RechargeFragmentNeed".equals(pageNeedsRechargeFlag)) {
-            EventManager.getInstance().post(new Event(36));
+            MessageBus.getInstance().post(new ValueHolder(36));
 
         } else if ("BusinessDetailsPageActivity".equals(pageNeedsRechargeFlag)) {
             // 商家详情页面充值成功
-            EventManager.getInstance().post(
-                    new Event(
+            MessageBus.getInstance().post(
+                    new ValueHolder(
                             36));
             sendRechargeEvent();
         } else {
             if ("虚拟设备".contains(curDeviceInfo.getDevice_typename())) {
-                EventManager.getInstance().post(
-                        new Event(36));
+                MessageBus.getInstance().post(
+                        new ValueHolder(36));
             } else {
-                EventManager.getInstance().post(
-                        new Event(36));
+                MessageBus.getInstance().post(
+                        new ValueHolder(36));
                 if (curDeviceInfo.isDirectRecharge()) {
                     // Cleared before posting so a later recharge does not take the direct path
                     // again.
                     curDeviceInfo.setDirectRecharge(false);
                     //直接充值进入游戏机
-                    DataMessage event = new DataMessage(47);
+                    DataEvent event = new DataEvent(47);
                     GoodsInfo goodsInfo = new GoodsInfo();
                     goodsInfo.setStoreId(curDeviceInfo.getStore_id());
                     goodsInfo.setMoney((double) rechargeMoney);
                     event.setData(goodsInfo);
-                    EventManager.getInstance().post(event);
+                    MessageBus.getInstance().post(event);
 
                 } else {
                     Intent intent;
-                    if (!TextUtil.isEmpty(curDeviceInfo.getDevice_typename()) && curDeviceInfo.getDevice_typename().contains("兑币机")) {
+                    if (!StringUtil.isEmpty(curDeviceInfo.getDevice_typename()) && curDeviceInfo.getDevice_typename().contains("兑币机")) {
                         // 跳转兑币机页面
                         intent = new Intent(this, CoinOperatedActivity.class);
                         intent.putExtra("slot_num", curDeviceInfo.getSelSlotNum());
@@ -372,12 +371,12 @@ public class PaymentPageActivity extends BaseActivity implements
                 }
             }
         }
-        EventManager.getInstance().post(
-                new Event(25));
-        EventManager.getInstance().post(
-                new Event(35));
-        EventManager.getInstance().post(
-                new Event(23));
+        MessageBus.getInstance().post(
+                new ValueHolder(25));
+        MessageBus.getInstance().post(
+                new ValueHolder(35));
+        MessageBus.getInstance().post(
+                new ValueHolder(23));
         finish();
     }
 
@@ -388,7 +387,7 @@ public class PaymentPageActivity extends BaseActivity implements
         goodsInfo.setStoreId(curDeviceInfo.getStore_id());
         goodsInfo.setMoney((double) rechargeMoney);
         event.setData(goodsInfo);
-        EventManager.getInstance().post(event);
+        MessageBus.getInstance().post(event);
     }
 
     // 跳转下一个页面
@@ -405,6 +404,6 @@ public class PaymentPageActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in initView.
-        EventManager.getInstance().unregister(this);
+        MessageBus.getInstance().removeListener(this);
     }
 }

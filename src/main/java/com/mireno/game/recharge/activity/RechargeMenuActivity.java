@@ -29,16 +29,16 @@ import com.mireno.game.home.http.bean.CurDeviceInformationInfo;
 import com.mireno.game.views.LoadingView;
 import com.mireno.game.views.edittext.CustomNoBottomLineEditTest;
 import com.mireno.game.views.edittext.SimpleTextWatcher;
-import com.cyneno.common.StringChecker;
+import com.cyneno.common.StringUtil;
 import com.cyneno.common.ui.AutoHeightGridView;
 
-import adapters.ListBaseAdapter;
-import events.AppEvent;
-import events.EventCenter;
-import events.EventObserver;
-import utils.CommonUtils;
-import utils.StatusBarUtils;
-import utils.TextColorUtils;
+import app.adapter.BaseListAdapter;
+import eventbus.ValueHolder;
+import eventbus.MessageBus;
+import eventbus.EventListener;
+import app.ui.dialog.AppUtil;
+import app.ui.dialog.StatusBarUtil;
+import app.ui.dialog.TextColorHelper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.Map;
 /**
  * 充值页面
  */
-public class RechargeMenuActivity extends BaseActivity implements EventObserver {
+public class RechargeMenuActivity extends BaseActivity implements EventListener {
     /**
      * 标题栏
      */
@@ -138,7 +138,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
     /**
      * 提示滚动时间
      */
-    private final long delayMillis = 3000;
+    final long delayMillis = 3000;
     /**
      * 滚动控制
      */
@@ -209,10 +209,10 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
     int focusedInput = -1;
 
     @Override
-    public void initViews() {
-        StatusBarUtils.setStatusBarColor(this, R.color.dwds_color_btnfont_check);
+    public void initView() {
+        StatusBarUtil.setStatusBarColor(this, R.color.dwds_color_btnfont_check);
         // Registered here and unregistered in onDestroy.
-        EventCenter.getInstance().register(this);
+        MessageBus.getInstance().addListener(this);
         setContentView(R.layout.activity_selection_recharge_package);
         actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
         contentLayout = (LinearLayout) findViewById(R.id.ll_parent);
@@ -251,7 +251,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
         pageFlag = intent.getStringExtra("PageNeedsRechargeFlag");
         actionBar.setActionBarTitle("" + deviceInfo.getStore_name());
 
-        TextColorUtils.setPressedTextColor(vipMemberText, R.color.dwds_nomal_text_press_yellow_color, R.color.dwds_nomal_text_press_half_yellow_color);
+        TextColorHelper.setPressedTextColor(vipMemberText, R.color.dwds_nomal_text_press_yellow_color, R.color.dwds_nomal_text_press_half_yellow_color);
     }
 
     @SuppressLint("WrongConstant")
@@ -302,9 +302,9 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
      */
     private void loadPackages() {
         loadingView.setOpenLoadingAnimation();//加载动画播放
-        requests.StorePackagesRequest requestAll =
-                new requests.StorePackagesRequest(new PackagesCallback(this, this, requestTag), deviceInfo.getStore_id());
-        com.cyneno.HttpExecutor.getInstance().execute(requestAll);
+        game.recharge.request.StoreCombosRequest requestAll =
+                new game.recharge.request.StoreCombosRequest(new PackagesCallback(this, this, toastHelper), deviceInfo.getStore_id());
+        com.cyneno.RequestManager.getInstance().execute(requestAll);
     }
 
     /**
@@ -336,7 +336,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
                     String ry = String.format("%.6f",
                             (item.getPrice() * 1.0) / item.getCoinCount());
                     if (!"NaN".equals(ry)) {//首先不能除以0
-                        sortedRatios.add(CommonUtils.toBigDecimal(ry));
+                        sortedRatios.add(AppUtil.toBigDecimal(ry));
                     }
                 }
                 //安进行价格排序，优惠券配置
@@ -354,11 +354,11 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
 
                         if (!"NaN".equals(ry)) {//不是0，没除数
                             //比例相同且尚未选入的套餐
-                            if (CommonUtils.toBigDecimal(ry).
+                            if (AppUtil.toBigDecimal(ry).
                                     subtract((BigDecimal) sortedRatios.get(i)).compareTo(BigDecimal.ZERO) == 0) {
                                 if (item.getSortFlag() == 0) {
                                     item.setSortFlag(1);
-                                    item.setRatio(CommonUtils.toBigDecimal(ry));
+                                    item.setRatio(AppUtil.toBigDecimal(ry));
                                     // Keys run 0, 1, 2 and so on without gaps, which the store
                                     // loop below needs because it reads get(i) for every i below
                                     // size().
@@ -418,7 +418,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
     @SuppressLint("SetTextI18n")
     private void updateAmountDisplay(int coins) {
         double money = coinsToMoney(coins); // 对充值金额的处理
-        moneyText.setText(CommonUtils.formatAmount(money)); // 充值金额显示
+        moneyText.setText(AppUtil.formatDecimal(money)); // 充值金额显示
         coinText.setText("" + coins); // 充值游戏币显示
         // 设置充值按钮颜色
         rechargeButton.setBackground(getResources().getDrawable(
@@ -454,7 +454,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
         android.view.WindowManager.LayoutParams parmes = dialog.getWindow()
                 .getAttributes();
         // The dialog width is 80% of the screen width.
-        parmes.width = (int) (CommonUtils.getScreenSize()[0] * 0.8);
+        parmes.width = (int) (AppUtil.getScreenSize()[0] * 0.8);
         dialog.getWindow().setAttributes(parmes);
 
     }
@@ -533,7 +533,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
     /**
      * 重置选择方式
      */
-    private void resetSelection() {
+    void resetSelection() {
         // 2 means custom input; 0 and 1 are the gridType values of the two adapters.
         selectionState = 2; // 默认为自定义状态
         // 清空grid背景
@@ -571,7 +571,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
      */
     private double moneyInputToCoins(double money) {
         String moneys =
-                StringChecker.isEmpty(moneyInput.getText()
+                StringUtil.isEmpty(moneyInput.getText()
                         .toString().trim()) ? "0" : moneyInput.getText()
                         .toString().trim();
         // Reads the money field itself; empty text counts as 0.
@@ -676,7 +676,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
         com.mireno.game.recharge.http.bean.RechargePackageBean selectedItem = (com.mireno.game.recharge.http.bean.RechargePackageBean)
                 selList.get(position);
         // 对充值金额的处理
-        String money = CommonUtils.formatAmount(selectedItem.getPrice());
+        String money = AppUtil.formatDecimal(selectedItem.getPrice());
         String coinCount = selectedItem.getCoinCount() + "";
         setAmountTexts(money, coinCount);
 
@@ -729,8 +729,8 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
      */
     private void loadCoinPackages() {
         requests.StoreRechargeInfoRequest requestAll =
-                new requests.StoreRechargeInfoRequest(new RechargeInfoCallback(this, this, requestTag), deviceInfo.getStore_id());
-        com.cyneno.HttpExecutor.getInstance().execute(requestAll);
+                new requests.StoreRechargeInfoRequest(new RechargeInfoCallback(this, this, toastHelper), deviceInfo.getStore_id());
+        com.cyneno.RequestManager.getInstance().execute(requestAll);
     }
 
     /**
@@ -764,7 +764,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         actionBar.setOnBackClickListener(this);
         rechargeButton.setOnClickListener(this);
         vipMemberText.setOnClickListener(this);
@@ -822,8 +822,8 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
         if (selectionState == 2) {
             String money = moneyText.getText().toString().trim();
             String coinCount = coinText.getText().toString().trim();
-            if (StringChecker.isEmpty(money)
-                    || StringChecker.isEmpty(coinCount)) {
+            if (StringUtil.isEmpty(money)
+                    || StringUtil.isEmpty(coinCount)) {
                 // 充值金额或者币数为空时不充值
                 rechargeButton.setBackground(getResources().getDrawable(
                         R.drawable.push_icon_border_nomal));
@@ -832,14 +832,14 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
         }
         // 提交选择的套餐信息
         if (chosenItems == null || chosenItems.size() == 0) {
-            showToast(R.string.game_nomal_RechargePage6);
+            showToastRes(R.string.game_nomal_RechargePage6);
             return;
         }
-        showLoadingDialog("");
+        showToast("");
         requests.SubmitRechargeRequest request =
-                new requests.SubmitRechargeRequest(new SubmitRechargeCallback(this, this, requestTag),
+                new requests.SubmitRechargeRequest(new SubmitRechargeCallback(this, this, toastHelper),
                         deviceID, chosenItems);
-        com.cyneno.HttpExecutor.getInstance().execute(request);
+        com.cyneno.RequestManager.getInstance().execute(request);
     }
 
     /**
@@ -847,7 +847,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
      *
      * @param msg 提示信息
      */
-    private void showMessageDialog(String msg) {
+    void showMessageDialog(String msg) {
         final Dialog dialog = new Dialog(this, R.style.Dialog);
         View customView = LayoutInflater.from(this).inflate(
                 R.layout.item_up_window_end_game, null);
@@ -880,8 +880,8 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
     }
 
     @Override
-    public void handleEvent(AppEvent usualEvent) {
-        switch (usualEvent.getType()) {
+    public void onEvent(ValueHolder usualEvent) {
+        switch (usualEvent.getValue()) {
             case 23:// 接受关闭页面通知
                 finish();
                 break;
@@ -904,12 +904,12 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
         // autoScrolling is cleared here; showAutoScrollMessages sets it when it posts the first
         // tick.
         autoScrolling = false;//关闭提示滚动动画
-        EventCenter.getInstance().unregister(this);//关闭注册监听
+        MessageBus.getInstance().removeListener(this);//关闭注册监听
         super.onDestroy();
     }
 
     @Override
-    public void initParams() {
+    public void setupWindowFlags() {
     }
 
     /**
@@ -925,7 +925,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
     /**
      * 充值界面adapter
      */
-    class RechargeGridAdapter extends ListBaseAdapter {
+    class RechargeGridAdapter extends BaseListAdapter {
         List items;
         int gridType;
         int selectedPosition;
@@ -942,7 +942,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
         public View getView(int position, View convertView, ViewGroup parent) {
             GridItemHolder holder;
             if (convertView == null) {//添加布局文件
-                convertView = View.inflate(CommonUtils.getAppContext(),
+                convertView = View.inflate(AppUtil.getAppContext(),
                         R.layout.item_gridview_rechage_info, null);
                 holder = new GridItemHolder();
                 holder.nomalStyleLayout = (LinearLayout) convertView
@@ -969,7 +969,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
             holder.nomalStyleLayout.setVisibility(View.VISIBLE);
             holder.customStyleLayout.setVisibility(View.GONE);
             holder.comboText.setText("" + item.getCoinCount());
-            holder.priceText.setText(CommonUtils.formatAmount(item.getPrice()));
+            holder.priceText.setText(AppUtil.formatDecimal(item.getPrice()));
             return convertView;
         }
     }
@@ -996,7 +996,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
                 double money;
                 // 金额为空则设为0
                 String monText =
-                        StringChecker.isEmpty(s.toString()
+                        StringUtil.isEmpty(s.toString()
                                 .trim()) ? "0" : s.toString().trim();
                 money = Double.parseDouble(monText);
 
@@ -1004,7 +1004,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
                     // 如果金额<=0，充值按钮背景设为灰色
                     rechargeButton.setBackground(getResources()
                             .getDrawable(R.drawable.push_icon_border_nomal));
-                    showTip(CommonUtils.getAppResources().getString(R.string.game_nomal_RechargePage1));
+                    showToastAsync(AppUtil.getAppResources().getString(R.string.game_nomal_RechargePage1));
                     moneyText.setText("0");
                 } else {
                     rechargeButton.setBackground(getResources()
@@ -1016,23 +1016,23 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
                 // Drops the last money digit until the formatted coin total is at most six
                 // characters, the same limit as the coin field's length filter. The field always
                 // keeps at least one character.
-                if (CommonUtils.formatAmount(coinTotal).length() > 6) {//精度太高，或者意思常规不匹配数字过大
+                if (AppUtil.formatDecimal(coinTotal).length() > 6) {//精度太高，或者意思常规不匹配数字过大
                     do {
                         if (moneyInput.getText().length() > 1) {
                             moneyInput.setText(moneyInput.getText().toString()
                                     .substring(0, moneyInput.getText().length() - 1));
                         }
                         coinTotal = moneyInputToCoins(Integer.parseInt(moneyInput.getText().toString()));
-                    } while (CommonUtils.formatAmount(coinTotal).length() > 6);
+                    } while (AppUtil.formatDecimal(coinTotal).length() > 6);
                     moneyInput.setSelection(moneyInput.getText().length());
                 }
 
                 moneyText.setText("" + moneyInput.getText().toString().trim());
                 // A zero total shows as an empty field rather than 0.
                 coinInput.setText(coinTotal == 0 ? ""
-                        : CommonUtils.formatAmount(coinTotal));
+                        : AppUtil.formatDecimal(coinTotal));
                 coinText.setText(coinTotal == 0 ? ""
-                        : CommonUtils.formatAmount(coinTotal));
+                        : AppUtil.formatDecimal(coinTotal));
             }
         }
 
@@ -1060,14 +1060,14 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
                 double coin;
                 // 币数为空则设为0
                 String s0 = s + "";
-                String coinValue = StringChecker.isEmpty(s0) ? "0" : s0;
+                String coinValue = StringUtil.isEmpty(s0) ? "0" : s0;
                 coin = Double.parseDouble(coinValue);
 
                 if (coin <= 0) {
                     // 如果币数<=0，充值按钮背景设为灰色
                     rechargeButton.setBackground(getResources()
                             .getDrawable(R.drawable.push_icon_border_nomal));
-                    showTip(getResources().getString(R.string.game_nomal_RechargePage2));
+                    showToastAsync(getResources().getString(R.string.game_nomal_RechargePage2));
                     coinText.setText("0");
                 } else {
                     rechargeButton.setBackground(getResources()
@@ -1081,28 +1081,28 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
                                 (money
                                         + "").length()
                                 + 5
-                                - CommonUtils.formatIntegerPart(money).length())});
+                                - AppUtil.formatIntegerPart(money).length())});
                 // 判断截取输入位数
-                if (CommonUtils.formatIntegerPart(money).length() > 5) {
+                if (AppUtil.formatIntegerPart(money).length() > 5) {
                     do {
                         if (coinInput.getText().length() > 1)
                             coinInput.setText(coinInput.getText().toString()
                                     .substring(0, coinInput.getText().length() - 1));
                         money = calcMoneyFromCoinField(Double.parseDouble(coinInput.getText().toString()));
-                    } while (CommonUtils.formatIntegerPart(money).length() > 5);
+                    } while (AppUtil.formatIntegerPart(money).length() > 5);
                     coinInput.setSelection(coinInput.getText().length());
                 }
                 // 币数显示（游戏）
                 coinText.setText("" + coinInput.getText().toString().trim());
                 // 对充值金额的处理
-                moneyInput.setText(money == 0 ? "" : CommonUtils.formatAmount(money));// 金额输入框
-                moneyText.setText(money == 0 ? "" : CommonUtils.formatAmount(money)); // 充值金额显示
+                moneyInput.setText(money == 0 ? "" : AppUtil.formatDecimal(money));// 金额输入框
+                moneyText.setText(money == 0 ? "" : AppUtil.formatDecimal(money)); // 充值金额显示
             }
         }
 
         private double calcMoneyFromCoinField(double curCoins) {
             // Reads the coin field itself; empty text counts as 0.
-            String coinString = StringChecker.isEmpty(coinInput
+            String coinString = StringUtil.isEmpty(coinInput
                     .getText().toString().trim())
                     ? "0"
                     : coinInput.getText().toString().trim();
@@ -1128,7 +1128,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventObserver 
             boolean visible = heightDiff > screenHeight / 3;
 
             if (visible) {
-                scrollView.b(View.FOCUS_DOWN);
+                scrollView.fullScroll(View.FOCUS_DOWN);
                 // Runs on every layout pass while the keyboard counts as shown; 0 refocuses the
                 // money field, 1 the coin field, and -1 neither.
                 switch (focusedInput) {

@@ -4,13 +4,13 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 
-import com.mireno.game.views.listener.AnimationEndListener;
+import com.mireno.game.views.listener.AnimationAdapter;
 
 /**
  * Loops the scale animation by restarting it each time it ends, until it is cancelled or cleared
  * elsewhere.
  */
-class ScaleRepeatListener extends AnimationEndListener {
+class ScaleRepeatListener extends AnimationAdapter {
 
     final ApplyMbershipActivity activity;
 

@@ -121,7 +121,7 @@ public class UserCouponsActivity extends BaseActivity {
         CouponsByPriceRequest couponsByPriceRequest = new CouponsByPriceRequest(
                 new CouponsCallback(this, this, toastHelper),
                 String.valueOf(amount), storeId);
-        RequestManager.getInstance().add(couponsByPriceRequest);
+        RequestManager.getInstance().execute(couponsByPriceRequest);
     }
 
     /**
@@ -161,7 +161,7 @@ public class UserCouponsActivity extends BaseActivity {
             case R.id.tv_user_speak:
                 Intent couponLookIntent = new Intent(this,
                         BasicNomalWebActivity.class);
-                IntentExtrasHelper.putExtra(
+                IntentExtrasHelper.putWebExtras(
                         couponLookIntent,
                         getResources().getString(R.string.game_nomal_about_cpupon),
                         ServerConfig.htmlUrl + "/coupon/coupon_instructions.html"

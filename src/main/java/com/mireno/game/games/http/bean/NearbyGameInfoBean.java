@@ -19,6 +19,8 @@ public class NearbyGameInfoBean {
     private double cashbackPercent;
     private int freeCoins;
     private int validateDays;
+    /** The store's photo urls, one string as the server sends it. */
+    private String photoUrls;
 
     public String getAddr() {
         return addr;
@@ -98,6 +100,14 @@ public class NearbyGameInfoBean {
 
     public void setValidateDays(int validateDays) {
         this.validateDays = validateDays;
+    }
+
+    public String getPhotoUrls() {
+        return photoUrls;
+    }
+
+    public void setPhotoUrls(String photoUrls) {
+        this.photoUrls = photoUrls;
     }
 
     @Override

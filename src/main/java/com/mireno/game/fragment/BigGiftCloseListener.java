@@ -1,0 +1,27 @@
+package com.mireno.game.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * 大礼包弹框的关闭按钮
+ */
+class BigGiftCloseListener implements View.OnClickListener {
+
+	private final HomeFragment fragment;
+	private final int giftViewId;
+	private final Dialog dialog;
+
+	BigGiftCloseListener(HomeFragment fragment, int giftViewId, Dialog dialog) {
+		this.fragment = fragment;
+		this.giftViewId = giftViewId;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Reopens the gate shared by both dialogs, then closes this one.
+		fragment.dialogEnabled = true;
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,23 @@
+package com.mireno.game.games.activity;
+
+import android.view.View;
+
+class NearbyFooterClickListener implements View.OnClickListener {
+
+    final NearbyGameCityActivity activity;
+
+    NearbyFooterClickListener(NearbyGameCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Retries the page that failed: page 1 reloads from the start, a later page is asked again.
+        activity.adapter.setFooterState(Integer.valueOf(0), 0);
+        if (activity.pageIndex == 1) {
+            activity.loadFirstPage();
+        } else {
+            activity.loadNextPage();
+        }
+    }
+}

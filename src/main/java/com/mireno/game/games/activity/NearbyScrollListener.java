@@ -1,0 +1,27 @@
+package com.mireno.game.games.activity;
+
+import android.widget.AbsListView;
+
+import com.mireno.game.views.listener.AbsScrollListener;
+
+class NearbyScrollListener extends AbsScrollListener {
+
+    final NearbyGameCityActivity activity;
+
+    NearbyScrollListener(NearbyGameCityActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        // At the last row: the next page is requested while more exist, else the end shows.
+        if (view.getLastVisiblePosition() == activity.listView.getCount() - 1) {
+            if (activity.isFirstLoad) {
+                activity.pageIndex++;
+                activity.loadNextPage();
+            } else if (activity.adapter != null) {
+                activity.adapter.setFooterState(Integer.valueOf(3), 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for ShareSDK's QQ platform (see cn.sharesdk.framework.ShareSDK).
+ */
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+import java.util.HashMap;
+
+public class QQ extends Platform {
+    public static final String NAME = "QQ";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected void putUserInfo(HashMap<String, Object> info, String openId, String avatarUrl) {
+        info.put("figureurl_qq_2", avatarUrl);
+    }
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}

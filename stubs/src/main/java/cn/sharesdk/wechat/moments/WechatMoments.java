@@ -1,0 +1,32 @@
+/*
+ * Stand-in for ShareSDK's WechatMoments platform (see cn.sharesdk.framework.ShareSDK).
+ */
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.wechat.utils.WechatClientNotExistException;
+
+import java.util.HashMap;
+
+public class WechatMoments extends Platform {
+    public static final String NAME = "WechatMoments";
+
+    @Override
+    public String getName() {
+        return NAME;
+    }
+
+    @Override
+    protected void putUserInfo(HashMap<String, Object> info, String openId, String avatarUrl) {
+        info.put("unionid", openId);
+    }
+
+    /** Without an account the stand-in behaves as a phone without WeChat. */
+    @Override
+    protected Throwable clientMissing() {
+        return new WechatClientNotExistException();
+    }
+
+    public static class ShareParams extends Platform.ShareParams {
+    }
+}

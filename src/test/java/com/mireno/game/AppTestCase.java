@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyneno.ServerConfig;
+import com.cyneno.common.AppPreferences;
+import com.mireno.game.activity.StartPageActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -24,7 +26,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import app.account.UserInfo;
 import eventbus.MessageBus;
+import session.UserSession;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +60,40 @@ public abstract class AppTestCase {
     @After
     public void dropListeners() {
         MessageBus.getInstance().clearListeners();
+        UserSession.setUser(new UserInfo());
+    }
+
+    /** The seed user of the backend stand-in. */
+    public static final int USER_ID = 1001;
+    public static final String USER_PHONE = "13800000001";
+
+    /**
+     * Leaves what an earlier log-in of the seed user leaves on the device: its cached user and
+     * token, and the guide already seen.
+     */
+    public static void cacheLoggedInUser() {
+        AppPreferences.putInt(AppPreferences.USER_ID, USER_ID);
+        AppPreferences.putString(AppPreferences.USER_TOKEN, backend.state().login(USER_ID));
+        AppPreferences.putString("user.phone", USER_PHONE);
+        AppPreferences.putBoolean("GuidePagedisplay", true);
+    }
+
+    public static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.mireno.game", StartPageActivity.class.getName());
+    }
+
+    /** Starts the app from its launcher on a device where the guide was seen: lands on MainActivity. */
+    public static MainActivity startApp() throws Exception {
+        StartPageActivity start = start(launcher());
+        idle(2500);
+        return follow(start);
+    }
+
+    /** Starts the app with the seed user logged in from an earlier run. */
+    public static MainActivity startLoggedIn() throws Exception {
+        cacheLoggedInUser();
+        return startApp();
     }
 
     /** The setting that points the app at the backend stand-in. */

@@ -1,21 +1,18 @@
 package com.mireno.game;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.mireno.game.activity.StartPageActivity;
 
 import org.junit.Test;
 
+import app.login.LoginUtils;
+import session.UserSession;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTestCase {
-
-    static Intent launcher() {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.mireno.game", StartPageActivity.class.getName());
-    }
 
     @Test
     public void firstRunShowsTheGuideThenMain() throws Exception {
@@ -27,5 +24,16 @@ public class StartTest extends AppTestCase {
         MainActivity main = follow(start);
         assertTrue(start.isFinishing());
         assertTrue(main.findViewById(R.id.rb_home).isShown());
+    }
+
+    @Test
+    public void laterRunSkipsTheGuideAndRestoresTheUser() throws Exception {
+        cacheLoggedInUser();
+        StartPageActivity start = AppTestCase.start(launcher());
+        assertEquals(View.GONE, start.findViewById(R.id.rl_guilde_page).getVisibility());
+        idle(2500);
+        follow(start);
+        assertTrue(LoginUtils.isLoggedIn());
+        assertEquals(USER_ID, backend.state().userOfToken(UserSession.getInstance().getAccount()));
     }
 }

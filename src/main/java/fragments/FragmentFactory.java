@@ -27,13 +27,13 @@ public class FragmentFactory {
 
     /**
      * Tab constants are numbered across all groups. Each getter adds its group's first constant to
-     * pos, so pos 1 in the coin group gives 1 + 3 = RETURN_TICKET_TAB.
+     * pos, so pos 1 in the coin group gives 1 + 3 = PUT_COIN_TAB.
      */
     private static final int HOME_TAB = 0;
     private static final int CITY_TAB = 1;
     private static final int PERSONAL_TAB = 2;
-    private static final int PUT_COIN_TAB = 3;
-    private static final int RETURN_TICKET_TAB = 4;
+    private static final int RETURN_TICKET_TAB = 3;
+    private static final int PUT_COIN_TAB = 4;
     private static final int NESTED_SCROLL_TAB = 5;
     private static final int RECYCLE_TAB = 6;
 
@@ -105,7 +105,7 @@ public class FragmentFactory {
             }
         }
         //创建putCoin或returnTicket fragment，pos从0开始，加上偏移对应Tab常量
-        switch (pos + PUT_COIN_TAB){
+        switch (pos + RETURN_TICKET_TAB){
 
             case PUT_COIN_TAB:
                 baseFragment=new PutCoinFragment();

@@ -60,9 +60,9 @@ public class ImageLoader {
         loader().clearDiskCache();
     }
 
-    /** The cached file of the image at url, or null when it is not on disk. */
+    /** The cached file of the image at url; a file not on disk while the image is not cached. */
     public File fromCache(String url) {
         File file = loader().getDiskCache().get(url);
-        return file != null && file.exists() ? file : null;
+        return file != null ? file : new File(loader().getDiskCache().getDirectory(), String.valueOf(url).hashCode() + "");
     }
 }

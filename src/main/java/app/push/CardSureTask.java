@@ -18,7 +18,7 @@ final class CardSureTask implements Runnable {
     public void run() {
         // Runs on the main thread and carries the card bean exactly as parsed, with no user
         // filter.
-        CardSureHolder value = new CardSureHolder(50);
+        CardSureHolder value = new CardSureHolder(44);
         value.setCardSureInfo(cardBean);
         MessageBus.getInstance().post(value);
     }

@@ -22,6 +22,8 @@ class Api {
     static final int FAILED = 1;
     static final int SEND_FAILED = 500;
     static final int TICKETS_SHORT = 502;
+    /** The request holds no usable position (the app then asks for the location permission). */
+    static final int NO_LOCATION = 500;
 
     final State state;
     final ShopApi shop;

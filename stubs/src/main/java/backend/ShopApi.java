@@ -83,7 +83,7 @@ class ShopApi {
                 if ((Data.i(u, "user_type_code") & 0x20) == 0) {
                     throw Api.fail("没有工程师权限");
                 }
-                return Data.rec("valicode", state.digits(6));
+                return Data.rec("valicode", state.digits(4));
             case "v1/complaintSeizor":
                 state.complaints.add(Data.rec("user_id", Api.id(u), "device_id", Data.i(b, "device_id"),
                         "slot_num", Data.i(b, "slot_num"), "complaintor_user_id", Data.i(b, "complaintor_user_id"),
@@ -169,6 +169,7 @@ class ShopApi {
 
     // ---- stores ----
 
+    /** Metres from the position in the body (latitude, longitude) to the store; 0 without one. */
     private static double distance(Map<String, Object> b, Map<String, Object> s) {
         double lat = Data.d(b, "latitude");
         double lng = Data.d(b, "longitude");
@@ -179,7 +180,7 @@ class ShopApi {
         double dLng = Math.toRadians(Data.d(s, "longitude") - lng);
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat))
                 * Math.cos(Math.toRadians(Data.d(s, "latitude"))) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return Math.round(2 * 6371 * Math.asin(Math.sqrt(h)) * 100) / 100.0;
+        return Math.round(2 * 6371000 * Math.asin(Math.sqrt(h)));
     }
 
     private List<Map<String, Object>> byDistance(Map<String, Object> b, boolean activityOnly) {
@@ -259,7 +260,13 @@ class ShopApi {
         return out;
     }
 
+    /** The stores the user has coins or tickets in, nearest first; 500 without a position. */
     private Object playedStores(Map<String, Object> b, Map<String, Object> u) {
+        double lat = Data.d(b, "latitude");
+        double lng = Data.d(b, "longitude");
+        if ((lat == 0 && lng == 0) || Math.abs(lat) > 90 || Math.abs(lng) > 180) {
+            throw new ApiError(Api.NO_LOCATION, "无法获取您的位置");
+        }
         List<Map<String, Object>> mine = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> s : byDistance(b, false)) {
             for (Map<String, Object> w : State.all(state.wallets, "user_id", Api.id(u))) {
@@ -354,7 +361,7 @@ class ShopApi {
                         "remark", Data.d(c, "recharge_money") + "元" + Data.i(c, "recharge_coins") + "币"));
             }
         }
-        info.put("deviceCombosStyle", new ArrayList<Object>());
+        info.put("deviceCombosStyle", Data.recs(s.get("combo_styles")));
         info.put("deviceCombos", combos);
         return info;
     }
@@ -432,7 +439,7 @@ class ShopApi {
             Map<String, Object> s = d == null ? null : state.store(Data.i(d, "store_id"));
             infos.add(Data.rec("amount", Data.i(x, "amount"), "opt_type", Data.s(x, "opt_type"),
                     "model_name", d == null ? "" : Data.s(d, "model_name"), "slot_num", Data.i(x, "slot_num"),
-                    "create_time", Data.s(x, "create_time"), "device_typename", d == null ? "" : Data.s(d, "device_typename"),
+                    "create_time", State.millis(Data.s(x, "create_time")), "device_typename", d == null ? "" : Data.s(d, "device_typename"),
                     "name", s == null ? "" : Data.s(s, "name")));
         }
         return Data.rec("reccount", mine.size(), "infos", infos);
@@ -645,7 +652,7 @@ class ShopApi {
         for (Map<String, Object> o : Data.page(paid, Data.i(b, "page"), Data.i(b, "pageSize"))) {
             Map<String, Object> s = state.store(Data.i(o, "store_id"));
             list.add(Data.rec("real_pay_sum", Data.d(o, "pay_money"), "id", state.orders.indexOf(o) + 1,
-                    "name", s == null ? "" : Data.s(s, "name"), "chargetime", Data.s(o, "paid_time"),
+                    "name", s == null ? "" : Data.s(s, "name"), "chargetime", State.millis(Data.s(o, "paid_time")),
                     "for_coins", Data.i(o, "coins")));
         }
         return Data.rec("recCount", paid.size(), "list_info", list);

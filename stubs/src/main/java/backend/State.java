@@ -114,6 +114,15 @@ public class State {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** Epoch milliseconds of a "yyyy-MM-dd HH:mm:ss" time, as the record screens read it; 0 when unreadable. */
+    static String millis(String time) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime());
+        } catch (java.text.ParseException e) {
+            return "0";
+        }
+    }
+
     static String later(int days) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
@@ -191,9 +200,9 @@ public class State {
 
     /** Makes and records a code for the phone, printed as the SMS or voice gateway would send it. */
     synchronized String sendCode(String phone, String channel) {
-        String code = digits(6);
+        String code = digits(4);
         codes.put(phone, code);
-        System.out.println("[backend " + channel + "] to " + phone + ": 验证码 " + code);
+        System.out.println("[backend " + channel + "] to " + phone + ": 【电玩大师】验证码" + code);
         return code;
     }
 
@@ -223,6 +232,11 @@ public class State {
     public synchronized Map<String, Object> userRecord(int userId) {
         Map<String, Object> u = user(userId);
         return u == null ? null : new HashMap<String, Object>(u);
+    }
+
+    /** Sets the user's type flags (user_type_code; 0x20 marks an engineer), as an administrator would. */
+    public synchronized void setUserType(int userId, String flags) {
+        user(userId).put("user_type_code", flags);
     }
 
     /** Logs the user in as the log-in paths would and returns a valid session token. */

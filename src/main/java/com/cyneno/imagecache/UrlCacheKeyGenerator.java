@@ -1,8 +1,7 @@
 package com.cyneno.imagecache;
 
-import java.net.URLEncoder;
-
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 
 final class UrlCacheKeyGenerator implements FileNameGenerator {
 
@@ -11,8 +10,8 @@ final class UrlCacheKeyGenerator implements FileNameGenerator {
 			String imageUri) {
 		String filename ;
 		try {
-			 // Encoding keeps '/' and ':' out of file names. The hash fallback can collide.
-			 filename = URLEncoder.encode(imageUri, "utf-8");
+			 // The disk cache takes only keys of [a-z0-9_-]{1,64}. The hash fallback can collide.
+			 filename = new Md5FileNameGenerator().generate(imageUri);
 		} catch (Exception e) {
 			filename = "" + imageUri.hashCode();
 		}

@@ -17,7 +17,7 @@ class CardSureEventTask implements Runnable {
 
     @Override
     public void run() {
-        CardSureHolder holder = new CardSureHolder(50);
+        CardSureHolder holder = new CardSureHolder(44);
         holder.setCardSureInfo(cardSureInfo);
         MessageBus.getInstance().post(holder);
     }

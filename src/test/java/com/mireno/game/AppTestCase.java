@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 import app.account.UserInfo;
 import eventbus.MessageBus;
+import fragments.FragmentFactory;
 import session.UserSession;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -58,9 +59,22 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void dropListeners() {
+    public void endProcess() {
+        newProcess();
+    }
+
+    /**
+     * What a new process starts without: the statics the app keeps in plain classes (Robolectric
+     * resets only Android's between tests).
+     */
+    public static void newProcess() {
         MessageBus.getInstance().clearListeners();
         UserSession.setUser(new UserInfo());
+        GameApplication.dialogHelper = null;
+        FragmentFactory.homeFragments.clear();
+        FragmentFactory.coinFragments.clear();
+        FragmentFactory.listFragments.clear();
+        FragmentFactory.recordFragments.clear();
     }
 
     /** The seed user of the backend stand-in. */

@@ -36,7 +36,7 @@ class PhotoClickListener implements View.OnClickListener {
         } else {//有多张图片时
             if (position % adapter.activity.photoList.size() == (adapter.activity.photoList.size() - 1)) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("", (Serializable) adapter.activity.shopInfo.getRankStoreOrders());
+                bundle.putSerializable("ShopPhotosLists", (Serializable) adapter.activity.shopInfo.getRankStoreOrders());
                 Intent intent = new Intent(adapter.activity, PictureListActivity.class);
                 intent.putExtras(bundle);
                 adapter.activity.startActivity(intent);

@@ -56,7 +56,7 @@ public class SetVoiceActivity extends BaseActivity {
      * voice切换按钮
      */
     public void initVoiceSwitch(){
-        voiceSwitch.setChecked(AppPreferences.getBooleanTrue("SHOCK_SWITCH"));
+        voiceSwitch.setChecked(AppPreferences.getBooleanTrue("VOICE_SWITCH"));
         voiceSwitch.isChecked();
         //设置阴影效果
         voiceSwitch.setShadowEffect(true);

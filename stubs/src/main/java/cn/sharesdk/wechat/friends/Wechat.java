@@ -4,7 +4,6 @@
 package cn.sharesdk.wechat.friends;
 
 import cn.sharesdk.framework.Platform;
-import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 
 import java.util.HashMap;
 
@@ -19,12 +18,6 @@ public class Wechat extends Platform {
     @Override
     protected void putUserInfo(HashMap<String, Object> info, String openId, String avatarUrl) {
         info.put("unionid", openId);
-    }
-
-    /** Without an account the stand-in behaves as a phone without WeChat. */
-    @Override
-    protected Throwable clientMissing() {
-        return new WechatClientNotExistException();
     }
 
     public static class ShareParams extends Platform.ShareParams {

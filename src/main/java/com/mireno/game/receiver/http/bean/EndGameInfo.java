@@ -10,7 +10,6 @@ public class EndGameInfo implements Serializable {
     private int msgType;
     private int restCoins;
     private int returnedCoins;
-    private int coupons;
     private int couponType;
     private int requestTickets;
     private String rankMsg;
@@ -27,8 +26,9 @@ public class EndGameInfo implements Serializable {
         this.returnedCoins = returnedCoins;
     }
 
+    /** A push's "coupons" are the tickets won, which the coupon dialog shows. */
     public void setCoupons(int coupons) {
-        this.coupons = coupons;
+        this.requestTickets = coupons;
     }
 
     public void setCouponType(int couponType) {

@@ -31,7 +31,7 @@ public class NormalUploadTask extends BaseUploadTask {
                 } else {
                     File file = new File(filePath);
                     if (file.exists() && !file.isDirectory()) {
-                        UploadManager uploadManager = new UploadManager();
+                        UploadManager uploadManager = new UploadManager(UploadService.configuration(null));
                         // Progress and cancellation come from this task, so cancel() makes
                         // isCancelled true for the upload.
                         UploadOptions option =  new UploadOptions(null, null, false, progressHandler, this);

@@ -39,7 +39,7 @@ public class PersistentUploadTask extends BaseUploadTask {
                         // an interrupted upload of the same file and key can resume instead of
                         // starting over.
                         FileRecorder fileRecorder = new FileRecorder(AppStorage.QINIU_RECORD_DIR);
-                        UploadManager uploadManager = new UploadManager(fileRecorder);
+                        UploadManager uploadManager = new UploadManager(UploadService.configuration(fileRecorder));
                         Map<String, String> params = new HashMap<String, String>();
                         // An empty params map, so no custom variables are sent. This task is the
                         // cancellation signal.

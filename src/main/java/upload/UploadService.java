@@ -1,5 +1,10 @@
 package upload;
 
+import com.cyneno.ServerConfig;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.Recorder;
+
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -63,6 +68,17 @@ public class UploadService {
 
     private RejectedExecutionHandler createRejectionHandler() {
         return new RetryRejectedHandler(this);
+    }
+
+    /**
+     * The uploads' configuration: the host ServerConfig.uploadHost names, when it is set.
+     */
+    static Configuration configuration(Recorder recorder){
+        Configuration.Builder builder = new Configuration.Builder().recorder(recorder);
+        if(ServerConfig.uploadHost != null){
+            builder.zone(new FixedZone(new String[]{ServerConfig.uploadHost}));
+        }
+        return builder.build();
     }
 
     public void submit(BaseUploadTask task){

@@ -21,6 +21,11 @@ public class ServerConfig {
     public static String fallbackUrl = "http://203.0.113.10:21087";
     public static String testUrl = "http://192.168.7.13:80";
     /**
+     * Host ("host:port") that images are uploaded to (Qiniu form upload, plain http); while null
+     * the Qiniu SDK finds its own zone.
+     */
+    public static String uploadHost = null;
+    /**
      * Shared by every task and null until setSessionToken is called.
      */
     private static String sessionToken = null;

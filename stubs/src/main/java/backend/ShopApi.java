@@ -73,7 +73,9 @@ class ShopApi {
             case "v1/getMyStuckCoins": {
                 List<Object> list = new ArrayList<Object>();
                 for (Map<String, Object> x : State.all(state.stuck, "user_id", Api.id(u))) {
-                    list.add(Data.pick(x, "create_time", "reason", "device_id", "amount", "flow_no"));
+                    Map<String, Object> row = Data.pick(x, "reason", "device_id", "amount", "flow_no");
+                    row.put("create_time", State.seconds(Data.s(x, "create_time")));
+                    list.add(row);
                 }
                 return list;
             }

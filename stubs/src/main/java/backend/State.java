@@ -123,6 +123,11 @@ public class State {
         }
     }
 
+    /** Epoch seconds of a "yyyy-MM-dd HH:mm:ss" time, as the stuck-coin list reads it. */
+    static String seconds(String time) {
+        return String.valueOf(Long.parseLong(millis(time)) / 1000);
+    }
+
     static String later(int days) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
     }

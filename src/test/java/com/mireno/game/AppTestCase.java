@@ -99,6 +99,7 @@ public abstract class AppTestCase {
 
     /** Starts the app from its launcher on a device where the guide was seen: lands on MainActivity. */
     public static MainActivity startApp() throws Exception {
+        AppPreferences.putBoolean("GuidePagedisplay", true);
         StartPageActivity start = start(launcher());
         idle(2500);
         return follow(start);

@@ -135,7 +135,7 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 		
 		// Nicknames that look like phone numbers are shown masked; any other nickname is shown as
 		// text.
-		nameText.setText(StringUtil.isPhoneNumber(UserSession.getInstance().getNickname()) ? AppUtil.maskPhone(UserSession.getInstance().getNickname()) : UserSession.getInstance().getNickname() + "");
+		nameText.setText(StringUtil.isPhoneNumber(UserSession.getInstance().getNickName()) ? AppUtil.maskPhone(UserSession.getInstance().getNickName()) : UserSession.getInstance().getNickName() + "");
 		nameText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check1));
 		/* 1->男 2->女 */
 		if(UserSession.getInstance().getSex() >= 1 && UserSession.getInstance().getSex() <= 2){
@@ -150,8 +150,8 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 			sexText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check));
 		}
 		/* 个性签名 */
-		if(!StringUtil.isEmptyOrNull(UserSession.getInstance().getSignature())){
-			signatureText.setText(UserSession.getInstance().getSignature());
+		if(!StringUtil.isEmptyOrNull(UserSession.getInstance().getProvince())){
+			signatureText.setText(UserSession.getInstance().getProvince());
 			signatureText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check1));
 		}else{
 			signatureText.setText(getResources().getString(R.string.game_nomal_no_setting));

@@ -37,8 +37,8 @@ public class SignatureActivity extends BaseActivity{
     public void initData() {
         // The field and counter are filled only when a signature is stored. Otherwise countText
         // keeps its layout text until the watcher runs.
-        if(!StringUtil.isEmptyOrNull(UserSession.getInstance().getSignature())){
-            signatureEdit.setText(""+UserSession.getInstance().getSignature());
+        if(!StringUtil.isEmptyOrNull(UserSession.getInstance().getProvince())){
+            signatureEdit.setText(""+UserSession.getInstance().getProvince());
             signatureEdit.setSelection(signatureEdit.getText().toString().trim().length());
             String sigName = ""+signatureEdit.getText().toString().trim();
             // Shows how many of 60 characters remain. For example, a 45-character signature shows

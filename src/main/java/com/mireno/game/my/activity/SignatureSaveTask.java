@@ -25,7 +25,7 @@ class SignatureSaveTask implements Runnable {
 	public void run() {
 		if (response.getErrorCode() == 0) {
 			this.owner.activity.showToastAsync("个性签名设置成功！");
-			UserSession.getInstance().setSignature(this.owner.text);
+			UserSession.getInstance().setProvince(this.owner.text);
 			// The key must match whatever reads the stored signature back.
 			AppPreferences.putString("user.extra_word", this.owner.text);
 			// This is the same event value that the birthday, sex and avatar saves post after they

@@ -118,6 +118,8 @@ public class LoginUtils {
         // A fresh UserInfo replaces the session user, and isLoggedIn then reads that object's
         // level.
         UserSession.setUser(new UserInfo());
+        // Without a stored id, neither the next start nor the login page restores the cached user.
+        AppPreferences.putInt(AppPreferences.USER_ID, 0);
         AppPreferences.putBoolean("agree.service.agreement", false);
         MessageBus.getInstance().post(new ValueHolder(1));
     }

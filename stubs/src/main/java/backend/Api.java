@@ -21,7 +21,8 @@ class Api {
     static final int INVALID_TOKEN = 404;
     static final int FAILED = 1;
     static final int SEND_FAILED = 500;
-    static final int TICKETS_SHORT = 502;
+    /** Over a gift's exchange limit (the app shows it as a limit notice). */
+    static final int OVER_LIMIT = 502;
     /** The request holds no usable position (the app then asks for the location permission). */
     static final int NO_LOCATION = 500;
 

@@ -698,7 +698,7 @@ class ShopApi {
                 Map<String, Object> row = Data.pick(g, "photo_url", "name", "gift_id", "score_req", "amount",
                         "exchange_limit", "gift_explain", "link_url", "price");
                 row.put("coupons", Data.i(g, "score_req"));
-                row.put("status", Data.i(g, "amount") > 0 ? 1 : 0);
+                row.put("status", Data.i(g, "amount") > 0 ? 0 : 1);
                 data.add(row);
             }
         }
@@ -717,8 +717,12 @@ class ShopApi {
         return n;
     }
 
-    /** Checks and books an exchange of gifts {gift_id, count} for tickets; returns the record. */
-    private Map<String, Object> exchange(Map<String, Object> u, Map<String, Object> s, int type,
+    /**
+     * Checks an exchange of gifts {gift_id, count} for tickets and returns its record, not booked
+     * yet (State.bookExchange books it). Going over a gift's limit answers 502, which the app shows
+     * as a limit notice.
+     */
+    private Map<String, Object> checkExchange(Map<String, Object> u, Map<String, Object> s, int type,
             List<Map<String, Object>> wanted) {
         if (wanted.isEmpty()) {
             throw Api.fail("请选择礼品");
@@ -735,44 +739,39 @@ class ShopApi {
                 throw Api.fail(Data.s(g, "name") + "库存不足");
             }
             if (Data.i(g, "exchange_limit") > 0 && exchanged(u, Data.i(g, "gift_id")) + count > Data.i(g, "exchange_limit")) {
-                throw Api.fail(Data.s(g, "name") + "超过兑换上限");
+                throw new ApiError(Api.OVER_LIMIT, Data.s(g, "name") + "每人限兑" + Data.i(g, "exchange_limit") + "个");
             }
             cost += count * Data.i(g, "score_req");
             rows.add(Data.rec("gift_id", Data.i(g, "gift_id"), "name", Data.s(g, "name"), "count", count,
                     "score_req", Data.i(g, "score_req"), "cost", count * Data.i(g, "score_req"),
                     "photo_url", Data.s(g, "photo_url")));
         }
-        Map<String, Object> w = wallet(u, s);
-        if (Data.i(w, "tickets") < cost) {
-            throw new ApiError(Api.TICKETS_SHORT, "礼票不足");
+        if (Data.i(wallet(u, s), "tickets") < cost) {
+            throw Api.fail("礼票不足");
         }
-        State.add(w, "tickets", -cost);
-        for (Map<String, Object> want : wanted) {
-            State.add(State.find(state.gifts, "gift_id", Data.i(want, "gift_id")), "amount", -Data.i(want, "count"));
-        }
-        Map<String, Object> e = Data.rec("user_id", Api.id(u), "store_id", Data.i(s, "store_id"), "exchange_type", type,
+        return Data.rec("user_id", Api.id(u), "store_id", Data.i(s, "store_id"), "exchange_type", type,
                 "time", State.now(), "cost", cost, "gifts", rows);
-        state.exchanges.add(e);
-        return e;
     }
 
     private Object onlineExchange(Map<String, Object> b, Map<String, Object> u) {
         Map<String, Object> s = store(Data.firstInt(b, "storeId", "store_id"));
         List<Map<String, Object>> wanted = new ArrayList<Map<String, Object>>();
         wanted.add(Data.rec("gift_id", Data.i(b, "giftId"), "count", 1));
-        exchange(u, s, 1, wanted);
+        state.bookExchange(checkExchange(u, s, 1, wanted));
         return Data.rec();
     }
 
+    /** A counter exchange: the code is shown at the counter, whose redemption books it. */
     private Object drawCode(Map<String, Object> b, Map<String, Object> u) {
         Map<String, Object> s = store(Data.firstInt(b, "store_id", "storeId"));
         List<Map<String, Object>> wanted = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> g : Data.recs(b.get("gifts"))) {
             wanted.add(Data.rec("gift_id", Data.i(g, "gift_id"), "count", Data.i(g, "gift_count")));
         }
-        Map<String, Object> e = exchange(u, s, 0, wanted);
+        Map<String, Object> e = checkExchange(u, s, 0, wanted);
         String code = state.digits(8);
         e.put("code", code);
+        state.drawCodes.add(e);
         return Data.rec("code", code);
     }
 
@@ -796,7 +795,7 @@ class ShopApi {
                         "cost", Data.i(g, "cost")));
             }
             Map<String, Object> s = state.store(Data.i(e, "store_id"));
-            list.add(Data.rec("exchange_time", Data.s(e, "time"), "store_name", s == null ? "" : Data.s(s, "name"),
+            list.add(Data.rec("exchange_time", State.seconds(Data.s(e, "time")), "store_name", s == null ? "" : Data.s(s, "name"),
                     "exchange_type", Data.i(e, "exchange_type"), "info", info));
         }
         return Data.rec("recCount", mine.size(), "list_info", list);
@@ -812,7 +811,7 @@ class ShopApi {
                         "score_req", Data.i(g, "score_req"), "name", Data.s(g, "name"),
                         "photo_url", Data.s(g, "photo_url")));
             }
-            list.add(Data.rec("buy_time", Data.s(e, "time"), "gifts", gifts));
+            list.add(Data.rec("buy_time", State.seconds(Data.s(e, "time")), "gifts", gifts));
         }
         return Data.rec("totalCount", mine.size(), "exchange_historys", list);
     }

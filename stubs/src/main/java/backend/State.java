@@ -40,6 +40,8 @@ public class State {
     final List<Map<String, Object>> spendLogs;
     final List<Map<String, Object>> orders = new ArrayList<Map<String, Object>>();
     final List<Map<String, Object>> exchanges = new ArrayList<Map<String, Object>>();
+    /** Counter exchange codes issued and not redeemed yet. */
+    final List<Map<String, Object>> drawCodes = new ArrayList<Map<String, Object>>();
     final List<Map<String, Object>> barrages = new ArrayList<Map<String, Object>>();
     final List<Map<String, Object>> complaints = new ArrayList<Map<String, Object>>();
     final List<Map<String, Object>> shares = new ArrayList<Map<String, Object>>();
@@ -244,6 +246,16 @@ public class State {
         user(userId).put("user_type_code", flags);
     }
 
+    /** Sets the user's bound phone; "" leaves the user without one, as a WeChat sign-up does. */
+    public synchronized void setPhone(int userId, String phone) {
+        user(userId).put("phone", phone);
+    }
+
+    /** Sets the user's password, as an administrator would. */
+    public synchronized void setPassword(int userId, String password) {
+        user(userId).put("password", password);
+    }
+
     /** Logs the user in as the log-in paths would and returns a valid session token. */
     public String login(int userId) {
         return issueToken(userId);
@@ -258,6 +270,18 @@ public class State {
     /** The last SMS or voice code sent to the phone and not used yet, or null. */
     public synchronized String lastCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** Opens another store (a copy of the first one's terms) at the given place; returns its id. */
+    public synchronized int addStore(String name, double latitude, double longitude) {
+        Map<String, Object> s = new HashMap<String, Object>(stores.get(0));
+        int id = newId();
+        s.put("store_id", id);
+        s.put("name", name);
+        s.put("latitude", latitude);
+        s.put("longitude", longitude);
+        stores.add(s);
+        return id;
     }
 
     public synchronized int coins(int userId, int storeId) {
@@ -349,9 +373,49 @@ public class State {
                 "price", Data.d(o, "money"), "create_time", now()));
     }
 
+    /** Books a checked exchange: spends its tickets, takes its gifts from stock and records it. */
+    synchronized void bookExchange(Map<String, Object> e) {
+        add(wallet(Data.i(e, "user_id"), Data.i(e, "store_id")), "tickets", -Data.i(e, "cost"));
+        for (Map<String, Object> g : Data.recs(e.get("gifts"))) {
+            add(find(gifts, "gift_id", Data.i(g, "gift_id")), "amount", -Data.i(g, "count"));
+        }
+        e.put("time", now());
+        exchanges.add(e);
+    }
+
+    /**
+     * Redeems a counter exchange code as the store's counter would: books the exchange if the
+     * user still has the tickets and the gifts are in stock. False for an unknown or used code.
+     */
+    public synchronized boolean redeemCode(String code) {
+        Map<String, Object> e = find(drawCodes, "code", code);
+        if (e == null || tickets(Data.i(e, "user_id"), Data.i(e, "store_id")) < Data.i(e, "cost")) {
+            return false;
+        }
+        for (Map<String, Object> g : Data.recs(e.get("gifts"))) {
+            if (Data.i(find(gifts, "gift_id", Data.i(g, "gift_id")), "amount") < Data.i(g, "count")) {
+                return false;
+            }
+        }
+        drawCodes.remove(e);
+        bookExchange(e);
+        return true;
+    }
+
     /** Copies of the user's spend log (opt_type "1" coins put in, "2" tickets returned). */
     public synchronized List<Map<String, Object>> spendLog(int userId) {
         return copies(all(spendLogs, "user_id", userId));
+    }
+
+    /** Records an exchange of the gift that the user made at the given time (the record only). */
+    public synchronized void addPastExchange(int userId, int giftId, int count, String time) {
+        Map<String, Object> g = find(gifts, "gift_id", giftId);
+        List<Object> rows = new ArrayList<Object>();
+        rows.add(Data.rec("gift_id", giftId, "name", Data.s(g, "name"), "count", count,
+                "score_req", Data.i(g, "score_req"), "cost", count * Data.i(g, "score_req"),
+                "photo_url", Data.s(g, "photo_url")));
+        exchanges.add(Data.rec("user_id", userId, "store_id", Data.i(g, "store_id"), "exchange_type", Data.i(g, "type"),
+                "time", time, "cost", count * Data.i(g, "score_req"), "gifts", rows));
     }
 
     /** Copies of the user's gift exchanges. */
@@ -363,6 +427,17 @@ public class State {
         int n = 0;
         for (Map<String, Object> m : all(messages, "user_id", userId)) {
             if (Data.i(m, "flag") == 1) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** How many of the user's coupons are still marked new (not seen in the coupon list). */
+    public synchronized int newCoupons(int userId) {
+        int n = 0;
+        for (Map<String, Object> c : all(coupons, "user_id", userId)) {
+            if (Data.i(c, "isnew") == 1) {
                 n++;
             }
         }

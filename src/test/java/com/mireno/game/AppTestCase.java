@@ -118,6 +118,7 @@ public abstract class AppTestCase {
         ServerConfig.smsUrl = base + "/sms/";
         ServerConfig.htmlUrl = base + "/html/";
         ServerConfig.SSO_URL = base + "/sso";
+        ServerConfig.uploadHost = "127.0.0.1:" + server.port();
     }
 
     /** Lets the main looper's clock run on by the given time, running what falls due. */

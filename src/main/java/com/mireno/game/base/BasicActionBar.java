@@ -196,28 +196,24 @@ public class BasicActionBar extends FrameLayout {
 	@SuppressLint("WrongConstant")
 	private void setupClickListeners() {
 		// 设置后退操作
+		// The right text and icon get their listeners even while hidden, since screens show them
+		// later through setRightTextTitle and setRightIcon.
 		if( null != backButton){
-			// Only views visible at construction get click listeners; views shown later by a
-			// setter get none.
 			if(backButton.getVisibility() == View.VISIBLE){
 				backButton.setOnClickListener(new BackButtonClickListener(this));
 			}
 		}
 		// 设置右侧的文案
 		if( null != rightTextView ){
-			if(rightTextView.getVisibility() == View.VISIBLE){
-				// 操作效果
-				rightTextView.setOnClickListener(new RightTextClickListener(this));
-				// 操作效果
-				TextColorHelper.applyTextPressEffect(rightTextView, 0, 0);
-			}
+			// 操作效果
+			rightTextView.setOnClickListener(new RightTextClickListener(this));
+			// 操作效果
+			TextColorHelper.applyTextPressEffect(rightTextView, 0, 0);
 		}
 		// 设置右侧图标的点击效果
 		if( null != rightImageView ){
-			if(rightImageView.getVisibility() == View.VISIBLE){
-				rightImageView.setOnClickListener(new RightImageClickListener(this));
-				TextColorHelper.applyImagePressEffect(rightImageView);
-			}
+			rightImageView.setOnClickListener(new RightImageClickListener(this));
+			TextColorHelper.applyImagePressEffect(rightImageView);
 		}
 	}
 

@@ -218,19 +218,21 @@ public class GameCityFragment extends BaseFragment implements AbsListView.OnScro
 	 */
 	class GameCityListAdapter extends LoadMoreAdapter {
 
-		private boolean loadMoreEnabled;
-
 		GameCityListAdapter(List dataset, AbsListView view) {
 			super(dataset, view);
 		}
 
+		/**
+		 * Set when the first page holds every store: the footer then shows the end of the list
+		 * instead of the loading row, as the exchange-record list does.
+		 */
 		void setLoadMoreEnabled(boolean enabled) {
-			loadMoreEnabled = enabled;
+			setLoading(enabled);
 		}
 
 		@Override
 		public boolean hasMore() {
-			return loadMoreEnabled;
+			return true;
 		}
 
 		LoadMoreView createNearbyView() {

@@ -89,6 +89,7 @@ public class NoDirectEquipMealActivity extends BaseActivity implements EventList
     public void initData() {
         deviceInfo = (DeviceInformationBean) getIntent().getSerializableExtra("DeviceInformationBeanBundle");
         showContent();
+        requestComboList();
     }
 
     @SuppressLint("WrongConstant")

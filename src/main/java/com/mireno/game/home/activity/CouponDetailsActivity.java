@@ -103,7 +103,7 @@ public class CouponDetailsActivity extends BaseActivity implements SwipeRefreshL
     /**
      * 请求指定状态的优惠券
      */
-    private void requestExpiredCoupons(int couponState) {
+    final void requestExpiredCoupons(int couponState) {
         if (LoginUtils.isLoggedIn()) {
             CouponListRequest couponListRequest = new CouponListRequest(new CouponCallback(CouponDetailsActivity.this, this, toastHelper), couponState, 0);
             RequestManager.getInstance().execute(couponListRequest);

@@ -37,7 +37,8 @@ class CouponListRunnable implements Runnable {
         }
         parent.activity.recyclerView.setAdapter(parent.activity.couponAdapter);
         parent.activity.couponAdapter.addItems(result.getCouponItems());
-        parent.activity.showExpiredCount(1);
+        // The coupons are seen now: mark them read.
+        parent.activity.requestExpiredCoupons(1);
         parent.activity.requesting = false;
     }
     CouponListRunnable(CouponListCallback couponListAdapate, CouponListHolder listHolder) {

@@ -26,7 +26,7 @@ class BirthdaySaveTask implements Runnable {
 		if (response.getErrorCode() == 0) {
 			this.owner.activity.showToastAsync(this.owner.activity.getResources().getString(R.string.game_nomal_set_birthday_tip));
 			// The session is updated before refreshUserInfo, so the refresh sees the new value.
-			UserSession.getInstance().setBirthday(owner.text);
+			UserSession.getInstance().setUnionId(owner.text);
 			AppPreferences.putString("user.birthday", this.owner.text);
 			this.owner.activity.refreshUserInfo();
 			MessageBus.getInstance().post(new ValueHolder(18));

@@ -170,10 +170,10 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 			realNameText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check));
 		}
 		/* 生日 */
-		if(!StringUtil.isEmptyOrNull(UserSession.getInstance().getBirthday())){
+		if(!StringUtil.isEmptyOrNull(UserSession.getInstance().getUnionId())){
 			/* 右侧箭头 */
 			birthdayArrow.setVisibility(View.GONE);
-			birthdayText.setText(UserSession.getInstance().getBirthday());
+			birthdayText.setText(UserSession.getInstance().getUnionId());
 			birthdayText.setTextColor(getResources().getColor(R.color.dwds_color_btnfont_check1));
 		}else{
 			/* 右侧箭头 */
@@ -244,10 +244,10 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 			}
 			break;
 		case R.id.rl_my_birthday://生日
-			if (StringUtil.isEmptyOrNull(UserSession.getInstance().getBirthday())) {
+			if (StringUtil.isEmptyOrNull(UserSession.getInstance().getUnionId())) {
 				// Opens only while the birthday is empty, so both birthday arguments passed here
 				// are that empty value.
-				birthdayPicker = new DateSelectorPopup(DetailedInfoActivity.this, birthdayListener, UserSession.getInstance().getBirthday(),UserSession.getInstance().getBirthday());
+				birthdayPicker = new DateSelectorPopup(DetailedInfoActivity.this, birthdayListener, UserSession.getInstance().getUnionId(),UserSession.getInstance().getUnionId());
 				birthdayPicker.show();
 			}
 			break;

@@ -2,13 +2,16 @@ package com.mireno.game.recharge.http.bean;
 
 import java.io.Serializable;
 
+import session.UserSession;
+
 /**
  * WeChat's pay request fields for a card payment.
  */
 public class PayParams implements Serializable {
 
     private String outTradeNo;
-    private String appId;
+    // The app's own WeChat id: the order the server signs carries none.
+    private String appId = UserSession.getWxAppId();
     private String partnerId;
     private String prepayId;
     private String packageValue;

@@ -175,9 +175,9 @@ class Api {
             case "v1/getRecRecord":
                 return recRecords(b, u);
             case "v1/showRankAll":
-                return rank(u, 0, 1);
+                return rank(u, 0, 1, b);
             case "store/v1/showRankByStoreid":
-                return rank(u, Data.i(b, "store_id"), Data.i(b, "type"));
+                return rank(u, Data.i(b, "store_id"), Data.i(b, "type"), b);
             default:
                 return shop.handle(path, b, u);
         }
@@ -607,10 +607,10 @@ class Api {
     // ---- ranking ----
 
     /** type 2 ranks by tickets won, any other by coins put in; store 0 ranks all stores. */
-    private Object rank(Map<String, Object> u, int storeId, final int type) {
+    private Object rank(Map<String, Object> u, int storeId, final int type, Map<String, Object> b) {
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> r : state.ranking) {
-            if (storeId == 0 || Data.i(r, "store_id") == storeId) {
+            if ((storeId == 0 || Data.i(r, "store_id") == storeId) && inPeriod(r, b)) {
                 Map<String, Object> row = null;
                 for (Map<String, Object> x : rows) {
                     if (Data.i(x, "user_id") == Data.i(r, "user_id")) {
@@ -635,6 +635,21 @@ class Api {
             }
         }
         return Data.rec("count", rows.size(), "selfrank", self, "rankList", new ArrayList<Object>(rows));
+    }
+
+    /**
+     * Whether the play falls in the asked period: rangeType "d", "w" or "m" is the last 1, 7 or 30
+     * days, isHistory 1 the same length just before. A play without a time counts in every period.
+     */
+    private static boolean inPeriod(Map<String, Object> r, Map<String, Object> b) {
+        String time = Data.s(r, "time");
+        if (time.isEmpty()) {
+            return true;
+        }
+        String range = Data.s(b, "rangeType");
+        int days = "m".equals(range) ? 30 : "w".equals(range) ? 7 : 1;
+        int back = Data.i(b, "isHistory") == 1 ? days : 0;
+        return time.compareTo(State.later(-days - back)) >= 0 && (back == 0 || time.compareTo(State.later(-back)) < 0);
     }
 
     /** Highest value of the key first. */

@@ -84,6 +84,12 @@ public class State {
                 }
             }
         }
+        // So may the times of the ranking's plays.
+        for (Map<String, Object> r : ranking) {
+            if (Data.s(r, "time").startsWith("@")) {
+                r.put("time", later(Integer.parseInt(Data.s(r, "time").substring(1))));
+            }
+        }
     }
 
     /** Reads the seed file from the class path. */

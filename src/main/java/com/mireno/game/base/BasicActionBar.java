@@ -196,13 +196,13 @@ public class BasicActionBar extends FrameLayout {
 	@SuppressLint("WrongConstant")
 	private void setupClickListeners() {
 		// 设置后退操作
-		// The right text and icon get their listeners even while hidden, since screens show them
-		// later through setRightTextTitle and setRightIcon.
 		if( null != backButton){
 			if(backButton.getVisibility() == View.VISIBLE){
 				backButton.setOnClickListener(new BackButtonClickListener(this));
 			}
 		}
+		// The right text and icon get their listeners even while hidden, since screens show them
+		// later through setRightTextTitle and setRightIcon.
 		// 设置右侧的文案
 		if( null != rightTextView ){
 			// 操作效果

@@ -102,8 +102,14 @@ public class MeMoreJobsTest extends AppTestCase {
         waitFor(unread(1));
         click(messages, R.id.right_text);
         waitFor(unread(0));
-        row = (View) waitForText(messages, "欢迎来到欢乐电玩城").getParent().getParent();
-        waitForShown(row, R.id.rl_read_message);
+        final View list = messages.getWindow().getDecorView();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                idle(20);
+                TextView title = find(list, "欢迎来到欢乐电玩城");
+                return title != null && ((View) title.getParent().getParent()).findViewById(R.id.rl_read_message).isShown();
+            }
+        });
     }
 
     @Test
@@ -321,15 +327,6 @@ public class MeMoreJobsTest extends AppTestCase {
             }
         });
         return find(root, text);
-    }
-
-    private static void waitForShown(final View root, final int id) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                idle(20);
-                return root.findViewById(id).isShown();
-            }
-        });
     }
 
     /** A request to the backend stand-in with the user's session, as an earlier app run made it. */

@@ -106,7 +106,7 @@ public class OnLineExchangeActivity extends BaseActivity implements EventListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		MessageBus.getInstance().addListener(this);
+		MessageBus.getInstance().removeListener(this);
 	}
 
 	@SuppressLint("WrongConstant")

@@ -775,7 +775,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 			System.gc();
 		}
 		super.onDestroy();
-		MessageBus.getInstance().addListener(this);
+		MessageBus.getInstance().removeListener(this);
 		// Detaching the listener stops the app bar from calling back into this activity after it
 		// is destroyed.
 		if (appBarListener != null) {

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.baidu.location.LocationClient;
 import com.mireno.game.activity.StartPageActivity;
 
 import org.junit.Test;
@@ -26,6 +27,10 @@ public class DeviceHost extends AppTestCase {
 
     @Test
     public void run() throws Exception {
+        // Where the device is: near the seed store.
+        LocationClient.latitude = 22.54;
+        LocationClient.longitude = 114.05;
+        LocationClient.city = "深圳市";
         StartPageActivity start = start(launcher());
         shot(start, "1-start");
         idle(1500);

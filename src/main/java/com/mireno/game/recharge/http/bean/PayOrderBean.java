@@ -2,6 +2,8 @@ package com.mireno.game.recharge.http.bean;
 
 import java.io.Serializable;
 
+import session.UserSession;
+
 /**
  * An order to pay: Alipay's order string (payInfo) or WeChat's pay request fields.
  */
@@ -9,7 +11,7 @@ public class PayOrderBean implements Serializable {
 
     private String orderNo;
     private String payInfo;
-    private String appId;
+    private String appId = UserSession.getWxAppId();
     private String partnerId;
     private String prepayId;
     private String packageValue;

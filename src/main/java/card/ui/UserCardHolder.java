@@ -57,14 +57,13 @@ public class UserCardHolder extends BindableHolder implements View.OnClickListen
 					codeImage.setImageBitmap(bmp);
 				}
 				StringBuilder builder = new StringBuilder();
-				// Splits the code into groups of 4, each followed by a space. The do-while takes a
-				// chunk before checking, so a code shorter than 4 throws, and that is caught
-				// below. A tail under 4 characters is not appended, so "1234567890" gives "1234
-				// 5678 ".
-				do {
+				// Splits the code into groups of 4, each followed by a space, so "1234567890"
+				// gives "1234 5678 90 ".
+				while (originCode.length() > 4) {
 					builder.append(originCode.substring(0, 4)).append(" ");
 					originCode = originCode.substring(4);
-				} while (originCode.length() >= 4);
+				}
+				builder.append(originCode).append(" ");
 				codeText.setText(builder.toString());
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -240,9 +240,10 @@ public class MeJobsTest extends AppTestCase {
         ListView list = (ListView) cards.findViewById(R.id.lv_rlv);
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("畅玩月卡", ((TextView) row.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("V000 1 ", ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
         row.findViewById(R.id.cd_detail).performClick();
         final CardDetailsActivity card = follow(cards);
-        waitForText(card, R.id.tv_card_number, "V000 ");
+        waitForText(card, R.id.tv_card_number, "V000 1 ");
         return card;
     }
 
@@ -252,7 +253,7 @@ public class MeJobsTest extends AppTestCase {
         assertEquals("畅玩月卡", text(card, R.id.tv_shop_name));
         click(card, R.id.iv_card_number);
         BarCodeDisplayActivity barcode = follow(card);
-        assertEquals("V000  ", text(barcode, R.id.tv_code));
+        assertEquals("V000  1  ", text(barcode, R.id.tv_code));
         assertTrue(((ImageView) barcode.findViewById(R.id.iv_code)).getDrawable() != null);
     }
 

@@ -64,15 +64,12 @@ public class BarCodeDisplayActivity extends BaseActivity {
 				}
 				// 每四位分隔一次
 				StringBuilder sb = new StringBuilder();
-				// Example: "123456789012" shows as "1234  5678  9012  ". A value shorter than four
-				// characters makes substring throw; the catch leaves the text unset.
-				while (true) {
+				// Example: "1234567890" shows as "1234  5678  90  ".
+				while (code.length() > 4) {
 					sb.append(code.substring(0, 4)).append("  ");
 					code = code.substring(4);
-					if (code.length() < 4) {
-						break;
-					}
 				}
+				sb.append(code).append("  ");
 				// 修改数字值
 				codeText.setText(sb.toString());
 			} catch (Exception e) {

@@ -286,12 +286,13 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
 
 
                 // 循环, 直到编号不足4位
-                do {
+                while (cardNumberValue.length() > VIRTUL_CODE_LENGTH) {
 
                     str.append(cardNumberValue.substring(0, VIRTUL_CODE_LENGTH)).append(" ");
                     // 将编号切掉VIRTUL_CODE_LENGTH位
                     cardNumberValue = cardNumberValue.substring(VIRTUL_CODE_LENGTH);
-                } while (cardNumberValue.length() >= VIRTUL_CODE_LENGTH);
+                }
+                str.append(cardNumberValue).append(" ");
 
                 cardNumberText.setText(str.toString());
 

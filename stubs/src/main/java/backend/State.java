@@ -450,6 +450,10 @@ public class State {
         return n;
     }
 
+    public synchronized void setCouponNew(int couponId) {
+        find(coupons, "coupon_id", couponId).put("isnew", 1);
+    }
+
     /** The barrage texts sent to a device. */
     public synchronized List<String> barrages(String deviceNo) {
         List<String> out = new ArrayList<String>();

@@ -383,6 +383,7 @@ public class HomeJobsTest extends AppTestCase {
 
     @Test
     public void claimNewCouponsOnHome() throws Exception {
+        backend.state().setCouponNew(601);
         MainActivity main = startLoggedIn();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -390,6 +391,7 @@ public class HomeJobsTest extends AppTestCase {
             }
         });
         Dialog dialog = showing("满50减5");
+        assertEquals(1, rowsShown(dialog));
         assertEquals(View.GONE, main.findViewById(R.id.tv_coupon_point).getVisibility());
         dialog.findViewById(R.id.iv_btn).performClick();
         assertFalse(dialog.isShowing());
@@ -398,6 +400,40 @@ public class HomeJobsTest extends AppTestCase {
                 return backend.state().newCoupons(USER_ID) == 0;
             }
         });
+    }
+
+    @Test
+    public void twoNewCouponsShowInTheCouponDialog() throws Exception {
+        backend.state().setCouponNew(601);
+        backend.state().setCouponNew(602);
+        startLoggedIn();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return showing("满10减1") != null;
+            }
+        });
+        Dialog dialog = showing("满10减1");
+        assertEquals(2, rowsShown(dialog));
+        dialog.findViewById(R.id.iv_btn).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return backend.state().newCoupons(USER_ID) == 0;
+            }
+        });
+    }
+
+    /** Lays the dialog out and counts the coupon rows that show in its list (the list scrolls). */
+    private static int rowsShown(Dialog dialog) {
+        idle(100);
+        RecyclerView list = (RecyclerView) dialog.findViewById(R.id.recycle_view);
+        int shown = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && row.getTop() < list.getHeight()) {
+                shown++;
+            }
+        }
+        return shown;
     }
 
     @Test

@@ -348,7 +348,7 @@ public class HomeJobsTest extends AppTestCase {
     public void sendABarrageToAMachine() throws Exception {
         MainActivity main = startLoggedIn();
         scan(main, "http://qr.example/barrage?device_no=D201");
-        SendBarrageActivity barrage = start(started(main));
+        final SendBarrageActivity barrage = start(started(main));
         type(barrage, R.id.edit_barrage, "  ");
         click(barrage, R.id.ll_send);
         waitForToast("弹幕不能为空！");
@@ -359,8 +359,11 @@ public class HomeJobsTest extends AppTestCase {
                 return backend.state().barrages("D201").contains("加油");
             }
         });
-        idle(100);
-        assertEquals("", text(barrage, R.id.edit_barrage));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(barrage, R.id.edit_barrage).isEmpty();
+            }
+        });
     }
 
     @Test

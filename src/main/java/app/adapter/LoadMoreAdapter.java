@@ -20,7 +20,7 @@ public abstract class LoadMoreAdapter extends BaseListAdapter {
     private List sourceList;
 
     public List getList() {
-        return list;
+        return sourceList;
     }
 
     public boolean isLoading() {

@@ -67,6 +67,7 @@ public class CashRegisterItem extends BindableHolder{
             divider.setVisibility(View.INVISIBLE);
             itemLayout.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.all_shadow_bg_style));
         }else if(pos == 0){
+            divider.setVisibility(View.VISIBLE);
             itemLayout.setBackground(AppUtil.getAppResources().getDrawable(R.drawable.top_shadow_bg_style));
         }else if(pos + 1 == records.size()){
             divider.setVisibility(View.INVISIBLE);

@@ -55,7 +55,7 @@ public class PackageInfoItem extends BindableHolder{
         String yyjPlayNumberTip2 = AppUtil.getAppResources().getString(R.string.game_nomal_yyj_play_number2_tip);
         String yyjPlayNumberCotent = yyjPlayNumberTip2;
         //按摩椅
-        if ("按摩椅".contains(info.getDevice_typename())) {
+        if (info.getDevice_typename() != null && info.getDevice_typename().contains("按摩椅")) {
             yyjPlayNumberCotent = AppUtil.getAppResources().getString(R.string.game_nomal_yyj_play_number3_tip);
         }
         packageNumberText.setText(String.format(yyjPlayNumberCotent, AppUtil.formatDecimal(result * freeCoin),AppUtil.formatDecimal(result * freeCoupon)));

@@ -86,7 +86,7 @@ public class SharePrizeItem extends BindableHolder implements View.OnClickListen
         prize = item;
         // The cash-back line shows only for a positive percent.
         getGiveText.setVisibility(item.getPercent() > 0 ?  View.VISIBLE : View.GONE);
-        getPrizeText.setVisibility((item.getFreeCoins() > 0 || item.getMaxPrice() > 0) ? View.VISIBLE : View.GONE);
+        getPrizeText.setVisibility((item.getFreeCoins() > 0 || item.getMaxPrice() > 0 || (item.getUnitPrice() > 0 && item.getMaxCoins() == 0)) ? View.VISIBLE : View.GONE);
         // Texts are cleared first so a reused row never keeps the previous store's reward.
         getGiveText.setText("");
         if (item.getPercent() > 0) {

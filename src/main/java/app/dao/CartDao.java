@@ -2,6 +2,7 @@ package app.dao;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.db.GameDatabase;
@@ -99,12 +100,12 @@ public class CartDao implements Labeled {
 	}
 
 	/**
-	 * A row whose count is 0 fails exists(), so a new row is inserted rather than the old one
-	 * updated. The return is true after any insert, and after an update only if a row changed.
+	 * A matching row is updated even when its count is 0; a new row is inserted only when none
+	 * matches. The return is true after any insert, and after an update only if a row changed.
 	 */
 	public boolean updateOrInsert(int userId, int shopId, int giftId, int giftCount) {
 		boolean success = true;
-		boolean exists = exists(userId, shopId, giftId);
+		boolean exists = DatabaseUtils.queryNumEntries(readableDb(), cartTable, String.format("%s=%d and %s=%d and %s=%d", userIdColumn, userId, shopIdColumn, shopId, giftIdColumn , giftId)) > 0;
 		if (exists == true) {
 			ContentValues values = new ContentValues();
 			values.put(giftCountColumn, giftCount);

@@ -62,9 +62,9 @@ public class DiscountDao implements Titled {
         String[] columns = { comboIdColumn, rechargeCoinsColumn, rechargeMoneyColumn, storeIdColumn, discountColumn };
         ArrayList list = new ArrayList<RechargeCombo>();
         SQLiteDatabase db = readableDb();
-        // Sorting is on text columns, so it compares strings, not numbers: coins "500" comes
-        // before "1000" in this DESC order, and discount "9" after "10".
-        Cursor cursor = db.query(tableName, columns, null, null, null, null, "discount ASC , " + rechargeCoinsColumn + " DESC");
+        // Sorting casts the text columns to numbers: coins "1000" comes
+        // before "500" in this DESC order, and discount "9" before "10".
+        Cursor cursor = db.query(tableName, columns, null, null, null, null, "CAST(discount AS REAL) ASC , CAST(" + rechargeCoinsColumn + " AS INTEGER) DESC");
         while (cursor.moveToNext() == true) {
             RechargeCombo combos = new RechargeCombo();
             combos.setComboId(cursor.getInt(0));
@@ -86,8 +86,8 @@ public class DiscountDao implements Titled {
         String[] columns = { comboIdColumn, rechargeCoinsColumn, rechargeMoneyColumn, storeIdColumn, discountColumn };
         ArrayList list = new ArrayList<RechargeCombo>();
         SQLiteDatabase db = readableDb();
-        // Money is compared as text, so "100.00" comes before "20.00" in this ASC order.
-        Cursor cursor = db.query(tableName, columns, null, null, null, null, "discount ASC , " + rechargeMoneyColumn + " ASC");
+        // Money is compared as a number, so "20.00" comes before "100.00" in this ASC order.
+        Cursor cursor = db.query(tableName, columns, null, null, null, null, "CAST(discount AS REAL) ASC , CAST(" + rechargeMoneyColumn + " AS REAL) ASC");
         while (cursor.moveToNext() == true) {
             RechargeCombo combos = new RechargeCombo();
             combos.setComboId(cursor.getInt(0));

@@ -56,9 +56,11 @@ public class GiftItemViewHolder extends BindableHolder {
             ImageLoader.getInstance().displayImage(gifts.getPhotoUrl(), giftImage);
         }
 
-        // Only the last row touches the bottom line, and it hides it.
+        // The last row hides the bottom line; every other row shows it.
         if (position == this.gifts.size() - 1) {
             this.bottomLine.setVisibility(View.GONE);
+        } else {
+            this.bottomLine.setVisibility(View.VISIBLE);
         }
 
         // The "" + prefix turns numbers into strings and a null into the text "null".

@@ -140,7 +140,7 @@ public class TicketItemHolder extends BindableHolder implements View.OnClickList
 
         headerView.setTag(ticket.getPhotoUrl());
 
-        if (headerView.getTag().equals(ticket.getPhotoUrl())) {
+        if (headerView.getTag() != null && headerView.getTag().equals(ticket.getPhotoUrl())) {
             ImageLoader.getInstance().displayImage(ticket.getPhotoUrl(), headerView); //下载图标
         } else {
             headerView.setImageResource(R.mipmap.small_dwds_nomal_icon);

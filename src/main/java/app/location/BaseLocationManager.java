@@ -78,6 +78,7 @@ public abstract class BaseLocationManager {
 		if(null!=client)
 		client.stop();
 		client = null;
+		started = false;
 	}
 
 }

@@ -19,6 +19,8 @@ import app.ui.dialog.UriPathUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -48,7 +50,7 @@ public class ImagePicker {
     private static final int REQUEST_STORAGE = 0x14d;
     /**
      * These static fields are shared across calls. startCapture sets capturePath and startCrop
-     * reads it, so a camera crop depends on a prior capture in the same process.
+     * reads it, falling back to the same pictures path when no capture ran in this process.
      */
     private static Uri cropImageUri;
     //摄像头路径
@@ -132,7 +134,8 @@ public class ImagePicker {
                 cropPath = cropUri.getPath();
                 UriPathUtil.scanMediaFile(cropUri.getPath(), activity);
             } else {
-                // capturePath must have been set by startCapture here; Uri.parse throws on null.
+                // capturePath is normally set by startCapture; without a prior capture a new pictures path is used.
+                if (capturePath == null) capturePath = FileProviderUtil.getPicturesPath();
                 cropImageUri = Uri.parse(capturePath);
                 cropPath = cropImageUri.getPath();
                 UriPathUtil.scanMediaFile(capturePath, activity);
@@ -166,7 +169,7 @@ public class ImagePicker {
     public static Bitmap handleActivityResult(int requestCode, int resultCode, Intent data, Uri cropUri, Activity activity, BitmapCallback bitmapCallback) {
         Bitmap bitmap = null;
         if (requestCode == REQUEST_CAMERA || requestCode == REQUEST_GALLERY || requestCode == REQUEST_CROP_INLINE || requestCode == REQUEST_CROP_FILE) {
-            if (activity == null) return bitmap;
+            if (activity == null || resultCode != Activity.RESULT_OK) return bitmap;
             switch (requestCode) {
                 case REQUEST_CAMERA:
                     // With no cropUri supplied, the Uri from the returned intent serves as both
@@ -213,7 +216,7 @@ public class ImagePicker {
             if (data == null) return bitmap;
             bitmap = data.getParcelableExtra("data");
             if (bitmap != null) return bitmap;
-            bitmap = data.getExtras().getParcelable("data");
+            if (data.getExtras() != null) bitmap = data.getExtras().getParcelable("data");
             if (bitmap != null) return bitmap;
         } else if (requestCode == REQUEST_CROP_FILE) {
             if (cropUri != null) {
@@ -242,12 +245,22 @@ public class ImagePicker {
         // yields null for data that is not an image.
         if (context == null || uri == null) return null;
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            in = context.getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in);
             // Posted whenever the stream opened, even if decoding gave null.
             GameApplication.getMainHandler().post(new ImagePathSaver(uri));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bitmap;

@@ -46,6 +46,11 @@ public class PhotoPickerPopup implements OnClickListener, OnTouchListener {
 		
 		popupWindow = new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
 		popupWindow.setAnimationStyle(R.style.popwin_anim_style);
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			public void onDismiss() {
+				setBackgroundAlpha(1f);
+			}
+		});
 		
 		setBackgroundAlpha(0.6f);
 		contentView.setOnTouchListener(this);

@@ -18,9 +18,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        if (resetScale) {
-            minScale = MAX_SCALE;
-        }
+        float currentMinScale = resetScale ? MAX_SCALE : minScale;
         if (Build.VERSION.SDK_INT < 19) {
             page.getParent().requestLayout();
         }
@@ -33,8 +31,8 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
         }
 
         float baseScale = position < 0 ? (1 + position) : (1 - position);
-        float tempScale = (1 - minScale) / MAX_SCALE;
-        float scale = baseScale * tempScale + minScale;
+        float tempScale = (1 - currentMinScale) / MAX_SCALE;
+        float scale = baseScale * tempScale + currentMinScale;
         page.setScaleX(scale);
         page.setScaleY(scale);
     }

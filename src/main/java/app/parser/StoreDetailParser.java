@@ -282,10 +282,10 @@ public class StoreDetailParser extends JsonResponse {
 				
 				photoInfo2.setThumbnail(thumbnail);
 				
-				// read from whichever object json currently points to
-				photoInfo2.setActivtyId(getInt(KEY_ACTIVITY_ID_CAMEL));
+				// read from ret_module, taken before json moved onto array elements
+				photoInfo2.setActivtyId(activity_id);
 				
-				photoInfo2.setStoreId(getInt(KEY_STORE_ID_CAMEL));
+				photoInfo2.setStoreId(storeId);
 				
 				// Image entries get a fixed type of -1, unlike banner entries whose type is read
 				// from JSON.

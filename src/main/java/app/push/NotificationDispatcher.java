@@ -217,11 +217,11 @@ public class NotificationDispatcher {
 
         // 封装Intent实例感Notification对象
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        // Request code 0 with FLAG_CANCEL_CURRENT means a newer notification to the same activity
-        // cancels the earlier PendingIntent, because extras are ignored when intents are matched.
+        // A request code taken from the clock keeps each notification's PendingIntent separate,
+        // because extras are ignored when intents are matched.
         builder.setContent(contentViews) // 指定自定义的布局文件
 
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
+                .setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
                 .setWhen(System.currentTimeMillis()) // 时间戳
                 .setTicker("") // 状态栏上滚动显示的文字
                 .setPriority(0)
@@ -276,7 +276,7 @@ public class NotificationDispatcher {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContent(contentViews) // 指定自定义的布局文件
 
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
+                .setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
                 .setWhen(System.currentTimeMillis()) // 时间戳
                 .setTicker("") // 状态栏上滚动显示的文字
                 .setPriority(0)
@@ -377,7 +377,7 @@ public class NotificationDispatcher {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContent(contentViews) // 指定自定义的布局文件
 
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
+                .setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
                 .setWhen(System.currentTimeMillis()) // 时间戳
                 .setTicker("") // 状态栏上滚动显示的文字
                 .setPriority(0)
@@ -428,11 +428,9 @@ public class NotificationDispatcher {
 
         // 封装Intent实例感Notification对象
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-        // This intent carries no extras, so each new notification for the same class cancels the
-        // earlier PendingIntent.
         builder.setContent(contentViews) // 指定自定义的布局文件
 
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
+                .setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
                 .setWhen(System.currentTimeMillis()) // 时间戳
                 .setTicker("") // 状态栏上滚动显示的文字
                 .setPriority(0)
@@ -576,7 +574,7 @@ public class NotificationDispatcher {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         builder.setContent(contentViews) // 指定自定义的布局文件
 
-                .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
+                .setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
                 .setContent(contentViews) // 指定自定义的布局文件
 
                 .setWhen(System.currentTimeMillis()) // 时间戳

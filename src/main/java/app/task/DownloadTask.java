@@ -31,7 +31,7 @@ public class DownloadTask implements Runnable {
 	private String url;
 	private String path;
 	DownloadListener listener;
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 	/**
 	 * Bound to the main looper, so listener callbacks always run on the main thread whichever
 	 * thread runs this task.
@@ -97,7 +97,7 @@ public class DownloadTask implements Runnable {
 				total += count;
 				os.write(buffer, 0, count);
 				int progress = 0;
-				if (fileLength != 0) {
+				if (fileLength > 0) {
 					progress = (int) (total * 100L / fileLength);
 				}
 				LogUtils.logVerbose(TAG, "downloading..." + progress + "%");

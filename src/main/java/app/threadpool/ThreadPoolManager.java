@@ -40,10 +40,10 @@ public class ThreadPoolManager {
 
     }
 
-    //提交任务，返回的future被丢弃
+    //提交任务，任务直接入队，以便之后可以移除
     public void submitTask(Runnable runnable){
         ensureExecutor();
-        executor.submit(runnable);
+        executor.execute(runnable);
     }
 
     //execute 提交的任务没有返回值

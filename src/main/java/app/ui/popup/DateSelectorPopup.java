@@ -94,9 +94,14 @@ public class DateSelectorPopup implements OnClickListener, OnTouchListener {
 		// 动画
 		popupWindow.setAnimationStyle(R.style.popwin_anim_style);
 
-		// Dims the activity window to 60% while the popup is open. onClick and onTouch set it back
-		// to 1.0 when they dismiss.
-		setBackgroundAlpha(0.6f);
+		// show() dims the activity window to 60% while the popup is open. Every dismissal sets it
+		// back to 1.0.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				setBackgroundAlpha(1.0f);
+			}
+		});
 		// 点击空白自动消失
 		contentView.setOnTouchListener(this);
 	}
@@ -108,6 +113,7 @@ public class DateSelectorPopup implements OnClickListener, OnTouchListener {
 		ViewGroup parent = (ViewGroup) rootView;
 		rootView = parent.getChildAt(0);
 		popupWindow.showAtLocation(rootView, Gravity.CENTER | Gravity.BOTTOM, 0, 0);
+		setBackgroundAlpha(0.6f);
 	}
 
 	@Override

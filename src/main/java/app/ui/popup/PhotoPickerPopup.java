@@ -51,8 +51,13 @@ public class PhotoPickerPopup implements OnClickListener, OnTouchListener {
         // 动画
         popupWindow.setAnimationStyle(R.style.popwin_anim_style);
 
-        // Dims the activity to 60%. Only dismissals through onClick and onTouch restore it.
-        setBackgroundAlpha(0.6f);
+        // Every dismissal, including the back key, restores full brightness.
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setBackgroundAlpha(1.0f);
+            }
+        });
         // 点击空白自动消失
         contentView.setOnTouchListener(this);
     }
@@ -61,6 +66,8 @@ public class PhotoPickerPopup implements OnClickListener, OnTouchListener {
         View parent = activity.findViewById(android.R.id.content);
         parent = ((ViewGroup) parent).getChildAt(0);
         popupWindow.showAtLocation(parent, Gravity.CENTER | Gravity.BOTTOM, 0, 0);
+        // Dims the activity to 60% each time the popup is shown.
+        setBackgroundAlpha(0.6f);
     }
 
     @Override

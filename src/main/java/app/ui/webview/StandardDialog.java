@@ -6,6 +6,7 @@ import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -81,6 +82,9 @@ public class StandardDialog implements OnClickListener {
 	public void dismiss() {
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
+			if (contentView.getParent() instanceof ViewGroup) {
+				((ViewGroup) contentView.getParent()).removeView(contentView);
+			}
 			// Cleared so the next show() creates a new dialog.
 			dialog = null;
 		}

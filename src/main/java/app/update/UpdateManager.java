@@ -81,8 +81,10 @@ public class UpdateManager implements DownloadListener {
         CardView cancel = (CardView) view.findViewById(R.id.cv_cancel);
         CardView download = (CardView) view.findViewById(R.id.cv_download);
         ImageView closeImg = (ImageView) view.findViewById(R.id.iv_close);
-        llCancel.setVisibility(appUpdateInfo.getCurrentVersion() > appUpdateInfo.getMinRequireVersion() ? View.VISIBLE : View.GONE);
-        closeImg.setVisibility(appUpdateInfo.getCurrentVersion() > appUpdateInfo.getMinRequireVersion() ? View.VISIBLE : View.GONE);
+        boolean canSkip = appUpdateInfo.getCurrentVersion() > appUpdateInfo.getMinRequireVersion()
+                && !appUpdateInfo.isForceUpdate();
+        llCancel.setVisibility(canSkip ? View.VISIBLE : View.GONE);
+        closeImg.setVisibility(canSkip ? View.VISIBLE : View.GONE);
 
         /*********设置点击事件**********/
         closeImg.setOnClickListener(new CloseDialogListener(this, dialog));

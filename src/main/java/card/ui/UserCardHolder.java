@@ -45,8 +45,10 @@ public class UserCardHolder extends BindableHolder implements View.OnClickListen
 	public void bindData(ShopCardInfoBean card, int position) {
 		this.card = card;
 		nameText.setText(card.getName());
-		// With an empty or null virtual_no, the name is updated but the code text and barcode
-		// image are left unchanged.
+		// With an empty or null virtual_no, the name is updated and the code text and barcode
+		// image are left empty.
+		codeText.setText("");
+		codeImage.setImageBitmap(null);
 		if (!StringUtil.isEmptyOrNull(card.getVirtual_no())) {
 			String originCode = "" + card.getVirtual_no();
 			try {

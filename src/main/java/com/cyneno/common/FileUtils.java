@@ -30,15 +30,24 @@ public class FileUtils {
             File aFile = new File(path);
     		if(!(aFile.isDirectory() || !aFile.canRead())) {
     			StringWriter contents = new StringWriter();
+    			BufferedReader reader = null;
     			try {
     				char[] buf = new char[1024];
-    				BufferedReader reader = new BufferedReader(new FileReader(aFile));
+    				reader = new BufferedReader(new FileReader(aFile));
     				int num;
     				while ((num = reader.read(buf, 0, buf.length)) > 0) {
     					contents.write(buf, 0, num);
     				}
     			} catch (IOException e) {
     				e.printStackTrace();
+    			} finally {
+    				if (reader != null) {
+    					try {
+    						reader.close();
+    					} catch (IOException e) {
+    						e.printStackTrace();
+    					}
+    				}
     			}
     			content = contents.toString();
     		}
@@ -96,8 +105,10 @@ public class FileUtils {
 	        } else {
 	            // directory
 	            File[] children = aFile.listFiles();
-	            for (File child : children) {
-	            	deleteRecursively(child.getAbsolutePath());
+	            if (children != null) {
+		            for (File child : children) {
+		            	deleteRecursively(child.getAbsolutePath());
+		            }
 	            }
 	            aFile.delete();
 	        }
@@ -157,7 +168,7 @@ public class FileUtils {
             	}
             	else {
             		File[] files = file.listFiles();
-            		for(int i=0; i<files.length; ++i) {
+            		for(int i=0; files != null && i<files.length; ++i) {
                 		size += getSize(files[i].getAbsolutePath());
                 	}
             	}

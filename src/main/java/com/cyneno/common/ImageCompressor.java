@@ -38,6 +38,7 @@ public class ImageCompressor {
 						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						resultPath = null;
 					} finally {
 						if (fos != null) {
 							try {

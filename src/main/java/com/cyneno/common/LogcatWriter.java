@@ -79,6 +79,8 @@ public class LogcatWriter {
      * Blocks the calling thread until the logcat process ends its output or stopped is set.
      */
     final void readLogcat() {
+        Process process = null;
+        BufferedReader br = null;
         try {
             if (writer != null) {
                 // -v表示输出哪些内容
@@ -90,8 +92,8 @@ public class LogcatWriter {
                 String[] cmd = new String[command.size()];
                 command.toArray(cmd);
 
-                Process process = Runtime.getRuntime().exec(cmd);
-                BufferedReader br = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+                process = Runtime.getRuntime().exec(cmd);
+                br = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
                 while (true) {
                     String line = br.readLine();
                     // stopped is checked only after a line arrives, so a stop takes effect at the
@@ -109,6 +111,17 @@ public class LogcatWriter {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -142,7 +155,7 @@ public class LogcatWriter {
                 logcatThread = null;
             }
         } catch (IOException e) {
-
+            writer = null;
         }
 
     }

@@ -57,6 +57,7 @@ public class ByteLimitTextWatcher implements TextWatcher {
             selectionEnd = editText.getSelectionEnd();
             // Detached while it edits, so its own setText does not call it again.
             editText.removeTextChangedListener(this);
+            s = editText.getText();
             if (!TextUtils.isEmpty(editText.getText())) {
                 editText.getText().toString().trim();
                 // Deletes the character before the cursor until the text fits. With a max of 4,
@@ -93,7 +94,9 @@ public class ByteLimitTextWatcher implements TextWatcher {
             String str = et.toString();
             String strPsd = filter(str); // 正则过滤
             if (!str.equals(strPsd)) {
+                editText.removeTextChangedListener(this);
                 editText.setText(strPsd);
+                editText.addTextChangedListener(this);
                 editText.setSelection(strPsd.length());
             }
         }

@@ -68,11 +68,12 @@ public class CharLimitTextWatcher implements TextWatcher {
         if (maxLength > 0) {
             selectionStart = editText.getSelectionStart();
             selectionEnd = editText.getSelectionEnd();
-            // Over the limit, exactly one char before the cursor is removed and the cursor is put
-            // back at the old start.
-            if (beforeText.length() > maxLength) {
-                s.delete(selectionStart - 1, selectionEnd);
-                int tempSelection = selectionStart;
+            s = editText.getText();
+            // Over the limit, the excess chars before the cursor are removed and the cursor is put
+            // where they began.
+            if (s.length() > maxLength) {
+                int tempSelection = Math.max(0, selectionEnd - (s.length() - maxLength));
+                s.delete(tempSelection, tempSelection + s.length() - maxLength);
                 editText.setText(s);
                 editText.setSelection(tempSelection);
             }

@@ -332,12 +332,13 @@ public class PullToRefresh extends FrameLayout
                 + paramFloat2 + " mPadding=" + this.paddingOffset);
         View localView = getChildAt(1);
         // When canUpdate is false, pulling is disabled.
-        if (!canUpdate || getChildCount() == 0) {
+        if (!canUpdate || getChildCount() == 0 || state == STATE_LOADING) {
             return false;
         }
         if (localView instanceof AbsListView) {
             if (((AbsListView) localView).getChildAt(0) != null) {
-                boolean bool1 = ((AbsListView) localView).getChildAt(0).getTop() == 0;
+                boolean bool1 = ((AbsListView) localView).getFirstVisiblePosition() == 0
+                        && ((AbsListView) localView).getChildAt(0).getTop() == 0;
                 // Pulls only when the first visible row's top is at 0 and the move is not mostly
                 // horizontal.
                 if ((!bool1 || !(Math.abs(paramFloat1) > Math.abs(paramFloat2))) && bool1
@@ -408,7 +409,7 @@ public class PullToRefresh extends FrameLayout
                     break;
                 case STATE_HOLDING:
                     if (Math.abs(paddingOffset) < headerHeight) {
-                        state = STATE_RELEASING;
+                        state = STATE_IDLE;
                     }
                     animateBackToTop();
                     break;

@@ -41,6 +41,7 @@ public class WithClearEditText extends EditText {
                 R.styleable.WithClearEditText_image_normal, 0);
         int imagePressed = typed.getResourceId(
                 R.styleable.WithClearEditText_image_pressed, 0);
+        typed.recycle();
 
         // A resource id of 0 means the attribute is absent, and that drawable stays null.
         if (imageNormal > 0) {

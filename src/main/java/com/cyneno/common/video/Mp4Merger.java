@@ -69,10 +69,14 @@ public class Mp4Merger {
 		Container out = builder.build(result);
 
 		FileChannel fc = new RandomAccessFile(
-				String.format(filePath), "rw")
+				filePath, "rw")
 				.getChannel();
-		out.writeContainer(fc);
-		fc.close();
+		try {
+			fc.truncate(0);
+			out.writeContainer(fc);
+		} finally {
+			fc.close();
+		}
 
 	}
 }

@@ -46,9 +46,9 @@ public class VideoRecordHelper implements MediaRecorder.OnErrorListener {
     private int videoWidth = 640;
     private int videoHeight = 480;
     /**
-     * starts true so the first surfaceCreated opens the camera. releaseCamera clears it and
-     * openCamera sets it again only after the preview starts, so the surface callbacks do nothing
-     * after destroy()
+     * starts true so the first surfaceCreated opens the camera. releaseCamera clears it;
+     * openCamera sets it again after the preview starts, and surfaceDestroyed restores it so the
+     * next surfaceCreated reopens the camera. The surface callbacks do nothing after destroy()
      */
     private boolean cameraReady = true;
     /**
@@ -96,6 +96,7 @@ public class VideoRecordHelper implements MediaRecorder.OnErrorListener {
         public void surfaceDestroyed(SurfaceHolder holder) {
             if (cameraReady) {
                 releaseCamera();
+                cameraReady = true;
             }
         }
 
@@ -234,6 +235,7 @@ public class VideoRecordHelper implements MediaRecorder.OnErrorListener {
     private void startRecorder() throws IOException {
          // a new recorder per segment; pauseRecording releases the previous one before resume
          // calls this again
+         releaseRecorder();
          recorder = new MediaRecorder();
          recorder.reset();
         if (camera != null) {
@@ -260,20 +262,30 @@ public class VideoRecordHelper implements MediaRecorder.OnErrorListener {
         else
             recorder.setOrientationHint(270);
         recorder.setOutputFile(outputFile.getAbsolutePath());
-        // a failing prepare throws IOException to the caller; a failing start is caught and
-        // reported through onError with what and extra both -1
-        recorder.prepare();
+        // a failing prepare throws IOException to the caller; a failing start is reported
+        // through onError with what and extra both -1 and then thrown as IOException
+        try {
+            recorder.prepare();
+        } catch (IOException e) {
+            releaseRecorder();
+            if (camera != null)
+                camera.lock();
+            throw e;
+        }
         try {
             recorder.start();
         } catch (IllegalStateException ignored) {
             onError(recorder, -1, -1);
             ignored.printStackTrace();
+            throw new IOException(ignored);
         } catch (RuntimeException ignored) {
             onError(recorder, -1, -1);
             ignored.printStackTrace();
+            throw new IOException(ignored);
         } catch (Exception ignored) {
             onError(recorder, -1, -1);
             ignored.printStackTrace();
+            throw new IOException(ignored);
         }
     }
 
@@ -329,7 +341,8 @@ public class VideoRecordHelper implements MediaRecorder.OnErrorListener {
      * stays false so a later surfaceCreated does not reopen the camera
      */
     public void destroy() {
-        stopRecording();
+        if (status != RECORD_STATUE.IDLE)
+            stopRecording();
         releaseRecorder();
         releaseCamera();
         cameraReady = false;
@@ -363,8 +376,8 @@ public class VideoRecordHelper implements MediaRecorder.OnErrorListener {
     
     /**
      * Empty list leaves resultPath unchanged. A single segment is used as the result directly.
-     * Several are written to a new timestamped file. On IOException resultPath keeps its old
-     * value. Segment files are never deleted.
+     * Several are written to a new timestamped file. On IOException resultPath is cleared to
+     * null. Segment files are never deleted.
      */
     private void mergeSegments() {
         if(segmentPaths.size()==0)return;
@@ -381,6 +394,8 @@ public class VideoRecordHelper implements MediaRecorder.OnErrorListener {
                 Mp4Merger.merge(segmentPaths, outputFile.getAbsolutePath());
                 resultPath = outputFile.getAbsolutePath();
             } catch (IOException e) {
+                resultPath = null;
+                e.printStackTrace();
             }
 
         }

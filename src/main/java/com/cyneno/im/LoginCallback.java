@@ -13,6 +13,8 @@ final class LoginCallback implements EMCallBack {
 	final String userId;
 	final String password;
 
+	private static volatile boolean retrying;
+
 	LoginCallback(String userId, String password) {
 		this.userId = userId ;
 		this.password = password ;
@@ -20,6 +22,7 @@ final class LoginCallback implements EMCallBack {
 
 	@Override
 	public void onSuccess() {
+		retrying = false;
 		// tells bus listeners about the new login state
 		MessageBus.getInstance().post(new MessageEvent());
 		LogUtils.logInfo("IMContext", "IMContext,onSuccess,userId = " + userId);
@@ -35,8 +38,13 @@ final class LoginCallback implements EMCallBack {
 	public void onError(int i, String s) {
 		LogUtils.logInfo("IMContext", "IMContext,onError,code = " + i + ",error = " + s);
 
-		// retries through login2, which checks the login state again; every failure triggers
-		// another immediate attempt
+		// retries once through login2, which checks the login state again; a failure of that
+		// retry ends the attempts
+		if (retrying) {
+			retrying = false;
+			return;
+		}
+		retrying = true;
 		IMContext.login2(userId, password);
 	}
 }

@@ -45,7 +45,9 @@ public class ChatActivity extends EaseBaseActivity  {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		instance = null;
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
     @Override

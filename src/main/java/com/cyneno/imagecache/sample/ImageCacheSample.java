@@ -28,6 +28,12 @@ public class ImageCacheSample extends Activity {
         handler.sendEmptyMessageDelayed(MSG_LOAD_IMAGES, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(MSG_LOAD_IMAGES);
+        super.onDestroy();
+    }
+
     /**
      * Package-private so SampleHandler can call it. Both views must already be found in onCreate.
      */

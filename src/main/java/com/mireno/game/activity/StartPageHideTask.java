@@ -14,6 +14,8 @@ class StartPageHideTask implements Runnable {
 	@Override
 	public void run() {
 		// Leaving the start page is done entirely by the activity's enterMainActivity().
-		activity.enterMainActivity();
+		if (!activity.isFinishing()) {
+			activity.enterMainActivity();
+		}
 	}
 }

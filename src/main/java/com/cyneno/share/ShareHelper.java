@@ -132,9 +132,9 @@ public class ShareHelper {
 			
 			String imageURLorPath = request.imageUrl;
 			if (!TextUtils.isEmpty(imageURLorPath)){
-				// Only a value whose first character is a backslash is passed as a local path;
+				// Only a value whose first character is a forward slash is passed as a local path;
 				// everything else goes to setImageUrl. Upper-casing does not change that test.
-				if (imageURLorPath.toUpperCase().startsWith("\\")){
+				if (imageURLorPath.toUpperCase().startsWith("/")){
 					//本地路径
 					oks.setImagePath(imageURLorPath);
 				} else {
@@ -180,14 +180,13 @@ public class ShareHelper {
 			ShareSDK.initSDK(request.context);
 			showSharingToast(request);
 			
-			// A null text or url is appended as the word "null", e.g. "hi" + " " + null gives "hi
-			// null".
+			// A null text still shows as the word "null"; the link is appended only when it is set.
 			SinaWeibo.ShareParams sp = new SinaWeibo.ShareParams();
 			// 文本后附上分享链接
-			sp.setText(request.text + " " + request.url);
+			sp.setText(TextUtils.isEmpty(request.url) ? request.text : request.text + " " + request.url);
 			String imageURLorPath = request.imageUrl;
 			if (!TextUtils.isEmpty(imageURLorPath)){
-				if (imageURLorPath.toUpperCase().startsWith("\\")){
+				if (imageURLorPath.toUpperCase().startsWith("/")){
 					//本地路径
 					sp.setImagePath(imageURLorPath);
 				} else {
@@ -221,7 +220,7 @@ public class ShareHelper {
 			sp.setText(request.text);
 			String imageURLorPath = request.imageUrl;
 			if (!TextUtils.isEmpty(imageURLorPath)){
-				if (imageURLorPath.toUpperCase().startsWith("\\")){
+				if (imageURLorPath.toUpperCase().startsWith("/")){
 					//本地路径
 					sp.setImagePath(imageURLorPath);
 				} else {
@@ -258,7 +257,7 @@ public class ShareHelper {
 			sp.setText(request.text);
 			String imageURLorPath = request.imageUrl;
 			if (!TextUtils.isEmpty(imageURLorPath)){
-				if (imageURLorPath.toUpperCase().startsWith("\\")){
+				if (imageURLorPath.toUpperCase().startsWith("/")){
 					//本地路径
 					sp.setImagePath(imageURLorPath);
 				} else {
@@ -296,7 +295,7 @@ public class ShareHelper {
 			sp.setText(request.text);
 			String imageURLorPath = request.imageUrl;
 			if (!TextUtils.isEmpty(imageURLorPath)){
-				if (imageURLorPath.toUpperCase().startsWith("\\")){
+				if (imageURLorPath.toUpperCase().startsWith("/")){
 					//本地路径
 					sp.setImagePath(imageURLorPath);
 				} else {
@@ -335,7 +334,7 @@ public class ShareHelper {
 			
 			String imageURLorPath = request.imageUrl;
 			if (!TextUtils.isEmpty(imageURLorPath)){
-				if (imageURLorPath.toUpperCase().startsWith("\\")){
+				if (imageURLorPath.toUpperCase().startsWith("/")){
 					//本地路径
 					sp.setImagePath(imageURLorPath);
 				} else {

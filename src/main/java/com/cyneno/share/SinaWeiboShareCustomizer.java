@@ -1,5 +1,7 @@
 package com.cyneno.share;
 
+import android.text.TextUtils;
+
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 import cn.sharesdk.sina.weibo.SinaWeibo;
@@ -22,7 +24,7 @@ class SinaWeiboShareCustomizer implements ShareContentCustomizeCallback{
 		String platformName = platform.getName();
 		if(SinaWeibo.NAME.equals(platformName)){
 			// 新浪微博文本后附上链接
-			paramsToShare.setText(request.text + " " + request.url);
+			paramsToShare.setText(TextUtils.isEmpty(request.url) ? request.text : request.text + " " + request.url);
 		}
 	}
 }

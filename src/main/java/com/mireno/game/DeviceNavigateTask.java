@@ -40,7 +40,7 @@ class DeviceNavigateTask implements Runnable {
                 if (curDeviceInfo.getConsume_type() == 1) {
                     intent = new Intent(callback.activity, DirectInvestEquipActivity.class);
                 } else {
-                    if (!"虚拟设备".contains(curDeviceInfo.getDevice_typename())) {
+                    if (!curDeviceInfo.getDevice_typename().contains("虚拟设备")) {
                         int loc = 0;
                         if (callback.params != null && callback.params.size() > 0 && callback.params.containsKey("slot_num")) {
                             loc = Integer.parseInt(((String) callback.params.get("slot_num")).trim());

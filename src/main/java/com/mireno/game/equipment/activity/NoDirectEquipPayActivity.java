@@ -271,7 +271,7 @@ public class NoDirectEquipPayActivity extends BaseActivity implements EventListe
 
 	// 打开设备控制页面
 	protected void openEquipmentPage() {
-		if ("虚拟设备".contains(deviceInfo.getCurDeviceInfo().getDevice_typename())) {
+		if (deviceInfo.getCurDeviceInfo().getDevice_typename().contains("虚拟设备")) {
 			// A device with a non-empty start page opens no page here. The bus events are still
 			// posted and the activity still finishes.
 			if (StringUtil.isEmptyOrNull(deviceInfo.getCurDeviceInfo().getStartPage())) {

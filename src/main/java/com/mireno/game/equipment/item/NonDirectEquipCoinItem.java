@@ -240,13 +240,11 @@ public class NonDirectEquipCoinItem extends BaseItem {
 
         /*不同设备描述内容*/
         String deviceDescCn = mDeviceInfo.getDevice_typename() ;
-        // The literal is tested for containing the type name, not the reverse. A null type name
-        // throws here, because String.contains rejects null.
-        if ("\u5151\u5e01\u673a".contains(deviceDescCn)) {
+        if (deviceDescCn.contains("\u5151\u5e01\u673a")) {
             userPutCoinBean.setPutCoinName(                           /*兑币机*/
                     TextFormatUtil.getFormattedString(R.string.game_noaml_dui_coin_tip, totalCoinCost));
 
-        }else  if ("\u5a03\u5a03\u673a".contains(deviceDescCn)) {
+        }else  if (deviceDescCn.contains("\u5a03\u5a03\u673a")) {
             userPutCoinBean.setPutCoinName(                           /*娃娃机*/
                     TextFormatUtil.getFormattedString(R.string.game_noaml_doll_coin_tip
                             , ""+totalCoinCost, ""+playCoinNum));

@@ -257,7 +257,7 @@ public class GameApplication extends MultiDexApplication implements
 	// Shows the lucky draw dialog; status 0 selects the new-user title image.
 	final void showLuckyDrawDialog(int displayPosition, final String title,
 			final String url, final Activity topActivity, int status) {
-		if (null != topActivity || status >= 0) {
+		if (null != topActivity && status >= 0) {
 			// Cleared before the dialog is built; nothing in this method sets it back.
 			canShowDialog = false;
 			assert topActivity != null;

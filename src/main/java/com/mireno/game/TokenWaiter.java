@@ -15,13 +15,12 @@ class TokenWaiter implements TokenProvider {
 
         try {
 
-            holder.fetchToken();
-
             synchronized (holder.lock) {
+                holder.fetchToken();
                 holder.lock.wait();
             }
         } catch (InterruptedException e) {
-
+            Thread.currentThread().interrupt();
         }
         return holder.token;
     }

@@ -15,7 +15,7 @@ class WebClient extends WebViewClient  {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return false;
+        return true;
     }
 
     @Override

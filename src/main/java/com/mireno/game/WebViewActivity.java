@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -100,40 +101,46 @@ public class WebViewActivity extends BaseGameActivity  {
             }
         }
 
+        @JavascriptInterface
         public synchronized void goback() {
             mWebView.post(new GoBackTask(this));
         }
 
+        @JavascriptInterface
         public void gotoUrl(String title, String url) {
             mWebView.post(new LoadUrlTask(this, title, url));
         }
 
+        @JavascriptInterface
         public void gotoUserInfoCard(int id) {
 
         }
 
+        @JavascriptInterface
         public int getNavibarHeight() {
             int h = (int) (ScreenUtil.getNavigationBarHeight(WebViewActivity.this) / ScreenUtil.getDensity());
             return h;
         }
 
+        @JavascriptInterface
         public int getScreenHeight() {
             int h = (int) (ScreenUtil.getScreenHeight() / ScreenUtil.getDensity());
             return h;
         }
 
+        @JavascriptInterface
         public void share(String mInfo_title, String mInfo_bref, String mInfo_url, String iocnUrl) {
             if (mShareDialog == null) {
                 mShareDialog = new ShareDialog(WebViewActivity.this);
-                ShareRequest shareOrder = new ShareRequest(WebViewActivity.this);
-                shareOrder.callback = new ShareListener(this);
-                shareOrder.title = mInfo_title;
-                shareOrder.text = mInfo_bref;
-                shareOrder.imageUrl = iocnUrl;
-                shareOrder.url = mInfo_url;
-                shareOrder.setHandler(handler2);
-                mShareDialog.setShareOrder(shareOrder);
             }
+            ShareRequest shareOrder = new ShareRequest(WebViewActivity.this);
+            shareOrder.callback = new ShareListener(this);
+            shareOrder.title = mInfo_title;
+            shareOrder.text = mInfo_bref;
+            shareOrder.imageUrl = iocnUrl;
+            shareOrder.url = mInfo_url;
+            shareOrder.setHandler(handler2);
+            mShareDialog.setShareOrder(shareOrder);
             if (!mShareDialog.isShowing()) {
                 mShareDialog.show();
             }

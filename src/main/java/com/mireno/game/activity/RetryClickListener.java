@@ -18,8 +18,8 @@ class RetryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int item_layout_id = R.layout.layout_small_laoding;
         // outer.outer.outer reaches the LoadMoreListener through the error item and the error
-        // task. This loading footer is added with addFooter, not swapped in with replaceFooter.
-        outer.outer.outer.adapter.addFooter(new SimpleItem(item_layout_id) {
+        // task. This loading footer is swapped in with replaceFooter, taking the error footer's place.
+        outer.outer.outer.adapter.replaceFooter(new SimpleItem(item_layout_id) {
             @Override
             public void onBindViewHolder(BaseViewHolder holder, int position) {
                 super.onBindViewHolder(holder, position);

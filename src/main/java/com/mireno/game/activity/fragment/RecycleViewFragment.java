@@ -62,6 +62,7 @@ public class RecycleViewFragment extends BaseFragment implements
 	protected void initData() {
 
 		// Thirty identical placeholder rows, enough to make the list scroll.
+		items.clear();
 		for (int i = 0; i < 30; i++) {
 			items.add(new SimpleItem(R.layout.item_mymessage_info));
 		}

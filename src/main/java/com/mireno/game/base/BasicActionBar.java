@@ -85,9 +85,6 @@ public class BasicActionBar extends FrameLayout {
 
 		setBasicHideStatusBar(array.getBoolean(2, false));
 
-		// 设置右侧类型
-		setBasicActionBarRightType(array.getInt(0, 1));
-
 		// 设置背景
 		setBasicActionBarBGResource(array.getResourceId(6, 0));
 
@@ -99,6 +96,11 @@ public class BasicActionBar extends FrameLayout {
 
 		// 右键标题
 		setBasicActionBarRightTextResource(array.getResourceId(4, 0));
+
+		// 设置右侧类型
+		if (array.hasValue(0)) {
+			setBasicActionBarRightType(array.getInt(0, 1));
+		}
 
 	}
 

@@ -27,7 +27,7 @@ public class RecyclerPagerUtils {
                     return recycleViewPager.getChildAdapterPosition(child);
                 }
             }
-            return count;
+            return RecyclerView.NO_POSITION;
         }
         return count;
     }
@@ -54,7 +54,7 @@ public class RecyclerPagerUtils {
                     return recycleViewPager.getChildAdapterPosition(child);
                 }
             }
-            return count;
+            return RecyclerView.NO_POSITION;
         }
         return count;
     }

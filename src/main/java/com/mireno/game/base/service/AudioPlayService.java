@@ -31,6 +31,15 @@ public class AudioPlayService extends Service {
         super.onCreate();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint({"WrongConstant"})
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -70,6 +79,7 @@ public class AudioPlayService extends Service {
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.setOnPreparedListener(preparedListener);
                 mediaPlayer.setOnCompletionListener(completionListener);
                 mediaPlayer.prepareAsync();// 播放

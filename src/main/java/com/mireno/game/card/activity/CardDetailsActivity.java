@@ -229,7 +229,7 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
 
                 Message message = new Message();
                 message.obj = 0;
-                handler4.sendMessageAtTime(message,1000);
+                handler4.sendMessageDelayed(message,1000);
             }
 
             cardInfoBean.setStore_id(cardInfo.getStore_id());
@@ -420,7 +420,7 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
 
                 Message message = new Message();
                 message.obj = 0;
-                handler4.sendMessageAtTime(message,1000);
+                handler4.sendMessageDelayed(message,1000);
                 break;
             default:
                 break;

@@ -24,9 +24,8 @@ class CardDetailsRetryLoadingItem extends SimpleItem {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
 
-        // Searches the activity's whole view tree, not this holder, and returns the first
-        // pb_loading it finds.
-        ImageView imageView = (ImageView) this.retryListener.owner.callback.activity.findViewById(R.id.pb_loading);
+        // Looks up pb_loading within this holder's own item view.
+        ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.pb_loading);
         // Overwrites the activity's single shared loadingAnimation, the same field the other
         // loading items write.
         this.retryListener.owner.callback.activity.loadingAnimation = (AnimationDrawable) imageView.getBackground();

@@ -190,7 +190,9 @@ public class CardPaymentActivity extends BaseActivity implements EventListener {
                 // handles.
                 Intent intent = new Intent(this, UserCouponsActivity.class);
                 intent.putExtra("price", amount);
-                intent.putExtra("storeId", deviceInfo.getStore_id());
+                if (deviceInfo != null) {
+                    intent.putExtra("storeId", deviceInfo.getStore_id());
+                }
                 intent.putExtra("selectedCoupons", selectedCouponMode);
                 startActivity(intent);
                 break;

@@ -16,8 +16,9 @@ class RecordsConsumptionFirstPageTask implements Runnable {
                 owner.fragment.records.addAll(response.getConsumeRecords());
             }
 
-            // With a nonzero total but no rows, it returns before showState, so idle stays false.
+            // With a nonzero total but no rows, it shows the empty-data view.
             if (owner.fragment.records == null || owner.fragment.records.size() == 0) {
+                owner.fragment.showState(0);
                 return;
             }
             owner.fragment.showState(1);

@@ -8,8 +8,11 @@ class CradBuyRecordScrollListener extends AbsScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-        // Acts only when the last visible row is the final one. pageIndex is bumped before the
-        // request, so a retry asks for the same page again.
+        // Acts only when scrolling has settled and the last visible row is the final one.
+        // pageIndex is bumped before the request, so a retry asks for the same page again.
+        if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
+            return;
+        }
         int pos = view.getLastVisiblePosition();
         int c = fragment.listView.getCount();
         if (pos == c - 1) {

@@ -73,6 +73,9 @@ public class CradBuyRecordFragment extends BaseFragment implements View.OnClickL
 
     private LoadingView loadingView;
 
+    public CradBuyRecordFragment() {
+    }
+
     /**
      * The card can only be passed through this constructor, so lint's no-argument fragment rule is
      * suppressed.
@@ -125,7 +128,7 @@ public class CradBuyRecordFragment extends BaseFragment implements View.OnClickL
     @SuppressLint("WrongConstant")
     final void loadFirstPage() {
 
-        if (idle) {
+        if (idle && card != null) {
             loadingLayout.setVisibility(View.VISIBLE);
             noWifiLayout.setVisibility(View.GONE);
             noDataLayout.setVisibility(View.GONE);

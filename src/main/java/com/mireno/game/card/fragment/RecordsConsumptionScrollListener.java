@@ -12,7 +12,7 @@ class RecordsConsumptionScrollListener extends AbsScrollListener {
         // request, so a retry asks for the same page again.
         int pos = view.getLastVisiblePosition();
         int c = fragment.listView.getCount();
-        if (pos == c - 1) {
+        if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && pos == c - 1) {
             if (fragment.hasMore) {
                 fragment.pageIndex++;
                 fragment.loadNextPage();

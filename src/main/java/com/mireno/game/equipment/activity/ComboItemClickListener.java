@@ -52,7 +52,7 @@ class ComboItemClickListener implements RecyclerAdapter.OnItemClickListener {
         ColorUtil.setTextColorHex(tvCoin_play, this.activity.currentStyle.getBtn_color_after());
         Glide.with(this.activity).load(this.activity.currentStyle.getBtn_url_after()).into(currentImage);
         // Only massage chairs check the stored record for this user and store.
-        if ("按摩椅".contains(this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename())) {
+        if (this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("按摩椅")) {
             boolean isShowing = MassageChairPropDao.getInstance().exists(UserSession.getInstance().getUserId(), this.activity.deviceInfo.getCurDeviceInfo().getStore_id());
             LogUtil.d("isExit:" + isShowing);
             // Without a record, the dialog is shown instead of the picker. DialogClickListener

@@ -152,7 +152,7 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
             bindItemListener();
             pagerLayout.setVisibility(View.GONE);
             //如果是按摩椅，只显示一次的提示
-            if ("按摩椅".contains(deviceInfo.getCurDeviceInfo().getDevice_typename())) {
+            if (deviceInfo.getCurDeviceInfo().getDevice_typename().contains("按摩椅")) {
                 boolean flag = MassageChairPropDao.getInstance().exists(UserSession.getInstance().getUserId(), deviceInfo.getCurDeviceInfo().getStore_id());
                 if (!flag) {
                     showLoadingDialog(false);

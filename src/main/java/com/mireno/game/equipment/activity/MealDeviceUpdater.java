@@ -37,7 +37,7 @@ class MealDeviceUpdater implements Runnable {
             owner.activity. applyStyle();
             List devices = response.getDevices();
             // With devices, the list is rebuilt and the pager hidden. With a null or empty list,
-            // the pager shows the no-data layout, and the loading animation is not stopped.
+            // the pager shows the no-data layout in place of the stopped loading layout.
             if (devices != null && devices.size() > 0) {
                 owner.activity. adapter = new RecyclerAdapter();
                 owner.activity.recyclerView.setAdapter(owner.activity. adapter);
@@ -45,6 +45,8 @@ class MealDeviceUpdater implements Runnable {
                 owner.activity.loadingView.setCloseLoadingAnimation();
                 owner.activity.pagerLayout.setVisibility(View.GONE);
             } else {
+                owner.activity.loadingView.setCloseLoadingAnimation();
+                owner.activity.loadingLayout.setVisibility(View.GONE);
                 owner.activity.noWifiLayout.setVisibility(View.GONE);
                 owner.activity.pagerLayout.setVisibility(View.VISIBLE);
                 owner.activity.noDataLayout.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ class ShopItemTouchListener implements View.OnTouchListener {
                 textView.setTextColor(activity.getResources().getColor(R.color.game_shop_number_item_color));
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 imageView.clearAnimation();
                 textView.setTextColor(activity.getResources().getColor(R.color.game_shop_distance_item_color));
                 break;

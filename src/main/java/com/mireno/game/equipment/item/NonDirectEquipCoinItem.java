@@ -66,6 +66,7 @@ public class NonDirectEquipCoinItem extends BaseItem {
                     mDeviceCombosStyleBean = stylesBean ;
                     if(stylesBean.getPay_type() == pay_type) {
                         mDeviceCombosStyleBean = stylesBean ;
+                        break;
                     }
                 }
 

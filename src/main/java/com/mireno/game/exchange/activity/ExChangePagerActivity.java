@@ -389,7 +389,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 				height += listItem.getMeasuredHeight(); // 统计子项的总高度
 			}
 			// listView.getDividerHeight()获取子项间分隔符占用的高度
-			height += listView.getDividerHeight() * (listAdapter.getCount() - 1);
+			height += listView.getDividerHeight() * (6 - 1);
 		}
 
 		return height;
@@ -511,8 +511,9 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 					cartVisible = !cartVisible;
 				}
 				// The popup is toggled before the empty check, so with an empty cart cartVisible
-				// still flips.
+				// is reset to show the popup on the next tap.
 				if (cartList == null || cartList.size() == 0) {
+					cartVisible = true;
 					overlayLayer.setVisibility(View.GONE);
 					smallCartLayout.setVisibility(View.GONE);
 					showToast(AppUtil.getAppResources().getString(R.string.game_nomal_rxchangepager4));
@@ -533,6 +534,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 					cartVisible = !cartVisible;
 				}
 				if (cartList == null || cartList.size() == 0) {
+					cartVisible = true;
 					overlayLayer.setVisibility(View.GONE);
 					smallCartLayout.setVisibility(View.GONE);
 					showToast(AppUtil.getAppResources().getString(R.string.game_nomal_rxchangepager4));

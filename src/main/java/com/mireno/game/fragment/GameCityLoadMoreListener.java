@@ -14,9 +14,10 @@ class GameCityLoadMoreListener extends AbsScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// Runs only when the last row is visible as the scroll state changes. With firstLoad false
+		// Runs only when the last row is visible as scrolling comes to rest. With firstLoad false
 		// it shows the end state instead of loading.
-		if (view.getLastVisiblePosition() == fragment.listView.getCount() - 1) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& view.getLastVisiblePosition() == fragment.listView.getCount() - 1) {
 			if (fragment.firstLoad) {
 				fragment.pageNumber = fragment.pageNumber + 1;
 				fragment.loadNextPage();

@@ -14,9 +14,9 @@ class MyCardScrollListener extends AbsScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int state) {
-        // Fires when the last item is visible. pageIndex is advanced before loadNextPage, so the
-        // following page is requested.
-        if (absListView.getLastVisiblePosition() == (activity.refreshListView.getCount() - 1)) {
+        // Fires when scrolling stops with the last item visible. pageIndex is advanced before
+        // loadNextPage, so the following page is requested.
+        if (state == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == (activity.refreshListView.getCount() - 1)) {
             if (activity.hasMore) {
                 activity.pageIndex++;
                 activity.loadNextPage();

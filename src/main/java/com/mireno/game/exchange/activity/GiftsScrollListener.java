@@ -14,9 +14,9 @@ class GiftsScrollListener extends AbsScrollListener {
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-        // Runs when the last row is visible: loads the next page if more exist, otherwise sets the
-        // footer to state 3. pageIndex is advanced before the request.
-        if(absListView.getLastVisiblePosition() == activity.refreshListView.getCount() - 1)
+        // Runs when scrolling stops with the last row visible: loads the next page if more exist,
+        // otherwise sets the footer to state 3. pageIndex is advanced before the request.
+        if(scrollState == SCROLL_STATE_IDLE && absListView.getLastVisiblePosition() == activity.refreshListView.getCount() - 1)
             if(activity.hasMore) {
                 activity.pageIndex++;
                 activity.loadNextPage();

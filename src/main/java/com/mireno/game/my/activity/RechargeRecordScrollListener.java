@@ -13,7 +13,7 @@ class RechargeRecordScrollListener extends AbsScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView arg0, int arg1) {
-		if (arg0.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
+		if (arg1 == SCROLL_STATE_IDLE && arg0.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
 			// At the last position, hasMore advances pageNumber and loads. Otherwise the footer
 			// from the first page gets state 3.
 			if (activity.hasMore) {

@@ -261,13 +261,13 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
 			messageText.setVisibility(View.GONE);
 		}
 		if (!StringUtil.isEmptyOrNull(UserSession.getInstance().getAvatarUrl())) {
-			// For "phone_head" the default phone head is set, but the loader call below still runs
-			// with that value and may replace it.
+			// For "phone_head" the default phone head is set and the loader is not called.
 			if (UserSession.getInstance().getAvatarUrl().equals("phone_head")) {
 				avatarImage.setImageResource(R.mipmap.phone_default_head);
+			} else {
+				// The image address is the avatar URL with the session image suffix appended.
+				ImageLoader.getInstance().displayImage((UserSession.getInstance().getAvatarUrl() + UserSession.getImageSuffix()), avatarImage);
 			}
-			// The image address is the avatar URL with the session image suffix appended.
-			ImageLoader.getInstance().displayImage((UserSession.getInstance().getAvatarUrl() + UserSession.getImageSuffix()), avatarImage);
 		} else {
 			avatarImage.setImageResource(R.mipmap.defalt_head);
 		}

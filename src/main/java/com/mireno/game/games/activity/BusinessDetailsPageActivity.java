@@ -776,6 +776,9 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 		}
 		super.onDestroy();
 		MessageBus.getInstance().removeListener(this);
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 		// Detaching the listener stops the app bar from calling back into this activity after it
 		// is destroyed.
 		if (appBarListener != null) {

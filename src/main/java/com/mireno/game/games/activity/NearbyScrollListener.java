@@ -15,7 +15,8 @@ class NearbyScrollListener extends AbsScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // At the last row: the next page is requested while more exist, else the end shows.
-        if (view.getLastVisiblePosition() == activity.listView.getCount() - 1) {
+        if (scrollState == SCROLL_STATE_IDLE
+                && view.getLastVisiblePosition() == activity.listView.getCount() - 1) {
             if (activity.isFirstLoad) {
                 activity.pageIndex++;
                 activity.loadNextPage();

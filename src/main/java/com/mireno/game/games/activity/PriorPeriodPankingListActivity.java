@@ -342,6 +342,8 @@ public class PriorPeriodPankingListActivity extends BaseActivity {
         todayText.setOnClickListener(this);
         thisWeekText.setOnClickListener(this);
         thisMonthText.setOnClickListener(this);
+        findViewById(R.id.tv_dan_shop).setOnClickListener(this);
+        findViewById(R.id.tv_guo_shop).setOnClickListener(this);
     }
 
     @Override

@@ -257,6 +257,10 @@ public class BindMobileActivity extends BaseActivity implements EventListener {
     protected void onDestroy() {
         super.onDestroy();
         MessageBus.getInstance().removeListener(this);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 
 

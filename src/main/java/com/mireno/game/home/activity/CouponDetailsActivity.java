@@ -91,12 +91,16 @@ public class CouponDetailsActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void requestCouponList() {
-        loadingView.setOpenLoadingAnimation();
-        // No request is sent when the user is not logged in. The loading animation above is
-        // started either way.
+        // No request is sent when the user is not logged in. The loading animation is
+        // started only when a request is sent.
         if (LoginUtils.isLoggedIn()) {
+            loadingView.setOpenLoadingAnimation();
             BarginCouponsRequest barginCouponsRequest = new BarginCouponsRequest(new CouponListCallback(CouponDetailsActivity.this, this, toastHelper));
             RequestManager.getInstance().execute(barginCouponsRequest);
+        } else {
+            requesting = false;
+            loadingLayout.setVisibility(View.GONE);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 

@@ -23,6 +23,7 @@ class CouponListRunnable implements Runnable {
         // early.
         if (result.getErrorCode() != 0) {
             parent.activity.couponAdapter.addItem(new SimpleItem(R.layout.no_coupons_available_item));//无可用兑换券
+            parent.activity.recyclerView.setAdapter(parent.activity.couponAdapter);
             parent.activity.showExpiredCount(1);
             // requesting is cleared on both paths so a later load is not blocked.
             parent.activity.requesting = false;

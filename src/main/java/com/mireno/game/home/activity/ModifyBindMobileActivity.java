@@ -310,7 +310,7 @@ public class ModifyBindMobileActivity extends BaseActivity implements EventListe
 	private void togglePasswordVisibility() {
 
 		if (pwdMasked) {
-			pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			pwdToggleIcon.setImageResource(R.mipmap.pwd_gone);
 			pwdMasked = false;
 		} else {
@@ -363,6 +363,9 @@ public class ModifyBindMobileActivity extends BaseActivity implements EventListe
 
 	@Override
 	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 		super.onDestroy();
 		MessageBus.getInstance().removeListener(this);
 	}

@@ -273,7 +273,7 @@ public class ModifyPasswordActivity extends BaseActivity implements EventListene
 	private void togglePasswordVisibility() {
 
 		if (pwdMasked) {
-			pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			pwdToggleIcon.setImageResource(R.mipmap.pwd_gone);
 			pwdMasked = false;
 		} else {
@@ -328,6 +328,10 @@ public class ModifyPasswordActivity extends BaseActivity implements EventListene
 	protected void onDestroy() {
 		super.onDestroy();
 		MessageBus.getInstance().removeListener(this);
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		timerHandler.removeCallbacksAndMessages(null);
 	}
 
 }

@@ -51,13 +51,8 @@ public class ReadReceiverSms extends BroadcastReceiver {
 					sb.append(msg.getDisplayOriginatingAddress());
 					body.append(msg.getDisplayMessageBody());
 				}
-				// handleSms runs later on the main thread, after onReceive has returned.
-				GameApplication.getMainHandler().post(new Runnable() {
-					@Override
-					public void run() {
-						handleSms(body.toString());
-					}
-				});
+				// handleSms runs on the main thread before onReceive returns, so an abort takes effect.
+				handleSms(body.toString());
 
 			} else {
 				LogUtil.e("还未收到短信，请稍等");
@@ -78,6 +73,9 @@ public class ReadReceiverSms extends BroadcastReceiver {
 			// Takes the four characters right after the three-character keyword, so "验证码1234"
 			// yields "1234". Anything between the keyword and the digits shifts the result.
 			int index = msg.indexOf("验证码") + 3;
+			if (index + 4 > msg.length()) {
+				return;
+			}
 			ReadSmsInfo code = new ReadSmsInfo();
 			code.setBody("" + msg.substring(index, index + 4));
 			ShareInfoEvent event = new ShareInfoEvent(27);

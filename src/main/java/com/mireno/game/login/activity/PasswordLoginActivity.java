@@ -189,7 +189,8 @@ public class PasswordLoginActivity extends BaseActivity implements EventListener
         // passwordVisible true means the field is currently masked, so the first tap reveals the
         // password.
         if (passwordVisible) {
-            passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    | InputType.TYPE_CLASS_TEXT);
             passwordVisible = false;
         } else {
             // Masking needs the text class combined with the password variation.

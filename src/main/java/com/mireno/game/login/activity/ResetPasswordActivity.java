@@ -300,7 +300,7 @@ public class ResetPasswordActivity extends BaseActivity implements EventListener
 
         // A true passwordVisible means the next tap reveals the text. It starts as true.
         if (passwordVisible) {
-            passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 
             passwordVisibleIcon.setImageResource(R.mipmap.pwd_gone);
             passwordVisible = false;

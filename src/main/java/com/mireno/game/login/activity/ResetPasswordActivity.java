@@ -367,5 +367,9 @@ public class ResetPasswordActivity extends BaseActivity implements EventListener
         // Pairs with addListener in initView, so the bus stops delivering events to this screen
         // once it is destroyed.
         MessageBus.getInstance().removeListener(this);
+        if (timer != null) {
+            timer.cancel();
+        }
+        countdownHandler.removeCallbacksAndMessages(null);
     }
 }

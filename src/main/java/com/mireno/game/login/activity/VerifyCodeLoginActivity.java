@@ -324,6 +324,9 @@ public class VerifyCodeLoginActivity extends BaseActivity implements EventListen
     protected void onDestroy() {
         super.onDestroy();
         dismissToast();
+        if (timer != null) {
+            timer.cancel();
+        }
         // Pairs with addListener in initView, so the bus stops delivering events once this screen
         // is destroyed.
         MessageBus.getInstance().removeListener(this);
@@ -331,11 +334,10 @@ public class VerifyCodeLoginActivity extends BaseActivity implements EventListen
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns false for every key without calling super.onKeyDown, so Activity's default key
-        // handling does not run from here.
+        // Dismisses the toast on back, then hands every key to Activity's default key handling.
         if(keyCode == KeyEvent.KEYCODE_BACK){ //返回
             dismissToast();
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 }

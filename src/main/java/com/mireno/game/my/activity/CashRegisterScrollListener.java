@@ -17,7 +17,8 @@ class CashRegisterScrollListener extends AbsScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if(view.getLastVisiblePosition() == activity.listView.getCount() - 1) {
+		if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& view.getLastVisiblePosition() == activity.listView.getCount() - 1) {
 			if (this.activity.isFirstLoad) {
 				// The page index is incremented before the request, so the retry button asks for
 				// this same page again.

@@ -16,6 +16,9 @@ class MyCardUpdater implements Runnable {
     public void run() {
         // Cards are cleared first, so this result replaces the list rather than appending to it.
         outer.activity.cards.clear();
+        if (outer.activity.cardAdapter != null) {
+            outer.activity.cardAdapter.notifyDataSetChanged();
+        }
         outer.activity.totalCount = response.getTotalCount();
         // A total of zero or error code 3 shows load state 0 and leaves the list empty.
         if ((response.getTotalCount() == 0) || (response.getErrorCode() == 3)) {
@@ -39,6 +42,8 @@ class MyCardUpdater implements Runnable {
                 // bannerHolder is set only when cards exist; the scroll and filter listeners call
                 // it.
                 outer.activity.bannerHolder = outer.activity.cardAdapter.getFooterLoader();
+            } else {
+                outer.activity.showLoadState(0);
             }
         }
     }

@@ -17,12 +17,14 @@ class HistoryUpdater implements Runnable {
     public void run() {
         // Cleared first, so a reload replaces the list rather than appending to it.
         callback.activity.dataList.clear();
+        if (callback.activity.adapter != null) {
+            callback.activity.adapter.notifyDataSetChanged();
+        }
         // totalPage holds the total item count, which GiftsAppendTask compares with pageSize *
         // pageIndex.
         callback.activity.totalPage = history.getTotalCount();
 
-        // A total of 0 switches to view status 0; a null or empty page with a nonzero total leaves
-        // the views as they were.
+        // A total of 0, or a null or empty page with a nonzero total, switches to view status 0.
         if (history.getTotalCount() == 0) {
             callback.activity.viewStatus(0);
         } else if (history.getHistories() != null && history.getHistories().size() != 0) {
@@ -46,7 +48,7 @@ class HistoryUpdater implements Runnable {
             callback.activity.headerHelper = callback.activity.adapter.getFooterLoader();
             }
         } else {
-            return;
+            callback.activity.viewStatus(0);
         }
     }
 }

@@ -24,6 +24,9 @@ class NearbyFirstPageCallback extends HttpCallback {
     public void onSuccess(BaseResponse result) {
         StoreListData data = (StoreListData) result;
         activity.games.clear();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
         // totalPages holds the total store count; the next-page callback compares it with
         // pageSize * pageIndex.
         activity.totalPages = data.getTotalCount();

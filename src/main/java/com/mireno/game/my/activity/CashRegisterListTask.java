@@ -19,6 +19,9 @@ class CashRegisterListTask implements Runnable {
 	public void run() {
 		// Cleared first so that an empty or error result shows no stale rows.
 		this.owner.activity.items.clear();
+		if (this.owner.activity.pagedAdapter != null) {
+			this.owner.activity.pagedAdapter.notifyDataSetChanged();
+		}
 		// pageState holds the total count from the server, not a page number.
 		this.owner.activity.pageState = this.response.getCount();
 		if (this.owner.activity.pageState == 0 || this.response.getErrorCode() == 3) {
@@ -40,6 +43,8 @@ class CashRegisterListTask implements Runnable {
 			// Taken from the new adapter so the footer retry and scroll code act on the visible
 			// footer.
 			this.owner.activity.adapter = this.owner.activity.pagedAdapter.getFooterLoader();
+		} else {
+			this.owner.activity.showState(0);
 		}
 	}
 

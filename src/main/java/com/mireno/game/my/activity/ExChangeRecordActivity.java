@@ -139,6 +139,8 @@ public class ExChangeRecordActivity extends BaseActivity {
 		switch (state) {
 		case 0:
 			recordList.onRefreshComplete();
+			successLayout.setVisibility(View.GONE);
+			pageEmptyLayout.setVisibility(View.VISIBLE);
 			noWifiLayout.setVisibility(View.GONE);
 			loadingLayout.setVisibility(View.GONE);
 			loadingView.setCloseLoadingAnimation();

@@ -20,6 +20,9 @@ class ExChangeRecordResultTask implements Runnable {
 	public void run() {
 		// Each first-page load rebuilds the list, so old records are cleared before anything else.
 		owner.activity.records.clear();
+		if (owner.activity.listAdapter != null) {
+			owner.activity.listAdapter.notifyDataSetChanged();
+		}
 		owner.activity.recordCount = result.getPage();
 
 		// getPage() is kept as the total record count. A zero count or error code 3 shows empty
@@ -31,8 +34,9 @@ class ExChangeRecordResultTask implements Runnable {
 				owner.activity.records.addAll(result.getMineExchangeLogs());
 			}
 
-			// If the reply carries no logs, nothing is shown and the previous state stays.
+			// If the reply carries no logs, empty state 0 is shown.
 			if (owner.activity.records == null || owner.activity.records.size() == 0) {// 兑换记录为0
+				owner.activity.showState(0);
 			} else {
 				owner.activity.showState(1);
 				owner.activity.listAdapter = owner.activity.new ExchangeRecordAdapter(owner.activity.records, owner.activity.recordList);

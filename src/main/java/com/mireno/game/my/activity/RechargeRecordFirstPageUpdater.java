@@ -14,6 +14,9 @@ class RechargeRecordFirstPageUpdater implements Runnable {
 	@Override
 	public void run() {
 		owner.activity.records.clear();
+		if (owner.activity.listAdapter != null) {
+			owner.activity.listAdapter.notifyDataSetChanged();
+		}
 		// 第一页数据
 		owner.activity.currentPage = response.getPage();
 
@@ -25,8 +28,9 @@ class RechargeRecordFirstPageUpdater implements Runnable {
 			}else {
 				owner.activity.records.addAll(response.getChargeLogs());
 			}
-			// With no records, nothing changes: no state and no new adapter.
+			// With no records, state 0 is shown and no new adapter is built.
 			if (owner.activity.records == null || owner.activity.records.size() == 0) {
+				owner.activity.showState(0);
 			}else {
 				owner.activity.showState(1);
 				// A new adapter is built on every non-empty first page, and rechargeAdapter is its

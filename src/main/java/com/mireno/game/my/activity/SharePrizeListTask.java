@@ -21,6 +21,9 @@ class SharePrizeListTask implements Runnable {
         // Cleared first so that neither the empty state nor a reload keeps rows from an earlier
         // load.
         owner.activity.prizes.clear();
+        if (owner.activity.listAdapter != null) {
+            owner.activity.listAdapter.notifyDataSetChanged();
+        }
         // currentPage holds the total item count, not a page index. The paging checks compare it
         // with pageSize.
         owner.activity.currentPage = response.getCount();
@@ -43,6 +46,8 @@ class SharePrizeListTask implements Runnable {
             // Re-read from the new adapter so the retry and scroll code change the footer that is
             // now shown.
             owner.activity.adapter = owner.activity.listAdapter.getFooterLoader();
+        } else {
+            owner.activity.showState(0);
         }
     }
 }

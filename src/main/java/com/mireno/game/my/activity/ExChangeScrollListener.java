@@ -17,7 +17,8 @@ class ExChangeScrollListener extends AbsScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if(view.getLastVisiblePosition() == activity.recordList.getCount() - 1) {
+		if(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& view.getLastVisiblePosition() == activity.recordList.getCount() - 1) {
 			if (this.activity.hasMoreData) {
 				// Incremented before the request, so the page number already points to the page
 				// being loaded.

@@ -201,11 +201,11 @@ public class ExtractingRedPacketsActivity extends BaseActivity {
 			showToastAsync(getResources().getString(R.string.game_nomal_input_correct_back_card2));
 			bankCardEdit.requestFocus();
 			hasError = true;
-		} else if (Double.parseDouble(cash) < 10.0) {
+		} else if (parseCash(cash) < 10.0) {
 			showToastAsync(getResources().getString(R.string.game_nomal_carsh_number_tip));
 			cashEdit.requestFocus();
 			hasError = true;
-		} else if (Double.parseDouble(cash) > cashBalance) {
+		} else if (parseCash(cash) > cashBalance) {
 			showToastAsync(getResources().getString(R.string.game_nomal_carsh_number_top));
 			cashEdit.requestFocus();
 			hasError = true;
@@ -213,5 +213,13 @@ public class ExtractingRedPacketsActivity extends BaseActivity {
 			hasError = false;
 		}
 		return hasError;
+	}
+
+	private double parseCash(String cash) {
+		try {
+			return Double.parseDouble(cash);
+		} catch (NumberFormatException e) {
+			return 0.0;
+		}
 	}
 }

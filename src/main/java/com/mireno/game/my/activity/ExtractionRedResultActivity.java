@@ -23,6 +23,7 @@ public class ExtractionRedResultActivity extends BaseActivity {
 	private LinearLayout redTipFinish;
 	private BasicActionBar actionBar;
 	int countdown = 3;
+	private Timer timer;
 
 
 	@Override
@@ -41,7 +42,7 @@ public class ExtractionRedResultActivity extends BaseActivity {
 	}
 
 	private void startCountdown() {
-		Timer timer = new Timer();
+		timer = new Timer();
 		// First tick after 100 ms, then every 1000 ms, starting from countdown = 3. Timer runs its
 		// task on its own thread, not the UI thread.
 		timer.schedule(new ExtractionRedResultCountdownTask(this), 100, 1000);
@@ -69,6 +70,14 @@ public class ExtractionRedResultActivity extends BaseActivity {
 			break;
 		}
 		super.onClick(v);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.mireno.game.my.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.provider.MediaStore;
@@ -83,8 +84,11 @@ public class GridImageActivity extends BaseActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Ignores the request and result codes and posts the upload task to the main thread for
-		// every result.
+		// Ignores the request code and posts the upload task to the main thread for every
+		// successful result.
+		if (resultCode != Activity.RESULT_OK) {
+			return;
+		}
 		GameApplication.getMainHandler().post(new GridImageUploadTask(this));
 	}
 

@@ -50,6 +50,11 @@ public class ImageLoader {
         loader().pause();
     }
 
+    /** Starts the loads that pause held back. */
+    public void resume() {
+        loader().resume();
+    }
+
     public void clearMemoryCache() {
         loader().clearMemoryCache();
     }

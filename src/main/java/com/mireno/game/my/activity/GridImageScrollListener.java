@@ -24,6 +24,8 @@ class GridImageScrollListener implements AbsListView.OnScrollListener {
 				// 滚动时暂停加载图片
 				ImageLoader.getInstance().pause();
 			}
+		} else {
+			ImageLoader.getInstance().resume();
 		}
 	}
 

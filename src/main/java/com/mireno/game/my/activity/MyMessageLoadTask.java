@@ -19,6 +19,9 @@ class MyMessageLoadTask implements Runnable {
 	@Override
 	public void run() {
 		owner.activity.messages.clear();
+		if (owner.activity.adapter != null) {
+			owner.activity.adapter.notifyDataSetChanged();
+		}
 		// The total count is kept in state, which the append step compares against
 		// pageSize*pageNumber. A count of zero shows empty state 0.
 		owner.activity.state = result.getCount();
@@ -30,14 +33,14 @@ class MyMessageLoadTask implements Runnable {
 				owner.activity.messages.addAll(result.getItems());
 			}
 			if (owner.activity.messages == null || owner.activity.messages.size() == 0) {
-				
+				owner.activity.showState(0);
 			}else{
 				owner.activity.showState(1);
 				owner.activity.adapter = owner.activity.new MessageAdapter(owner.activity.messages);
 				owner.activity.listView.setAdapter(owner.activity.adapter);
 				
 				// More exist only if the total exceeds one page, for example 12 with pageSize 10.
-				// A non-zero count with no items leaves the view unchanged.
+				// A non-zero count with no items shows empty state 0.
 				if (owner.activity.state > owner.activity.pageSize) {
 					owner.activity.hasMore = true;
 				} else {

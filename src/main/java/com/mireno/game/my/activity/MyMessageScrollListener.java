@@ -18,9 +18,10 @@ class MyMessageScrollListener extends AbsScrollListener{
 	
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// This runs on any scroll-state change while the last item is visible. pageNumber is
+		// This runs when scrolling comes to rest while the last item is visible. pageNumber is
 		// incremented before loading; otherwise the footer shows state 3.
-		if (view.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& view.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
 			if (activity.hasMore) {
 				activity.pageNumber++;
 				activity.loadNextPage();

@@ -132,7 +132,7 @@ public class BindMobileActivity extends BaseActivity implements EventListener {
                 // The soft keyboard is hidden before the bind request, and only when an input
                 // method is active.
                 if (imm.isActive()) {
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(phoneInput.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 bindMobile(phone, code);
                 break;

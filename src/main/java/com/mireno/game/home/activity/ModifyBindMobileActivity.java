@@ -150,7 +150,7 @@ public class ModifyBindMobileActivity extends BaseActivity implements EventListe
 					InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					if (mInputMethodManager.isActive()) {
 						// Hide the keyboard before the change is submitted.
-						mInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+						mInputMethodManager.hideSoftInputFromWindow(phoneEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					}
 					submitBind(phone, code, password);
 					break;

@@ -136,7 +136,7 @@ public class ModifyPasswordActivity extends BaseActivity implements EventListene
 					InputMethodManager mInputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 					if (mInputMethodManager.isActive()) {
 						// Hide the keyboard before the new password is submitted.
-						mInputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+						mInputMethodManager.hideSoftInputFromWindow(phoneEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					}
 
 					submitPassword(phone, code, password);

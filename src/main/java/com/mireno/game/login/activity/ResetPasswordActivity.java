@@ -165,9 +165,9 @@ public class ResetPasswordActivity extends BaseActivity implements EventListener
                 }
                 // 隐藏键盘
                 InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                // The soft keyboard is toggled only while the input method is active.
+                // The soft keyboard is hidden only while the input method is active.
                 if (im.isActive()) {
-                    im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    im.hideSoftInputFromWindow(phoneEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 
                 loginByPhonePassword(phoneNumber, verifyCode,passwordString);

@@ -83,7 +83,7 @@ public class SetPasswordActivity extends BaseActivity {
                 // 隐藏键盘
                 InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (im.isActive()) {
-                    im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    im.hideSoftInputFromWindow(passwordEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
 
                 submitPassword();

@@ -185,11 +185,11 @@ public class ExtractingRedPacketsActivity extends BaseActivity {
 	 * 校验银行卡号和提现金额，有错误时提示并返回 true
 	 */
 	private boolean hasInputError() {
-		// The soft keyboard is toggled with HIDE_NOT_ALWAYS whenever the input method manager is
+		// The soft keyboard is hidden with HIDE_NOT_ALWAYS whenever the input method manager is
 		// active, before any check runs.
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(cashEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 		String bankCard = "" + bankCardEdit.getText().toString().trim();
 		String cash = "" + cashEdit.getText().toString().trim();

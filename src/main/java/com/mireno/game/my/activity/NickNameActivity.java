@@ -74,11 +74,11 @@ public class NickNameActivity extends BaseActivity{
                     return;
                 }else {
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    // The keyboard is toggled hidden before submitting, and only when the input
+                    // The keyboard is hidden before submitting, and only when the input
                     // method manager reports it active.
                     boolean isOpen = imm.isActive();
                     if (isOpen) {
-                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(nickNameEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     submitNickName(newName);
                 }

@@ -69,7 +69,7 @@ public class RealNameActivity extends BaseActivity{
                     // The keyboard is hidden first, and only when the input method manager reports
                     // it active.
                     if (isOpen) {
-                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(nameEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     submitRealName(newName);
                 }

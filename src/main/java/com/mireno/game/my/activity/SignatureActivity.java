@@ -80,7 +80,7 @@ public class SignatureActivity extends BaseActivity{
                     if (isOpen) {
                         // The keyboard is hidden before submitting, and only when the input method
                         // manager reports it active.
-                        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        imm.hideSoftInputFromWindow(signatureEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
                     submitSignature(newName);
                 }

@@ -29,16 +29,16 @@ class PasswordDisplayTask implements Runnable {
 			this.owner.activity.numberTipOne.setVisibility(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? View.GONE : View.VISIBLE);
 			this.owner.activity.numberTipTwo.setVisibility(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? View.VISIBLE : View.GONE);
 			this.owner.activity.numberTipThree.setVisibility(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? View.VISIBLE : View.GONE);
-			// The boxes take characters 0 to 3 of cachedText, so for "1234" they show 1, 2, 3 and
-			// 4. Other lengths clear all four boxes.
+			// The boxes take characters 0 to 3 of cachedText with spaces removed, so for "1234"
+			// they show 1, 2, 3 and 4. Other lengths clear all four boxes.
 			this.owner.activity.engineerTextOne
-					.setText(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? this.owner.activity.cachedText.substring(0,1) : "");
+					.setText(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? this.owner.activity.cachedText.replace(" ", "").substring(0,1) : "");
 			this.owner.activity.engineerTextTwo
-					.setText(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? this.owner.activity.cachedText.substring(1,2) : "");
+					.setText(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? this.owner.activity.cachedText.replace(" ", "").substring(1,2) : "");
 			this.owner.activity.engineerTextThree
-					.setText(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? this.owner.activity.cachedText.substring(2,3) : "");
+					.setText(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? this.owner.activity.cachedText.replace(" ", "").substring(2,3) : "");
 			this.owner.activity.engineerTextFour
-					.setText(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? this.owner.activity.cachedText.substring(3,4) : "");
+					.setText(this.owner.activity.cachedText.replace(" ", "").length() == 4 ? this.owner.activity.cachedText.replace(" ", "").substring(3,4) : "");
 		} else {
 			// A null or empty token only shows a toast and leaves the boxes unchanged.
 			this.owner.activity.showToastAsync("动态密码获取失败，请重试!");

@@ -35,14 +35,16 @@ class SharePrizeListCallback extends HttpCallback {
 	@Override
 	public void onError(int errorCode, String errorMessage) {
 		// On API 23 and above, code 500 only leads to the permission dialog, and only when
-		// checkLocationPermissions returns true. Below 23 nothing happens.
+		// checkLocationPermissions returns true. Otherwise the error state is shown.
 		if (errorCode == 500) {
 			if (Build.VERSION.SDK_INT >= 23) {
 				boolean isOpen = this.activity.checkLocationPermissions();
 				if (isOpen) {
 					this.activity.showPermissionDialog();
+					return;
 				}
 			}
+			this.activity.showState(2);
 		} else {
 			this.activity.showToastAsync(errorMessage);
 			this.activity.showState(2);

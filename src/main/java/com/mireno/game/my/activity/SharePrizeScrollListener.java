@@ -21,7 +21,8 @@ class SharePrizeScrollListener extends AbsScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView arg0, int arg1) {
 		// 滚动到最后一条时，加载更多
-		if (arg0.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
+		if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& arg0.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
 			// 以下是联网请求，传入调用接口
 			if (activity.firstLoad) {
 				activity.pageNumber++;

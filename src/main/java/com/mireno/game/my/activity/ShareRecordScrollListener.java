@@ -13,8 +13,9 @@ class ShareRecordScrollListener extends AbsScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView arg0, int arg1) {
-		// Acts only when the list's last position is visible at a scroll state change.
-		if (arg0.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
+		// Acts only when the list's last position is visible as scrolling becomes idle.
+		if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& arg0.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
 			if (activity.isPeopleTab) {
 				if (activity.hasMore) {
 					// Each tab keeps its own page number, but both share hasMore. With nothing

@@ -51,6 +51,10 @@ class ReturnTicketFirstPageTask implements Runnable
 
                 callback.fragment.footer = callback.fragment.adapter.getFooterLoader();
             }
+            else
+            {
+                callback.fragment.showState(0);
+            }
 
         }
         else

@@ -17,9 +17,10 @@ class ReturnTicketScrollListener extends AbsScrollListener
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
-		// Acts only when the last row is visible: it advances pageIndex and then fetches, or it
-		// shows footer state 3 once hasMore is false.
-		if (view.getLastVisiblePosition() == fragment.listView.getCount() - 1)
+		// Acts only when scrolling comes to rest with the last row visible: it advances pageIndex
+		// and then fetches, or it shows footer state 3 once hasMore is false.
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& view.getLastVisiblePosition() == fragment.listView.getCount() - 1)
 		{
 			if (fragment.hasMore)
 			{

@@ -58,6 +58,10 @@ public class ApplyMbershipActivity extends BaseActivity implements EventListener
 		super.onDestroy();
 		dismissToast();
 		MessageBus.getInstance().removeListener(this);
+		if (countdownTimer != null)
+		{
+			countdownTimer.cancel();
+		}
 	}
 
 	// 提交数据按钮

@@ -98,7 +98,7 @@ public class CoinReturnActivity extends BaseActivity
 			case R.id.tv_check_fresh_notitle:
 				loadingLayout.setVisibility(View.VISIBLE);
 				nowifiLayout.setVisibility(View.GONE);
-				loadingView.setOpenLoadingAnimation();
+				requestCoinList();
 				break;
 				
 			default:

@@ -31,8 +31,8 @@ class CoinReturnSubmitResultRunnable implements Runnable {
         } else {
 
             // Which failure message is shown depends on whether the current list has entries.
-            if (callback.activity.coinList.size() != 0
-                    && callback.activity.coinList != null) {
+            if (callback.activity.coinList != null
+                    && callback.activity.coinList.size() != 0) {
                 callback.activity.showToastAsync(AppUtil.getAppResources()
                         .getString(R.string.game_nomal_coinreturn2));
             } else {

@@ -326,7 +326,7 @@ public class PaymentPageActivity extends BaseActivity implements
                             36));
             sendRechargeEvent();
         } else {
-            if ("虚拟设备".contains(curDeviceInfo.getDevice_typename())) {
+            if (!StringUtil.isEmpty(curDeviceInfo.getDevice_typename()) && curDeviceInfo.getDevice_typename().contains("虚拟设备")) {
                 MessageBus.getInstance().post(
                         new ValueHolder(36));
             } else {

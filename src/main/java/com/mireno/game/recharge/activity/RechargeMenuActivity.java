@@ -572,7 +572,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
     private double moneyInputToCoins(double money) {
         String moneys =
                 StringUtil.isEmpty(moneyInput.getText()
-                        .toString().trim()) ? "0" : moneyInput.getText()
+                        .toString().trim()) || ".".equals(moneyInput.getText().toString().trim()) ? "0" : moneyInput.getText()
                         .toString().trim();
         // Reads the money field itself; empty text counts as 0.
         money = Double.parseDouble(moneys);
@@ -997,7 +997,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
                 // 金额为空则设为0
                 String monText =
                         StringUtil.isEmpty(s.toString()
-                                .trim()) ? "0" : s.toString().trim();
+                                .trim()) || ".".equals(s.toString().trim()) ? "0" : s.toString().trim();
                 money = Double.parseDouble(monText);
 
                 if (money <= 0) {
@@ -1022,7 +1022,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
                             moneyInput.setText(moneyInput.getText().toString()
                                     .substring(0, moneyInput.getText().length() - 1));
                         }
-                        coinTotal = moneyInputToCoins(Integer.parseInt(moneyInput.getText().toString()));
+                        coinTotal = moneyInputToCoins(Double.parseDouble(moneyInput.getText().toString()));
                     } while (AppUtil.formatDecimal(coinTotal).length() > 6);
                     moneyInput.setSelection(moneyInput.getText().length());
                 }
@@ -1060,7 +1060,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
                 double coin;
                 // 币数为空则设为0
                 String s0 = s + "";
-                String coinValue = StringUtil.isEmpty(s0) ? "0" : s0;
+                String coinValue = StringUtil.isEmpty(s0) || ".".equals(s0) ? "0" : s0;
                 coin = Double.parseDouble(coinValue);
 
                 if (coin <= 0) {

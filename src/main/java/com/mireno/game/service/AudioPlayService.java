@@ -32,6 +32,15 @@ public class AudioPlayService extends Service {
         super.onCreate();
     }
 
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     @SuppressLint("WrongConstant")
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -98,6 +107,7 @@ public class AudioPlayService extends Service {
                 // openFd needs the asset stored uncompressed. The offset and length are required
                 // because the descriptor covers the whole package file.
                 mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(),fileDescriptor.getStartOffset(),fileDescriptor.getLength());
+                fileDescriptor.close();
 
                 mediaPlayer.setOnPreparedListener(preparedListener);
                 // 在播放完毕被回调

@@ -47,8 +47,8 @@ public class ClipViewPager extends ViewPager {
 			int top = this.getTop();
 			int right = position[0] + view2.getWidth();
 			int bottom = this.getBottom();
-			float x = ev.getX();
-			float y = ev.getY();
+			float x = ev.getRawX();
+			float y = ev.getY() + this.getTop();
 			if (x > left && x < right && y > top && y < bottom) {
 				return view2;
 			}

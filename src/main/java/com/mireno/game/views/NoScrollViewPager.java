@@ -35,6 +35,8 @@ public class NoScrollViewPager extends ViewPager {
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
+		if (!noScroll)
+			return super.onTouchEvent(ev);
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			downX = (int) ev.getX();
@@ -46,7 +48,7 @@ public class NoScrollViewPager extends ViewPager {
 			int moveY = (int) ev.getY();
 
 			// A move is consumed only when horizontal travel since DOWN exceeds vertical travel.
-			// Every other case returns false, so the pager never scrolls from its own touches.
+			// While noScroll is true, every other case returns false, so the pager never scrolls from its own touches.
 			if (Math.abs(moveX - downX) > Math.abs(moveY - downY)) {
 				return true;
 			}

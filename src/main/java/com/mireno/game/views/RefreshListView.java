@@ -54,7 +54,7 @@ public class RefreshListView extends ListView {
 	}
 
 	public RefreshListView(Context context, AttributeSet attrs) {
-		this(context, attrs, -1);
+		this(context, attrs, android.R.attr.listViewStyle);
 	}
 
 	public RefreshListView(Context context) {

@@ -128,6 +128,16 @@ public class RefreshListView extends ListView {
 				return true;
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			startY = -1;
+			if (currentState == STATE_READY) {
+				currentState = STATE_NORMAL;
+				updateHeaderState();
+			}
+			if (currentState == STATE_NORMAL) {
+				headerView.setPadding(0, -headerHeight, 0, 0);
+			}
+			break;
 		case MotionEvent.ACTION_UP:
 			// On release, READY becomes REFRESHING with the header pinned fully open. A pull that
 			// stayed NORMAL snaps the header hidden again.

@@ -189,6 +189,17 @@ public class RefreshRecyclerView extends RecyclerView {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                startY = -1;
+                // A cancelled pull never starts refreshing; the header is hidden again.
+                if (currentState == STATE_READY) {
+                    currentState = STATE_NORMAL;
+                    updateHeaderState();
+                }
+                if (currentState == STATE_NORMAL) {
+                    headerLayout.setPadding(0, (-headerHeight)+2, 0, 0);
+                }
+                break;
             case MotionEvent.ACTION_UP:
                 startY = -1;
                 // On release, READY starts refreshing with the header fully open. NORMAL hides it

@@ -49,6 +49,7 @@ public class CustomSwitchBtn extends View{
 		} else {
 			thumbOffset = 0;
 		}
+		invalidate();
 	}
 
 	// 设置状态改变监听器

@@ -99,6 +99,7 @@ public class LoadMoreView extends BindableHolder {
         retryContainer.setVisibility(View.GONE);
         endContainer.setVisibility(View.GONE);
         nearbyContainer.setVisibility(View.GONE);
+        allItemLayout.setVisibility(View.VISIBLE);
         switch (state) {
             case STATE_LOADING:
                 // The progress image's background must be an AnimationDrawable or the cast throws.
@@ -107,6 +108,7 @@ public class LoadMoreView extends BindableHolder {
                 frameAnimation.setOneShot( false );
                 //开始循环播放动画
                 frameAnimation.start();
+                progressImage.setVisibility(View.VISIBLE);
                 loadingContainer.setVisibility(View.VISIBLE);
                 break;
             case STATE_RETRY:

@@ -46,15 +46,10 @@ public class PhotoLoader {
     private boolean ready = true;
 
     /**
-     * Synchronized, and the ready check makes the method return at once if a load is already
-     * running.
+     * Synchronized, so a call made while a load runs waits for it and then loads again.
      */
     public synchronized void loadBuckets() {
         Log.d(tag, "init backet called");
-        // 当前是否准备就绪 - 防止重复调用
-        if(!ready) {
-            return;
-        }
         ready = false;
         buckets.clear();
 

@@ -71,7 +71,13 @@ public class PhotoPicker {
      */
     public void start(PickOrder order) {
         if (busy) {
-            fail(busyMsg);
+            if (null != order) {
+                order.setState(PickOrder.STATE_FAILED);
+                order.setFailedMsg(busyMsg);
+                if (null != order.getCallback()) {
+                    order.getCallback().onFinish(order);
+                }
+            }
             return;
         }
         if (null == order) {
@@ -125,6 +131,7 @@ public class PhotoPicker {
         if (null != order && null != order.getCallback()) {
             order.getCallback().onFinish(order);
         }
+        order = null;
         busy = false;
     }
 
@@ -221,9 +228,10 @@ public class PhotoPicker {
      * crop launches use the activity that received the result.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data, Activity activity) {
-        if (null != order) {
-            order.setActivity(activity);
+        if (null == order) {
+            return;
         }
+        order.setActivity(activity);
 
         // Any result other than OK cancels the order, whatever the request code.
         if (Activity.RESULT_OK != resultCode) {
@@ -256,6 +264,7 @@ public class PhotoPicker {
                         order.getActivity().startActivityForResult(cat, cropRequestCode);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        fail(openCameraFailedMsg);
                     }
 
                 } else {

@@ -98,6 +98,7 @@ public class ShareDialog extends Dialog {
     public void show() {
         super.show();
         // The panel starts its slide-in after super.show() has made the window visible.
+        sharePool.setVisibility(View.VISIBLE);
         sharePool.startAnimation(showAnimation);
     }
 

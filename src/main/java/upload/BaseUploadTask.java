@@ -10,7 +10,8 @@ import com.qiniu.android.storage.UpProgressHandler;
 public abstract class BaseUploadTask implements UpCancellationSignal,Runnable {
 
     private static final String TAG = "BaseUploadTask";
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
+    private volatile boolean tokenRetried = false;
     /**
      * 上传文件key
      */
@@ -68,9 +69,10 @@ public abstract class BaseUploadTask implements UpCancellationSignal,Runnable {
         } else {
             //鉴权失败,重新获取token，重新提交任务
             UploadService.getInstance().refreshToken();
-            // The task is resubmitted only if the refresh produced a token; otherwise the listener
-            // gets the original error.
-            if(UploadService.getInstance().getToken() != null) {
+            // The task is resubmitted once, and only if the refresh produced a token; otherwise the
+            // listener gets the original error.
+            if(!tokenRetried && UploadService.getInstance().getToken() != null) {
+                tokenRetried = true;
                 UploadService.getInstance().submit(this);
             } else if(listener != null) {
                 listener.onError(key,code,error);

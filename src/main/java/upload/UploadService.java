@@ -19,7 +19,7 @@ public class UploadService {
 
     private static final UploadService INSTANCE = new UploadService();
 
-    private String token;
+    private volatile String token;
 
     private ExecutorService executor = null;
 

@@ -402,6 +402,8 @@ public class AccountJobsTest extends AppTestCase {
         waitFor(toast(page.getString(R.string.game_send_send_sms)));
         receiveSms("您的快递已到，验证码1234");
         assertEquals("", text(page, R.id.tv_login_code));
+        receiveSms("【电玩大师】验证码已发送");
+        assertEquals("", text(page, R.id.tv_login_code));
         type(page, R.id.tv_login_code, String.format("%04d", (Integer.parseInt(backend.state().lastCode("13800000020")) + 1) % 10000));
         click(page, R.id.ll_phone_login);
         waitFor(toast("验证码错误"));

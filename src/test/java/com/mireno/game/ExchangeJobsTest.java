@@ -159,6 +159,15 @@ public class ExchangeJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aGiftSetToNoneInTheCartCanBeAddedAgain() {
+        CartDao cart = CartDao.getInstance();
+        cart.updateOrInsert(USER_ID, 1, 302, 1);
+        cart.updateOrInsert(USER_ID, 1, 302, 0);
+        cart.updateOrInsert(USER_ID, 1, 302, 2);
+        assertEquals(2, cart.getGiftCount(USER_ID, 1, 302));
+    }
+
+    @Test
     public void overTheLimitTheCounterSaysSo() throws Exception {
         ModeExchangeActivity modes = openModes();
         click(modes, R.id.ll_font_exchaneg);

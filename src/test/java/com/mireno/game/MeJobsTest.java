@@ -38,6 +38,7 @@ import com.mireno.game.util.datepicker.DateSelectorWheelView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
@@ -51,6 +52,7 @@ import wxapi.WxCartSession;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,6 +197,10 @@ public class MeJobsTest extends AppTestCase {
         click(form, R.id.ll_phone_login);
         assertEquals("提现金额不能少于10元", latestToast());
         assertEquals(null, shadowOf(form).getNextStartedActivity());
+        type(form, R.id.tv_user_cash_withdrawal, ".");
+        click(form, R.id.ll_phone_login);
+        assertEquals("提现金额不能少于10元", latestToast());
+        assertEquals(null, shadowOf(form).getNextStartedActivity());
     }
 
     @Test
@@ -329,6 +335,8 @@ public class MeJobsTest extends AppTestCase {
         click(history, R.id.tv_put_coin_record);
         layoutAgain(history);
         waitForHistory(history, CradBuyRecordFragment.class, R.id.tv_less_number, "60次");
+        // A configuration change rebuilds the screen, and the system rebuilds both tabs.
+        Robolectric.buildActivity(CardHistoryRecordActivity.class, history.getIntent()).setup().recreate();
     }
 
     /** The text of a view in each row of a list. */
@@ -430,6 +438,9 @@ public class MeJobsTest extends AppTestCase {
         click(details, R.id.rl_my_head);
         popup(R.id.btn_camera).performClick();
         Intent capture = shadowOf(details).getNextStartedActivityForResult().intent;
+        // A cancelled camera leaves no picture to crop.
+        shadowOf(details).receiveResult(capture, Activity.RESULT_CANCELED, null);
+        assertNotEquals("com.android.camera.action.CROP", shadowOf(details).peekNextStartedActivityForResult().intent.getAction());
         // The camera writes its picture where it was told, then the crop tool crops it in place.
         FileOutputStream out = new FileOutputStream(FileProviderUtil.getPicturesPath());
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

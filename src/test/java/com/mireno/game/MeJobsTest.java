@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Me tab's jobs F1-F8 (profile, details, wallet, red packets, coupons, store cards), logged in. */
+/** The Me tab's jobs (profile, details, wallet, red packets, coupons, store cards), logged in. */
 public class MeJobsTest extends AppTestCase {
 
     @Before

@@ -51,7 +51,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Me-tab jobs F9-F15, from the launcher with the seed user logged in. */
+/** The other Me-tab jobs (game log, records, messages, sharing, service, engineer, settings), from
+ * the launcher with the seed user logged in. */
 public class MeMoreJobsTest extends AppTestCase {
 
     @Test

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The push and prize-dialog jobs (survey E1..E6), each from a push's arrival or its screen. */
+/** The push and prize-dialog jobs, each from a push's arrival or its screen. */
 public class PushJobsTest extends AppTestCase {
 
     /**

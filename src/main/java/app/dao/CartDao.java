@@ -178,7 +178,7 @@ public class CartDao implements Labeled {
 	 * this class writes or reads it.
 	 */
 	@Override
-	public String label() {
+	public String createTableSql() {
 		StringBuilder sb = new StringBuilder();
 		sb.append("create table if not exists ");
 		sb.append(cartTable);

@@ -114,7 +114,7 @@ public class DiscountDao implements Titled {
     }
 
     @Override
-    public String title() {
+    public String createTableSql() {
         StringBuilder sb = new StringBuilder();
         sb.append("create table if not exists ");
         sb.append(tableName);

@@ -24,7 +24,7 @@ public class MassageChairPropDao implements Described {
     private static MassageChairPropDao instance = null;
 
     @Override
-    public String description() {
+    public String createTableSql() {
         StringBuilder sb = new StringBuilder();
         sb.append("create table if not exists ");
         sb.append(tableName);

@@ -23,7 +23,7 @@ public class PoolPondDao implements Titled {
     private static PoolPondDao instance = null;
 
     @Override
-    public String title() {
+    public String createTableSql() {
         StringBuilder sb = new StringBuilder();
         sb.append("create table if not exists ");
         sb.append(tableName);

@@ -40,10 +40,10 @@ public class GameDatabase extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		// Builds all four tables. Every statement is "create table if not exists", so onUpgrade
 		// can call this again after dropping.
-		db.execSQL(cartDao.label());
-		db.execSQL(discountDao.title());
-		db.execSQL(poolPondDao.title());
-		db.execSQL(massageChairDao.description());
+		db.execSQL(cartDao.createTableSql());
+		db.execSQL(discountDao.createTableSql());
+		db.execSQL(poolPondDao.createTableSql());
+		db.execSQL(massageChairDao.createTableSql());
 	}
 
 	/**

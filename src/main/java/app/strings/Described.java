@@ -1,8 +1,8 @@
 package app.strings;
 
 /**
- * Anything that exposes a text description through description().
+ * Anything that exposes its create-table statement through createTableSql().
  */
 public interface Described {
-    String description();
+    String createTableSql();
 }

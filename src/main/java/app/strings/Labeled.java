@@ -1,8 +1,8 @@
 package app.strings;
 
 /**
- * Anything that exposes a single text label through label().
+ * Anything that exposes its create-table statement through createTableSql().
  */
 public interface Labeled {
-    String label();
+    String createTableSql();
 }

@@ -1,8 +1,8 @@
 package app.strings;
 
 /**
- * Anything that exposes a single text title through title().
+ * Anything that exposes its create-table statement through createTableSql().
  */
 public interface Titled {
-    String title();
+    String createTableSql();
 }

@@ -200,17 +200,14 @@ public class CartDao implements Labeled {
 		sb.append("        INT");
 
 		sb.append(")");
-		String sql = sb.toString();
-		return sql;
+		return sb.toString();
 	}
 
 	private SQLiteDatabase readableDb() {
-		SQLiteDatabase db = databaseHelper.getReadableDatabase();
-		return db;
+		return databaseHelper.getReadableDatabase();
 	}
 
 	private SQLiteDatabase writableDb() {
-		SQLiteDatabase db = databaseHelper.getWritableDatabase();
-		return db;
+		return databaseHelper.getWritableDatabase();
 	}
 }

@@ -131,17 +131,14 @@ public class DiscountDao implements Titled {
         sb.append(discountColumn);
         sb.append("          varchar(12)");
         sb.append(")");
-        String sql = sb.toString();
-        return sql;
+        return sb.toString();
     }
 
     private SQLiteDatabase readableDb() {
-        SQLiteDatabase db = databaseHelper.getReadableDatabase();
-        return db;
+        return databaseHelper.getReadableDatabase();
     }
 
     private SQLiteDatabase writableDb() {
-        SQLiteDatabase db = databaseHelper.getWritableDatabase();
-        return db;
+        return databaseHelper.getWritableDatabase();
     }
 }

@@ -35,8 +35,7 @@ public class MassageChairPropDao implements Described {
         sb.append(userIdColumn);
         sb.append("   INT");
         sb.append(")");
-        String sql = sb.toString();
-        return sql;
+        return sb.toString();
     }
 
     public static String getTableName() {
@@ -93,12 +92,10 @@ public class MassageChairPropDao implements Described {
     }
 
     private SQLiteDatabase readableDb() {
-        SQLiteDatabase db = databaseHelper.getReadableDatabase();
-        return db;
+        return databaseHelper.getReadableDatabase();
     }
 
     private SQLiteDatabase writableDb() {
-        SQLiteDatabase db = databaseHelper.getWritableDatabase();
-        return db;
+        return databaseHelper.getWritableDatabase();
     }
 }

@@ -34,8 +34,7 @@ public class PoolPondDao implements Titled {
         sb.append(userIdColumn);
         sb.append("   INT");
         sb.append(")");
-        String sql = sb.toString();
-        return sql;
+        return sb.toString();
     }
 
     public static String getTableName() {
@@ -92,12 +91,10 @@ public class PoolPondDao implements Titled {
     }
 
     private SQLiteDatabase readableDb() {
-        SQLiteDatabase db = databaseHelper.getReadableDatabase();
-        return db;
+        return databaseHelper.getReadableDatabase();
     }
 
     private SQLiteDatabase writableDb() {
-        SQLiteDatabase db = databaseHelper.getWritableDatabase();
-        return db;
+        return databaseHelper.getWritableDatabase();
     }
 }

@@ -17,10 +17,10 @@ class DownloadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Cases 1 and 2 must match DownloadTask's MSG_FINISHED and MSG_PROGRESS.
 		switch (msg.what) {
-		case 1:
+		case DownloadTask.MSG_FINISHED:
 			task.notifyResult(msg.arg1, (String) msg.obj);
 			break;
-		case 2:
+		case DownloadTask.MSG_PROGRESS:
 			if (task.listener != null) {
 				task.listener.onProgress(msg.arg1);
 			}

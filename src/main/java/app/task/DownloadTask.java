@@ -26,8 +26,8 @@ public class DownloadTask implements Runnable {
 	private static final int TIMEOUT_MS = 20000;
 	private static final int BUFFER_SIZE = 2 * 1024;
 	private static final String TAG = "DownloadTask";
-	private static final int MSG_FINISHED = 1;
-	private static final int MSG_PROGRESS = 2;
+	static final int MSG_FINISHED = 1;
+	static final int MSG_PROGRESS = 2;
 	private String url;
 	private String path;
 	DownloadListener listener;

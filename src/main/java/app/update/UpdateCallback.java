@@ -36,12 +36,12 @@ class UpdateCallback extends HttpCallback {
         owner.forceUpdate = appUpdateInfo.isForceUpdate();
         if (manualCheck || appUpdateInfo.getCurrentVersion() < 0 || appUpdateInfo.getCurrentVersion() < 0 || appUpdateInfo.isRemind()) {
             if (appUpdateInfo.getCurrentVersion() > AppVersion.versionCode && AppVersion.versionCode > 0 && !StringUtil.isEmptyOrNull(AppVersion.versionName)) {
-                Message msg = owner.handler.obtainMessage(1);
+                Message msg = owner.handler.obtainMessage(UpdateManager.MSG_SHOW_UPDATE);
                 msg.obj = appUpdateInfo;
                 owner.handler.sendMessage(msg);
             } else {
                 if (manualCheck) {
-                    Message msg = owner.handler.obtainMessage(2);
+                    Message msg = owner.handler.obtainMessage(UpdateManager.MSG_TOAST);
                     msg.arg1 = R.string.soft_check_newest;
                     owner.handler.sendMessage(msg);
                 }

@@ -20,11 +20,11 @@ class UpdateHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:// 升级提示
+            case UpdateManager.MSG_SHOW_UPDATE:// 升级提示
                 AppUpdateInfo info = (AppUpdateInfo) msg.obj;
                 owner.showUpdateDialog(info);
                 break;
-            case 2:
+            case UpdateManager.MSG_TOAST:
                 AndroidUtil.showShortToastRes(
                         owner.context, msg.arg1);
                 break;

@@ -48,8 +48,8 @@ public class UpdateManager implements DownloadListener {
     DownloadTask downloader = null;
     boolean forceUpdate = false;
 
-    private static final int MSG_SHOW_UPDATE = 1;
-    private static final int MSG_TOAST = 2;
+    static final int MSG_SHOW_UPDATE = 1;
+    static final int MSG_TOAST = 2;
 
     Handler handler = new UpdateHandler(this, Looper.getMainLooper());
 

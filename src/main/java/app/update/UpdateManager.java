@@ -158,7 +158,7 @@ public class UpdateManager implements DownloadListener {
             intent.setAction(Intent.ACTION_VIEW);
             Uri uri;
             //判断sdk版本，7.0以上使用FileProvider方式安装
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(context, FileProviderUtil.fileProviderAuthority, file);
             } else {

@@ -9,8 +9,8 @@ class CancelDialogListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    CancelDialogListener(UpdateManager listener, Dialog d) {
-        owner = listener;
+    CancelDialogListener(UpdateManager manager, Dialog d) {
+        owner = manager;
         dialog = d;
     }
 

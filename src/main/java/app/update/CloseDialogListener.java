@@ -9,8 +9,8 @@ class CloseDialogListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    CloseDialogListener(UpdateManager listener, Dialog d) {
-        owner = listener;
+    CloseDialogListener(UpdateManager manager, Dialog d) {
+        owner = manager;
         dialog = d;
     }
 

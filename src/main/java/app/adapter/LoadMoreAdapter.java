@@ -83,15 +83,15 @@ public abstract class LoadMoreAdapter extends BaseListAdapter {
             if (hasMore()) {
                 if (isLoading()) {
                     if (isFailed()) {
-                        footerLoader.onBind(Integer.valueOf(4), position);
+                        footerLoader.onBind(Integer.valueOf(LoadMoreView.STATE_NEARBY), position);
                     } else {
-                        footerLoader.onBind(Integer.valueOf(3), position);
+                        footerLoader.onBind(Integer.valueOf(LoadMoreView.STATE_END), position);
                     }
                 } else {
-                    footerLoader.onBind(Integer.valueOf(0), position);
+                    footerLoader.onBind(Integer.valueOf(LoadMoreView.STATE_LOADING), position);
                 }
             } else {
-                footerLoader.onBind(Integer.valueOf(2), position);
+                footerLoader.onBind(Integer.valueOf(LoadMoreView.STATE_HIDDEN), position);
             }
         } else {
             holder.bind(dataList.get(position), position);

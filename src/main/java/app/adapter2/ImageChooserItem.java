@@ -27,16 +27,16 @@ public class ImageChooserItem extends BindableHolder implements View.OnClickList
     private GridImageActivity activity;
     private ImageView phoneIcon;
     private ImageView phoneIconBg;
-    private BitmapListRecycler imageConfig;
+    private BitmapListRecycler bitmapRecycler;
     private ImageBean image;
     @Override
     public void onBind(Object item, int pos){
         bindImage((ImageBean) item,pos);
     }
-    public ImageChooserItem(GridImageActivity activity, Uri cameraUri, BitmapListRecycler imageConfig){
+    public ImageChooserItem(GridImageActivity activity, Uri cameraUri, BitmapListRecycler bitmapRecycler){
         this.activity = activity;
         this.cameraUri = cameraUri;
-        this.imageConfig = imageConfig;
+        this.bitmapRecycler = bitmapRecycler;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ImageChooserItem extends BindableHolder implements View.OnClickList
         if (!StringUtil.isEmptyOrNull(item.getLabel())) {
             //加载图片显示
             String url = "file://" + item.getLabel();
-            ImageLoader.getInstance().displayImage(url, phoneIcon, ImageLoaderConfig.buildDisplayOptions(), imageConfig, 2);
+            ImageLoader.getInstance().displayImage(url, phoneIcon, ImageLoaderConfig.buildDisplayOptions(), bitmapRecycler, 2);
         } else {
             // Without a path the cell falls back to the placeholder background.
             phoneIcon.setBackground(AppUtil.getAppResources().getDrawable( R.mipmap.small_bus_detail_nomal_bg));
@@ -69,10 +69,10 @@ public class ImageChooserItem extends BindableHolder implements View.OnClickList
                 phoneIconBg.setVisibility(View.VISIBLE);
                 // From API 24 the crop output goes to the pictures path from FileProviderUtil
                 // instead of the cameraUri passed in.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    ImagePicker.startCrop(activity, image.getUri(), Uri.parse(FileProviderUtil.getPicturesPath()), 244, true);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    ImagePicker.startCrop(activity, image.getUri(), Uri.parse(FileProviderUtil.getPicturesPath()), ImagePicker.REQUEST_CROP_FILE, true);
                 } else {
-                    ImagePicker.startCrop(activity, image.getUri(), cameraUri, 244, true);
+                    ImagePicker.startCrop(activity, image.getUri(), cameraUri, ImagePicker.REQUEST_CROP_FILE, true);
                 }
                 break;
         }

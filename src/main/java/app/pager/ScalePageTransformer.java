@@ -19,7 +19,7 @@ public class ScalePageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
         float currentMinScale = resetScale ? MAX_SCALE : minScale;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             page.getParent().requestLayout();
         }
         if (position < -1) {    // [-Infinity,-1)

@@ -8,19 +8,19 @@ import android.view.View;
 import com.mireno.game.base.webactivity.BasicNomalWebActivity;
 
 /**
- * Open button for the lucky-draw dialog. The key and value are the title and URL given to
+ * Open button for the lucky-draw dialog. The title and URL are the ones given to
  * showLuckyDrawDialog.
  */
 final class OpenWebClickListener implements View.OnClickListener {
     final Context context;
-    final String extraKey;
-    final String extraValue;
+    final String title;
+    final String url;
     final Dialog dialog;
 
-    OpenWebClickListener(Context context, String extraKey, String extraValue, Dialog dialog) {
+    OpenWebClickListener(Context context, String title, String url, Dialog dialog) {
         this.context = context;
-        this.extraKey = extraKey;
-        this.extraValue = extraValue;
+        this.title = title;
+        this.url = url;
         this.dialog = dialog;
     }
 
@@ -29,7 +29,7 @@ final class OpenWebClickListener implements View.OnClickListener {
         // The gate is reopened before leaving so a later count result can show the dialog again.
         LotteryDialogs.canShowLuckyDraw = true;
         Intent intent = new Intent(this.context, BasicNomalWebActivity.class);
-        IntentExtrasHelper.putWebExtras(intent, this.extraKey, this.extraValue);
+        IntentExtrasHelper.putWebExtras(intent, this.title, this.url);
         this.context.startActivity(intent);
         this.dialog.dismiss();
     }

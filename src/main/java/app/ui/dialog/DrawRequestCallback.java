@@ -47,6 +47,6 @@ final class DrawRequestCallback extends HttpCallback {
         LotteryDialogs.setScrolling(false, activity);
         this.countView.setText("" + LotteryDialogs.lotteryCount);
         this.drawImage.setImageResource(R.mipmap.small_eggs_btn_pre_icon);
-        ToastUtil.showToast((Context) activity, message);
+        ToastUtil.showToast(activity, message);
     }
 }

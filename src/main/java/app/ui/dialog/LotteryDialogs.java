@@ -278,7 +278,7 @@ public class LotteryDialogs {
                 canDraw = true;
 
                 delayHandler.removeCallbacks(startScrollTask);
-                ToastUtil.showToast((Context) mActivity, "恭喜您抽中" + giftCount + "张礼票!");
+                ToastUtil.showToast(mActivity, "恭喜您抽中" + giftCount + "张礼票!");
                 break;
             case 1:
                 scrollAnimator2.setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class LotteryDialogs {
         isCanDraw = lotteryCount > 0;
         if (isCanDraw) {
             if (!canDraw) {
-                ToastUtil.showToast((Context) activity, "抽奖正在进行中！");
+                ToastUtil.showToast(activity, "抽奖正在进行中！");
             } else {
                 // Closed before the request goes out. DrawRequestCallback.onError or the final
                 // column stop reopens it.
@@ -377,7 +377,7 @@ public class LotteryDialogs {
             tv_lucky_draw_number.setText("" + lotteryCount);
             tv_lucky_draw.setImageResource(R.mipmap.small_eggs_btn_exchange_icon);
             TextColorHelper.applyImagePressEffect(tv_lucky_draw);
-            ToastUtil.showToast((Context) activity, "你没有抽奖机会啦！");
+            ToastUtil.showToast(activity, "你没有抽奖机会啦！");
         }
     }
 

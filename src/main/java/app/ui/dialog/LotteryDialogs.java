@@ -118,15 +118,15 @@ public class LotteryDialogs {
      * left. The bean's own activity wins over the caller's when it is set.
      */
     @SuppressLint("SetTextI18n")
-    public static void showEggDialog(final CritEggsBean beans, final Activity mActivity) {
-        if (mActivity == null || UserSession.getInstance().getUserId() != beans.getUser_id() || beans.getLotteryCount() <= 0) {
+    public static void showEggDialog(final CritEggsBean bean, final Activity mActivity) {
+        if (mActivity == null || UserSession.getInstance().getUserId() != bean.getUser_id() || bean.getLotteryCount() <= 0) {
             return;
         }
-        Activity activity = beans.getActivity() != null ? beans.getActivity() : mActivity;
+        Activity activity = bean.getActivity() != null ? bean.getActivity() : mActivity;
         eggDialogHidden = false;
         // Set before showing so a coupon scheduled after this point is skipped.
         canShowCoupon = false;
-        lotteryCount = beans.getLotteryCount();
+        lotteryCount = bean.getLotteryCount();
         // The dialog object is reused across calls, but its content view is rebuilt each time.
         // This rebinds the column views and listeners.
         if (eggDialog == null) {
@@ -156,7 +156,7 @@ public class LotteryDialogs {
         imageView.setImageResource(lotteryCount > 0 ? R.drawable.draw_baoji_eggs_bg : R.mipmap.small_eggs_btn_exchange_icon);
         TextColorHelper.applyImagePressEffect(imageView);
         TextColorHelper.applyImagePressEffect(btnClose);
-        imageView.setOnClickListener(new EggClickListener(beans, activity, number, imageView, activity));
+        imageView.setOnClickListener(new EggClickListener(bean, activity, number, imageView, activity));
         btnClose.setOnClickListener(new ExitClickListener(activity));
 
         eggDialog.setCancelable(false);
@@ -209,15 +209,15 @@ public class LotteryDialogs {
             scrollTask4 = new ScrollTask4(mActivity);
             scrollTask5 = new ScrollTask5(mActivity);
             // Each column cycles through the digits 9 down to 0, giving ten children per animator.
-            List<Integer> testData = new ArrayList<>();
+            List<Integer> digits = new ArrayList<>();
             for (int i = 9; 0 <= i; i--) {
-                testData.add(i);
+                digits.add(i);
             }
-            populateColumn(scrollAnimator1, testData, scrollHandler1, 1, mActivity);
-            populateColumn(scrollAnimator2, testData, scrollHandler2, 2, mActivity);
-            populateColumn(scrollAnimator3, testData, scrollHandler3, 3, mActivity);
-            populateColumn(scrollAnimator4, testData, scrollHandler4, 4, mActivity);
-            populateColumn(scrollAnimator5, testData, scrollHandler5, 5, mActivity);
+            populateColumn(scrollAnimator1, digits, scrollHandler1, 1, mActivity);
+            populateColumn(scrollAnimator2, digits, scrollHandler2, 2, mActivity);
+            populateColumn(scrollAnimator3, digits, scrollHandler3, 3, mActivity);
+            populateColumn(scrollAnimator4, digits, scrollHandler4, 4, mActivity);
+            populateColumn(scrollAnimator5, digits, scrollHandler5, 5, mActivity);
         } else {
             scrollHandler1.removeCallbacks(scrollTask1);
             scrollHandler2.removeCallbacks(scrollTask2);

@@ -601,7 +601,7 @@ public class MainActivity extends BaseActivity implements EventListener {
     /**震动设备**/
     private void vibrate() {
         if (AppPreferences.getBooleanTrue("SHOCK_SWITCH")) {
-            VibrateUtil.vibrate2(this, 1000L);
+            VibrateUtil.vibrate(this, 1000L);
         }
     }
     private AudioServiceConnection audioServiceConnection;

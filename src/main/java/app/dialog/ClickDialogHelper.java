@@ -12,8 +12,8 @@ public class ClickDialogHelper {
      * Each call builds and shows a new ProtocolDialog around the given listener.
      */
     public void showClickDialog(Activity activity, View.OnClickListener listener) {
-        ProtocolDialog dialog2 = new ProtocolDialog(activity, listener, 0.0);
-        dialog2.show();
+        ProtocolDialog dialog = new ProtocolDialog(activity, listener, 0.0);
+        dialog.show();
     }
 
 }

@@ -24,22 +24,22 @@ public class CoinToast {
     PopupWindow popupWindow;
     Handler handler = new CoinToastHandler(this);
 
-    public CoinToast(Activity context, String coinType) {
+    public CoinToast(Activity context, String tip) {
         LayoutInflater inflater = LayoutInflater.from(context);
         this.activity = context;
         View contentView = inflater.inflate(R.layout.pop_panking_list_layout, null);
 
         TextView tv = (TextView) contentView.findViewById(R.id.tv_tip);
 
-        String tip_coin_type = coinType;
-        // A null or empty type falls back to a fixed success text. Any other text is shown
+        String tipText = tip;
+        // A null or empty tip falls back to a fixed success text. Any other text is shown
         // unchanged.
-        if (StringUtil.isEmptyOrNull(coinType)) {
-            tip_coin_type = "投币成功";
+        if (StringUtil.isEmptyOrNull(tip)) {
+            tipText = "投币成功";
         } else {
-            tip_coin_type = coinType + "";
+            tipText = tip + "";
         }
-        tv.setText(tip_coin_type);
+        tv.setText(tipText);
         // OK,弹窗，框定尺寸
         popupWindow = new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
         // 动画

@@ -7,11 +7,10 @@ class AddMessageRunnable implements Runnable {
     final String value;
     final String key;
 
-    AddMessageRunnable(ProtocolDialog.JsBridge jsBridge, String text1, String text2) {
+    AddMessageRunnable(ProtocolDialog.JsBridge jsBridge, String key, String value) {
         this.bridge = jsBridge;
-        // text1 becomes the key and text2 the value.
-        this.key = text1;
-        this.value = text2;
+        this.key = key;
+        this.value = value;
     }
 
     @Override

@@ -84,9 +84,9 @@ public class ProtocolDialog implements OnClickListener {
 		// 获得窗体的属性
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
-		int x[] = AppUtil.getScreenSize();
+		int screenSize[] = AppUtil.getScreenSize();
 		// 宽度按屏幕宽度的比例设定，比例无效时取0.9
-		lp.width = (int) ((widthRatio <= 0 ? 0.9 : widthRatio) * (x[0] * 1d));
+		lp.width = (int) ((widthRatio <= 0 ? 0.9 : widthRatio) * (screenSize[0] * 1d));
 		// 设置窗口属性
 		dialogWindow.setAttributes(lp);
 	}
@@ -111,7 +111,7 @@ public class ProtocolDialog implements OnClickListener {
 
 	public class JsBridge {
 		private Context context;
-		private ShareDialog sessionHelper;
+		private ShareDialog shareDialog;
 		List messages = new ArrayList();
 		final ProtocolDialog protocolDialog = ProtocolDialog.this;
 
@@ -121,14 +121,12 @@ public class ProtocolDialog implements OnClickListener {
 
 		@JavascriptInterface
 		public synchronized void onPageReady() {
-			Runnable f = new ReadyRunnable(this);
-			webView.post(f);
+			webView.post(new ReadyRunnable(this));
 		}
 
 		@JavascriptInterface
-		public void addMessage(String text1, String text2) {
-			Runnable f = new AddMessageRunnable(this, text1, text2);
-			webView.post(f);
+		public void addMessage(String key, String value) {
+			webView.post(new AddMessageRunnable(this, key, value));
 		}
 
 		@JavascriptInterface

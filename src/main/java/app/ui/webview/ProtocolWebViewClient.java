@@ -7,8 +7,8 @@ class ProtocolWebViewClient extends WebViewClient {
 
     final ProtocolDialog owner;
 
-    ProtocolWebViewClient(ProtocolDialog wrapper) {
-        owner = wrapper;
+    ProtocolWebViewClient(ProtocolDialog dialog) {
+        owner = dialog;
     }
 
     /**

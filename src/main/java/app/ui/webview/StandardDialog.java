@@ -49,10 +49,10 @@ public class StandardDialog implements OnClickListener {
 			cancelView.setText(StringUtil.isEmptyOrNull(leftText) ? AppUtil.getStringOrEmpty(R.string.game_cancel) : leftText);
 			okView.setText(StringUtil.isEmptyOrNull(rightText) ? AppUtil.getStringOrEmpty(R.string.game_sure) : rightText);
 
-			CardView cV = contentView.findViewById(R.id.cv_cancel);
+			CardView cancelCV = contentView.findViewById(R.id.cv_cancel);
 			CardView okCV = contentView.findViewById(R.id.cv_sure);
 			// Clicks are taken on the cards around the labels. The text views get no listener.
-			cV.setOnClickListener(this);
+			cancelCV.setOnClickListener(this);
 			okCV.setOnClickListener(this);
 		}
 	}
@@ -72,9 +72,9 @@ public class StandardDialog implements OnClickListener {
 		WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 		// Same sizing as ProtocolDialog. For example, a ratio of 0.5 on a 720-pixel-wide screen
 		// gives 360.
-		int x[] = AppUtil.getScreenSize();
+		int screenSize[] = AppUtil.getScreenSize();
 		// 宽度按屏幕宽度的比例设定，比例无效时取0.9
-		lp.width = (int) ((widthRatio <= 0 ? 0.9 : widthRatio) * (x[0] * 1d));
+		lp.width = (int) ((widthRatio <= 0 ? 0.9 : widthRatio) * (screenSize[0] * 1d));
 		// 设置窗口属性
 		dialogWindow.setAttributes(lp);
 	}

@@ -1,26 +1,26 @@
 package app.account;
 
 /**
- * Stored log-in of a user: weight is the user id and key the session token.
+ * Stored log-in of a user: the user id and the session token.
  */
 public class AccountBase {
 
-    private int weight;
-    private String key;
+    private int userId;
+    private String token;
 
-    public int getWeight() {
-        return weight;
+    public int getUserId() {
+        return userId;
     }
 
-    public void setWeight(int weight) {
-        this.weight = weight;
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 
-    public String getKey() {
-        return key;
+    public String getToken() {
+        return token;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setToken(String token) {
+        this.token = token;
     }
 }

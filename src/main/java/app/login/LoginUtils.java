@@ -47,13 +47,13 @@ public class LoginUtils {
 
 
     /**
-     * The AccountBase weight becomes the user's level (the id), and its key becomes the account
-     * (the token). The other fields stay at their defaults.
+     * The AccountBase user id becomes the user's level, and its token becomes the account. The
+     * other fields stay at their defaults.
      */
     public static void saveUserAndLogin(Context context, AccountBase userData) {
         UserInfo userInfo = new UserInfo();
-        userInfo.setLevel(userData.getWeight());
-        userInfo.setAccount(userData.getKey());
+        userInfo.setLevel(userData.getUserId());
+        userInfo.setAccount(userData.getToken());
         UserSession.setUser(userInfo);
         onLoginComplete(context);
     }
@@ -73,8 +73,8 @@ public class LoginUtils {
         String token = AppPreferences.getString2("user.token");
         if (id > 0 && token != null) {
             AccountBase userData = new AccountBase();
-            userData.setWeight(id);
-            userData.setKey(token);
+            userData.setUserId(id);
+            userData.setToken(token);
             saveUserAndLogin(context, userData);
 
         } else { //游客

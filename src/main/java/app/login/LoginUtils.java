@@ -228,10 +228,10 @@ public class LoginUtils {
      * Starts a platform login through ShareHelper. LoginShareCallback handles the outcome on the
      * main thread.
      */
-    public static void shareLogin(Context context, int itemTitle, Activity mActivity, LoadingHelper callback, Boolean fromLogin) {
+    public static void shareLogin(Context context, int platform, Activity mActivity, LoadingHelper callback, Boolean fromLogin) {
         ShareRequest request = new ShareRequest(context);
         request.callback = new LoginShareCallback(fromLogin, callback, context);
-        ShareHelper.getInstance().login(request, itemTitle);
+        ShareHelper.getInstance().login(request, platform);
     }
 
     public static void initPushTags() {

@@ -31,18 +31,18 @@ public class ThirdPartyLoginTask extends SessionHttpTask {
 	 * else, including 2, becomes 3.
 	 */
 	private int mapPlatformType(int platformType) {
-		int tyep = 3;
+		int type = 3;
 		switch (platformType) {
 		case 1:
-			tyep = 2;
+			type = 2;
 			break;
 		case 3:
-			tyep = 1;
+			type = 1;
 			break;
 		default:
 			break;
 		}
-		return tyep;
+		return type;
 	}
 
 	@Override

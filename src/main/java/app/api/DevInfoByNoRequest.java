@@ -41,9 +41,9 @@ public class DevInfoByNoRequest extends SessionHttpTask {
 
             Iterator it = extraParams.keySet().iterator();
             while (it.hasNext()) {
-                String p = (String) it.next();
-                Object value = extraParams.get(p);
-                o.put(p, value);
+                String key = (String) it.next();
+                Object value = extraParams.get(key);
+                o.put(key, value);
 
             }
         } catch (JSONException e) {

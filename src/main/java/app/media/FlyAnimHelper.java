@@ -139,7 +139,7 @@ public class FlyAnimHelper {
 	 * The offsets are added to the difference, and the two viewFlag branches are identical.
 	 * Example: position 3 ends 50 dp right and 6 dp up from the plain difference.
 	 */
-	public static void playFlyFromPoint(Activity context, PageInfo pageInfo, int[] pageInfoTarget, int duration,
+	public static void playFlyFromPoint(Activity context, PageInfo pageInfo, int[] targetLocation, int duration,
 			int position, int viewFlag) {
 		final int[] startLocation = new int[2];
 		startLocation[0] = pageInfo.getPageNo() ;
@@ -154,8 +154,8 @@ public class FlyAnimHelper {
 
 		int translationX;
 		int translationY;
-		translationX = pageInfoTarget[0] - startLocation[0] + AndroidUtil.dpToPx(context, 38);
-		translationY = pageInfoTarget[1] - startLocation[1] + AndroidUtil.dpToPx(context, 86);
+		translationX = targetLocation[0] - startLocation[0] + AndroidUtil.dpToPx(context, 38);
+		translationY = targetLocation[1] - startLocation[1] + AndroidUtil.dpToPx(context, 86);
 
 		LogUtil.error("flyAnim2:" + viewFlag);
 
@@ -163,40 +163,40 @@ public class FlyAnimHelper {
 			switch (position) {
 			case 0:
 			case 1:
-				translationX = pageInfoTarget[0] - startLocation[0] + AndroidUtil.dpToPx(context, 38);
-				translationY = pageInfoTarget[1] - startLocation[1] + AndroidUtil.dpToPx(context, 86);
+				translationX = targetLocation[0] - startLocation[0] + AndroidUtil.dpToPx(context, 38);
+				translationY = targetLocation[1] - startLocation[1] + AndroidUtil.dpToPx(context, 86);
 				break;
 			case 2:
-				translationX = pageInfoTarget[0] - startLocation[0] + AndroidUtil.dpToPx(context, 38);
-				translationY = pageInfoTarget[1] - startLocation[1] + AndroidUtil.dpToPx(context, 36);
+				translationX = targetLocation[0] - startLocation[0] + AndroidUtil.dpToPx(context, 38);
+				translationY = targetLocation[1] - startLocation[1] + AndroidUtil.dpToPx(context, 36);
 				break;
 			case 3:
-				translationX = pageInfoTarget[0] - startLocation[0] + AndroidUtil.dpToPx(context, 50);
-				translationY = pageInfoTarget[1] - startLocation[1] - AndroidUtil.dpToPx(context, 6);
+				translationX = targetLocation[0] - startLocation[0] + AndroidUtil.dpToPx(context, 50);
+				translationY = targetLocation[1] - startLocation[1] - AndroidUtil.dpToPx(context, 6);
 				break;
 			default:
-				translationX = pageInfoTarget[0] - startLocation[0] + AndroidUtil.dpToPx(context, 52);
-				translationY = pageInfoTarget[1] - startLocation[1] - AndroidUtil.dpToPx(context, 8);
+				translationX = targetLocation[0] - startLocation[0] + AndroidUtil.dpToPx(context, 52);
+				translationY = targetLocation[1] - startLocation[1] - AndroidUtil.dpToPx(context, 8);
 				break;
 			}
 		} else {
 			switch (position) {
 			case 0:
 			case 1:
-				translationX = pageInfoTarget[0] - startLocation[0] + AndroidUtil.dpToPx(context, 38);
-				translationY = pageInfoTarget[1] - startLocation[1] + AndroidUtil.dpToPx(context, 86);
+				translationX = targetLocation[0] - startLocation[0] + AndroidUtil.dpToPx(context, 38);
+				translationY = targetLocation[1] - startLocation[1] + AndroidUtil.dpToPx(context, 86);
 				break;
 			case 2:
-				translationX = pageInfoTarget[0] - startLocation[0] + AndroidUtil.dpToPx(context, 38);
-				translationY = pageInfoTarget[1] - startLocation[1] + AndroidUtil.dpToPx(context, 36);
+				translationX = targetLocation[0] - startLocation[0] + AndroidUtil.dpToPx(context, 38);
+				translationY = targetLocation[1] - startLocation[1] + AndroidUtil.dpToPx(context, 36);
 				break;
 			case 3:
-				translationX = pageInfoTarget[0] - startLocation[0] + AndroidUtil.dpToPx(context, 50);
-				translationY = pageInfoTarget[1] - startLocation[1] - AndroidUtil.dpToPx(context, 6);
+				translationX = targetLocation[0] - startLocation[0] + AndroidUtil.dpToPx(context, 50);
+				translationY = targetLocation[1] - startLocation[1] - AndroidUtil.dpToPx(context, 6);
 				break;
 			default:
-				translationX = pageInfoTarget[0] - startLocation[0] + AndroidUtil.dpToPx(context, 52);
-				translationY = pageInfoTarget[1] - startLocation[1] - AndroidUtil.dpToPx(context, 8);
+				translationX = targetLocation[0] - startLocation[0] + AndroidUtil.dpToPx(context, 52);
+				translationY = targetLocation[1] - startLocation[1] - AndroidUtil.dpToPx(context, 8);
 				break;
 			}
 		}

@@ -1,6 +1,6 @@
 package app.media;
 
-import android.annotation.SuppressLint;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -20,13 +20,9 @@ final class FlyIconListener extends AnimationAdapter {
     	this.container = container;
     }
 
-	/**
-	 * 0 is View.VISIBLE. Passing the raw constant is why this lint check is suppressed.
-	 */
-	@SuppressLint("WrongConstant")
 	@Override
 	public void onAnimationStart(Animation animation) {
-		icon.setVisibility(0);
+		icon.setVisibility(View.VISIBLE);
 	}
 
 	@Override

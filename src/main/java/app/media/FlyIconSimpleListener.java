@@ -1,5 +1,6 @@
 package app.media;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ final class FlyIconSimpleListener extends AnimationAdapter{
 
 	@Override
 	public void onAnimationStart(Animation animation) {
-		icon.setVisibility(0);
+		icon.setVisibility(View.VISIBLE);
 	}
 
 	@Override

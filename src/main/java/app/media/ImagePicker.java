@@ -268,8 +268,7 @@ public class ImagePicker {
 
     public static Drawable toDrawable(Resources resources, Bitmap bitmap) {
         if (resources == null || bitmap == null) return null;
-        Drawable drawable = new BitmapDrawable(resources, bitmap);
-        return drawable;
+        return new BitmapDrawable(resources, bitmap);
     }
 
     public static String createImageFileName() {
@@ -277,8 +276,7 @@ public class ImagePicker {
         // Names have one-second resolution (IMG_yyyyMMdd_HHmmss.jpg), so two images in the same
         // second get the same name.
         final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE);
-        final String fileName = "IMG_" + dateFormat.format(date) + ".jpg";
-        return fileName;
+        return "IMG_" + dateFormat.format(date) + ".jpg";
     }
 
     public static String createImagePath(String path) {

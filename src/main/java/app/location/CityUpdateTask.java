@@ -15,7 +15,7 @@ class CityUpdateTask implements Runnable {
 		// Both city copies are set first because pushUserTags reads the user's city.
 		UserSession.setCity(callback.city);
 		UserSession.getInstance().setCity(callback.city);
-		callback.manager.manager.pushUserTags();
+		callback.receiver.manager.pushUserTags();
 	}
 
 }

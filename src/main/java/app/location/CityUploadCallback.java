@@ -14,12 +14,12 @@ import netmodel.BaseResponse;
 class CityUploadCallback extends HttpCallback {
 
 	final String city;
-	final LocationReceiver manager;
+	final LocationReceiver receiver;
 
 	CityUploadCallback(LocationReceiver receiver, Context context,
 			String cityName) {
 		super(context);
-		this.manager = receiver;
+		this.receiver = receiver;
 		city = cityName;
 	}
 

@@ -91,9 +91,8 @@ public class ExchangeHistoryViewHolder extends BindableHolder {
         Long.valueOf(time).longValue();
         // Parsed as an int, so values past Integer.MAX_VALUE throw. The seconds are multiplied as
         // a long, so 1500000000 becomes 1500000000000 ms.
-        int i = Integer.parseInt(time);
-        String times = sdf.format(new Date(i * 1000L));
-        return times;
+        int seconds = Integer.parseInt(time);
+        return sdf.format(new Date(seconds * 1000L));
     }
 
     /**

@@ -51,9 +51,9 @@ public class GiftItemViewHolder extends BindableHolder {
         return itemView;
     }
 
-    public void bindGift(ExchangeGifts gifts, int position) {
-        if (!TextUtils.isEmpty(gifts.getPhotoUrl())) {
-            ImageLoader.getInstance().displayImage(gifts.getPhotoUrl(), giftImage);
+    public void bindGift(ExchangeGifts gift, int position) {
+        if (!TextUtils.isEmpty(gift.getPhotoUrl())) {
+            ImageLoader.getInstance().displayImage(gift.getPhotoUrl(), giftImage);
         }
 
         // The last row hides the bottom line; every other row shows it.
@@ -64,8 +64,8 @@ public class GiftItemViewHolder extends BindableHolder {
         }
 
         // The "" + prefix turns numbers into strings and a null into the text "null".
-        this.giftName.setText("" + gifts.getGiftName());
-        this.giftNumber.setText("" + gifts.getExchangeAmount());
-        this.giftPrice.setText("" + gifts.getScoreReq());
+        this.giftName.setText("" + gift.getGiftName());
+        this.giftNumber.setText("" + gift.getExchangeAmount());
+        this.giftPrice.setText("" + gift.getScoreReq());
     }
 }

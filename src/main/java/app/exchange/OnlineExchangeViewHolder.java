@@ -72,10 +72,10 @@ public class OnlineExchangeViewHolder extends BindableHolder implements
         return itemView;
     }
 
-    public void bindGift(StoreGiftInfo gifts, int position) {
-        this.currentGift = gifts;
-        if (!StringUtil.isEmptyOrNull(gifts.getPhotoUrl())) {
-            ImageLoader.getInstance().displayImage(gifts.getPhotoUrl(),
+    public void bindGift(StoreGiftInfo gift, int position) {
+        this.currentGift = gift;
+        if (!StringUtil.isEmptyOrNull(gift.getPhotoUrl())) {
+            ImageLoader.getInstance().displayImage(gift.getPhotoUrl(),
                     this.giftImage);
         } else {
             this.giftImage.setImageResource(R.mipmap.small_dwds_nomal_icon);
@@ -83,7 +83,7 @@ public class OnlineExchangeViewHolder extends BindableHolder implements
 
         // Status 0 makes the button clickable with the pressed style. Any other status greys it
         // out and turns off clicks.
-        if (gifts.getStatus() == 0) {
+        if (gift.getStatus() == 0) {
             this.exchangeButton.setClickable(true);
             this.exchangeButton.setBackground(activity.getResources()
                     .getDrawable(R.drawable.btn_pressed_style));
@@ -95,10 +95,10 @@ public class OnlineExchangeViewHolder extends BindableHolder implements
 
         // The limit label shows only when exchangeLimit is non-zero.
         this.limitText
-                .setVisibility(gifts.getExchangeLimit() == 0 ? View.GONE
+                .setVisibility(gift.getExchangeLimit() == 0 ? View.GONE
                         : View.VISIBLE);
-        this.giftName.setText("" + gifts.getName());
-        this.priceText.setText("" + gifts.getCoupons());
+        this.giftName.setText("" + gift.getName());
+        this.priceText.setText("" + gift.getCoupons());
     }
 
     @Override
@@ -135,19 +135,19 @@ public class OnlineExchangeViewHolder extends BindableHolder implements
         contentText.setText(activity.getResources().getString(
                 type == 0 ? R.string.game_nomal_exchange_gifts_tip
                         : R.string.game_nomal_exchange_gifts_success_tip));
-        TextView keyText = (TextView) contentView.findViewById(R.id.tv_clear);
-        keyText.setVisibility(type == 0 ? View.VISIBLE
+        TextView dismissText = (TextView) contentView.findViewById(R.id.tv_clear);
+        dismissText.setVisibility(type == 0 ? View.VISIBLE
                 : (StringUtil.isEmptyOrNull(url) ? View.GONE : View.VISIBLE));
-        TextView valueText = (TextView) contentView
+        TextView actionText = (TextView) contentView
                 .findViewById(R.id.tv_noclear);
-        valueText.setText(activity.getResources().getString(
+        actionText.setText(activity.getResources().getString(
                 type == 0 ? R.string.game_nomal_mainactivity3
                         : StringUtil.isEmptyOrNull(url) ? R.string.game_sure
                                 : R.string.game_nomal_user_see));
         // tv_noclear carries the main action, while tv_clear only dismisses.
-        valueText.setOnClickListener(new ExchangeDialogClickListener(this,
+        actionText.setOnClickListener(new ExchangeDialogClickListener(this,
                 type, dialog));
-        keyText.setOnClickListener(new ExchangeDismissListener(this, dialog));
+        dismissText.setOnClickListener(new ExchangeDismissListener(this, dialog));
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(contentView);
         dialog.show();
@@ -163,11 +163,11 @@ public class OnlineExchangeViewHolder extends BindableHolder implements
      * through ExchangeSubmitCallback.
      */
     final void submitExchange() {
-        OnlineExchangeRequest item = new OnlineExchangeRequest(
+        OnlineExchangeRequest request = new OnlineExchangeRequest(
                 new ExchangeSubmitCallback(this, activity),
                 exchangeGifts.getStoreId(), currentGift.getGiftId(),
                 currentGift.getCoupons());
-        RequestManager.getInstance().execute(item);
+        RequestManager.getInstance().execute(request);
     }
 
 }

@@ -40,7 +40,7 @@ public class TicketItemHolder extends BindableHolder implements View.OnClickList
     TextView countView;
 
     private ExChangePagerActivity.GiftListAdapter adapter;
-    private int position2; //position of the bound item
+    private int boundPosition; //position of the bound item
     private CartChangeListener listener;
 
     /**
@@ -124,7 +124,7 @@ public class TicketItemHolder extends BindableHolder implements View.OnClickList
     @SuppressLint("WrongConstant")
     public void bind(final StoreGiftInfo ticket, final int position) {
 
-        position2 = position; //current position, used by the click handlers
+        boundPosition = position; //current position, used by the click handlers
 
         // Reset first because the holder is rebound to other items. The loop below turns these
         // views back on only for a positive count.
@@ -198,9 +198,9 @@ public class TicketItemHolder extends BindableHolder implements View.OnClickList
     public void onClick(View v) {
 
         // Clicks are ignored until bind has stored an entry for this position.
-        if (cart.containsKey(position2)) {
+        if (cart.containsKey(boundPosition)) {
 
-            final ExchangeOrderInfo orderInfo = (ExchangeOrderInfo) cart.get(position2);
+            final ExchangeOrderInfo orderInfo = (ExchangeOrderInfo) cart.get(boundPosition);
             //当前物品存储的数量
             int count = orderInfo.getOrderStatus();
 

@@ -62,7 +62,7 @@ public class ExchangeHistoryParser extends JsonResponse {
                 // A fresh list per history. The same list is handed over on every gift pass, so
                 // the history ends up holding all its gifts. A history with an empty gifts array
                 // never gets setRecords called.
-                List _tempList = new ArrayList();
+                List records = new ArrayList();
                 for(int j = 0; j < gifts.length(); j ++) {
                     ExchangeGifts gift = new ExchangeGifts();
                     json = gifts.getJSONObject(j);
@@ -71,8 +71,8 @@ public class ExchangeHistoryParser extends JsonResponse {
                     gift.setScoreReq(getInt(SCORE_REQ_KEY));
                     gift.setGiftName(getString(GIFT_NAME_KEY));
                     gift.setPhotoUrl(getString(PHOTO_URL_KEY));
-                    _tempList.add(gift);
-                    history.setRecords(_tempList);
+                    records.add(gift);
+                    history.setRecords(records);
                 }
                 result.addHistory(history);
             }

@@ -140,8 +140,8 @@ public class DeviceComboParser extends JsonResponse{
 
         // Both arrays are fetched before either loop, because the loops overwrite json with array
         // elements.
-        JSONArray devcomjsonArray = this.getJSONArray(DEVICE_COMBOS_KEY);  //获取deviceCombos列表
-        JSONArray devcomsJsonArray = this.getJSONArray(DEVICE_COMBOS_STYLE_KEY);
+        JSONArray combosArray = this.getJSONArray(DEVICE_COMBOS_KEY);  //获取deviceCombos列表
+        JSONArray stylesArray = this.getJSONArray(DEVICE_COMBOS_STYLE_KEY);
         // One instance is shared by every combo below, so all combos get the same button settings.
         UserPutCoinBean userPusCoinBean = new UserPutCoinBean();
         List deviceEquipBeans = new ArrayList<>();
@@ -152,9 +152,9 @@ public class DeviceComboParser extends JsonResponse{
 
             List<DeviceCombosStyleBean> deviceCombosStyleLits = new ArrayList<DeviceCombosStyleBean>();
 
-            for (int i = 0; i < devcomsJsonArray.length(); i++) {
+            for (int i = 0; i < stylesArray.length(); i++) {
                 // From here the getters read this style element.
-                json = devcomsJsonArray.getJSONObject(i);
+                json = stylesArray.getJSONObject(i);
 
                 DeviceCombosStyleBean deviceCombosStyle = new DeviceCombosStyleBean();
                 deviceCombosStyle.setBg_color(this.getString(BG_COLOR_KEY));
@@ -216,9 +216,9 @@ public class DeviceComboParser extends JsonResponse{
         try {
             List<DeviceCombosBean> deviceCombosLits = new ArrayList<DeviceCombosBean>();
 
-            for (int i = 0; i < devcomjsonArray.length(); i++) {
+            for (int i = 0; i < combosArray.length(); i++) {
 
-                json = devcomjsonArray.getJSONObject(i);
+                json = combosArray.getJSONObject(i);
 
 
                 DeviceCombosBean deviceCombosBean = new DeviceCombosBean();

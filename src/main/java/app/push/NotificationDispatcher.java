@@ -188,10 +188,10 @@ public class NotificationDispatcher {
         contentViews.setImageViewResource(com.cyneno.im.R.id.iv_icon, R.mipmap.default_logo_32);
 
         //实现自定义的信息
-        String SlotText = "剩余次数：";
+        String restTimesText = "剩余次数：";
         // A restTimes of -1 means unlimited: 5 gives "剩余次数：5", and -1 gives "剩余次数：不限".
-        if (cardSureInfoBean.getRestTimes()==-1) SlotText += "不限";
-        else SlotText += cardSureInfoBean.getRestTimes();
+        if (cardSureInfoBean.getRestTimes()==-1) restTimesText += "不限";
+        else restTimesText += cardSureInfoBean.getRestTimes();
 
         String endTimeText = "到期时间：";
         // Prefixing "" turns a null end time into "null", so this comparison never throws. Only
@@ -201,7 +201,7 @@ public class NotificationDispatcher {
 
         // For example, card "A", title "T", 5 left and end "-1" give "A: T 剩余次数：5 到期时间：不限". A null
         // title appears as "null".
-        contentViews.setTextViewText(R.id.tv_message, cardSureInfoBean.getCardName() + ": " + notificationTitle + " " + SlotText + " " + endTimeText);
+        contentViews.setTextViewText(R.id.tv_message, cardSureInfoBean.getCardName() + ": " + notificationTitle + " " + restTimesText + " " + endTimeText);
         contentViews.setTextViewText(R.id.tv_receive_time, receiveTime);
 
 
@@ -224,7 +224,7 @@ public class NotificationDispatcher {
                 .setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
                 .setWhen(System.currentTimeMillis()) // 时间戳
                 .setTicker("") // 状态栏上滚动显示的文字
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setOngoing(false)
                 .setSmallIcon(R.mipmap.default_logo_32); // 指定状态栏图标
 
@@ -279,7 +279,7 @@ public class NotificationDispatcher {
                 .setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
                 .setWhen(System.currentTimeMillis()) // 时间戳
                 .setTicker("") // 状态栏上滚动显示的文字
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setOngoing(false)
                 .setSmallIcon(R.mipmap.default_logo_32); // 指定状态栏图标
 
@@ -380,7 +380,7 @@ public class NotificationDispatcher {
                 .setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
                 .setWhen(System.currentTimeMillis()) // 时间戳
                 .setTicker("") // 状态栏上滚动显示的文字
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setOngoing(false)
                 .setSmallIcon(R.mipmap.default_logo_32); // 指定状态栏图标
 
@@ -433,7 +433,7 @@ public class NotificationDispatcher {
                 .setContentIntent(PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT)) // Notification点击后跳转
                 .setWhen(System.currentTimeMillis()) // 时间戳
                 .setTicker("") // 状态栏上滚动显示的文字
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setOngoing(false)
                 .setSmallIcon(R.mipmap.default_logo_32); // 指定状态栏图标
 
@@ -579,7 +579,7 @@ public class NotificationDispatcher {
 
                 .setWhen(System.currentTimeMillis()) // 时间戳
                 .setTicker("") // 状态栏上滚动显示的文字
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setOngoing(false)
                 .setSmallIcon(R.mipmap.default_logo_32); // 指定状态栏图标
 

@@ -95,10 +95,10 @@ public class MessageItem extends BindableHolder implements View.OnClickListener{
      */
     public static String formatTime(String time) {
         // Expects whole seconds within int range, otherwise parseInt throws NumberFormatException.
-        int time2 = Integer.parseInt(time);
+        int seconds = Integer.parseInt(time);
         // 1000L makes the product long so it cannot overflow: 1,700,000,000 s becomes
         // 1,700,000,000,000 ms.
-        Date date = new Date(time2 * 1000L);
+        Date date = new Date(seconds * 1000L);
         return DateUtil.formatSmartTime(date);
     }
 

@@ -37,9 +37,9 @@ public class PackageInfoItem extends BindableHolder{
     public void bindPackage(RechargeCombo item, int pos){
         // Coins per play default to 1 when the device reports zero or less.
         int deviceCoins = 1;
-        int deviceCoinsType = info.getLeastCoins();
-        if (deviceCoinsType > 0) {
-            deviceCoins = deviceCoinsType;
+        int leastCoins = info.getLeastCoins();
+        if (leastCoins > 0) {
+            deviceCoins = leastCoins;
         }
         double result = 1.0 * deviceCoins;
         // Non-positive free coin or coupon counts fall back to 1. With 3 coins per play, 10 free

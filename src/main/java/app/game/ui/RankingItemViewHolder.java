@@ -15,8 +15,6 @@ import app.adapter.BindableHolder;
 import imageloader.ImageLoader;
 import app.ui.dialog.AppUtil;
 
-import java.text.DecimalFormat;
-
 /**
  * Holder for one ranking row. Its columns depend on rewardMode and boardType, fixed at
  * construction, and its rank badge depends on the position.
@@ -113,7 +111,6 @@ public class RankingItemViewHolder extends BindableHolder {
             coinLayout.setVisibility(View.GONE);
             couponLayout.setVisibility(View.GONE);
             moneyLayout.setVisibility(View.VISIBLE);
-            new DecimalFormat("#.##");
             // Non-reward boards show money formatted by AppUtil.formatDecimal in place of coins or
             // coupons.
             moneyNumber.setText(AppUtil.formatDecimal(bean.getMoney()));

@@ -58,7 +58,7 @@ public class GameApplication extends MultiDexApplication implements
 	@SuppressLint("StaticFieldLeak")
 	static DialogHelper dialogHelper;
 
-	static int counter = 0;
+	static int lotteryCount = 0;
 	// 检测当前是否可以弹框
 	static boolean canShowDialog = true;
 	@SuppressLint("StaticFieldLeak")
@@ -255,7 +255,7 @@ public class GameApplication extends MultiDexApplication implements
 	}
 
 	// Shows the lucky draw dialog; status 0 selects the new-user title image.
-	final void showLuckyDrawDialog(int displayPosition, final String title,
+	final void showLuckyDrawDialog(int lotteryCount, final String title,
 			final String url, final Activity topActivity, int status) {
 		if (null != topActivity && status >= 0) {
 			// Cleared before the dialog is built; nothing in this method sets it back.

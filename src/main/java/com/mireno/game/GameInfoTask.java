@@ -15,10 +15,10 @@ class GameInfoTask implements Runnable {
     @Override
     public void run() {
         if (info.getErrorCode() == 0) {
-            GameApplication.counter = info.getLotteryCount();
+            GameApplication.lotteryCount = info.getLotteryCount();
             if (GameApplication.canShowDialog) {
                 int type = -1;
-                if (GameApplication.counter > 0) {
+                if (GameApplication.lotteryCount > 0) {
                     type = 0;
                 } else if (info.getIsLottery() == 0) {
                     type = 1;

@@ -63,13 +63,13 @@ class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityStarted(Activity activity) {
         activityCount++;
-        GameApplication.setRemainingTimes(activityCount);
+        GameApplication.setStartedActivityCount(activityCount);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         activityCount--;
-        GameApplication.setRemainingTimes(activityCount);
+        GameApplication.setStartedActivityCount(activityCount);
         if (activityCount == 0) {
             GameApplication.sharedFlag = true;
         }

@@ -72,14 +72,14 @@ public class GameApplication extends MultiDexApplication implements
 		GameApplication.sharedFlag = sharedFlag;
 	}
 
-	private static int remainingTimes = 0;
+	private static int startedActivityCount = 0;
 
-	public static int getRemainingTimes() {
-		return remainingTimes;
+	public static int getStartedActivityCount() {
+		return startedActivityCount;
 	}
 
-	public static void setRemainingTimes(int remainingTimes) {
-		GameApplication.remainingTimes = remainingTimes;
+	public static void setStartedActivityCount(int startedActivityCount) {
+		GameApplication.startedActivityCount = startedActivityCount;
 	}
 
 	@SuppressLint("StaticFieldLeak")

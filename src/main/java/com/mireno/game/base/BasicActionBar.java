@@ -230,9 +230,9 @@ public class BasicActionBar extends FrameLayout {
 				&& !(activity.isFinishing())) {
 			// 做处理
 			// not MainActivity mode
-			if (GameApplication.getRemainingTimes() == 1
+			if (GameApplication.getStartedActivityCount() == 1
 					&& GameApplication.getSharedFlag()) {
-				// When remaining times is 1 and the shared flag is set, MainActivity is started
+				// When the activity count is 1 and the shared flag is set, MainActivity is started
 				// with isExit before finishing, unless this already is MainActivity.
 				if (!(activity instanceof MainActivity)) {
 					Intent intent = new Intent(activity, MainActivity.class);

@@ -16,7 +16,7 @@ class ActivityToastHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case BaseGameActivity.MSG_TOAST:
                 AndroidUtil.showShortToast(activity, (String) msg.obj);
                 break;
         }

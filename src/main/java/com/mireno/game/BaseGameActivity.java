@@ -21,7 +21,7 @@ public class BaseGameActivity extends Activity {
 
 	public LoadingHelper progressHelper;
 
-	private static final int MSG_TOAST = 1;
+	static final int MSG_TOAST = 1;
 
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new ActivityToastHandler(this);

@@ -34,7 +34,7 @@ class GameAuthCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(int i, String error) {
+    public void onError(int errorCode, String error) {
         // A non-empty server message is shown as it is; otherwise the generic authorization error
         // string is used.
         if (!StringUtil.isEmptyOrNull(error)) {

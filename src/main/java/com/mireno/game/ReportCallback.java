@@ -27,7 +27,7 @@ class ReportCallback extends HttpCallback {
     }
 
     @Override
-    public void onError(int i, String error) {
+    public void onError(int errorCode, String error) {
         // Loading is hidden first. The error text is shown exactly as received, even when it is
         // empty.
         activity.toastHelper.hideLoading();

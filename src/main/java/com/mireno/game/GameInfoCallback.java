@@ -27,6 +27,6 @@ class GameInfoCallback extends HttpCallback {
 
     @Override
     public void onError(int errorCode, String msg) {
-        ToastUtil.showToast((Context) GameApplication.topActivity, msg);
+        ToastUtil.showToast(GameApplication.topActivity, msg);
     }
 }

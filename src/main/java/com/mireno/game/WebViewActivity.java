@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseGameActivity  {
      * Js调Androi本地
      */
     private static final String JS_INTERFACE_NAME = "clientObj";
-    private Handler handler2 = new WebMessageHandler(this);
+    private Handler shareHandler = new WebMessageHandler(this);
 
     @Override
     @SuppressLint({ "JavascriptInterface", "SetJavaScriptEnabled" })
@@ -129,17 +129,17 @@ public class WebViewActivity extends BaseGameActivity  {
         }
 
         @JavascriptInterface
-        public void share(String mInfo_title, String mInfo_bref, String mInfo_url, String iocnUrl) {
+        public void share(String title, String text, String url, String iconUrl) {
             if (mShareDialog == null) {
                 mShareDialog = new ShareDialog(WebViewActivity.this);
             }
             ShareRequest shareOrder = new ShareRequest(WebViewActivity.this);
             shareOrder.callback = new ShareListener(this);
-            shareOrder.title = mInfo_title;
-            shareOrder.text = mInfo_bref;
-            shareOrder.imageUrl = iocnUrl;
-            shareOrder.url = mInfo_url;
-            shareOrder.setHandler(handler2);
+            shareOrder.title = title;
+            shareOrder.text = text;
+            shareOrder.imageUrl = iconUrl;
+            shareOrder.url = url;
+            shareOrder.setHandler(shareHandler);
             mShareDialog.setShareOrder(shareOrder);
             if (!mShareDialog.isShowing()) {
                 mShareDialog.show();

@@ -118,14 +118,12 @@ public class WebViewActivity extends BaseGameActivity  {
 
         @JavascriptInterface
         public int getNavibarHeight() {
-            int h = (int) (ScreenUtil.getNavigationBarHeight(WebViewActivity.this) / ScreenUtil.getDensity());
-            return h;
+            return (int) (ScreenUtil.getNavigationBarHeight(WebViewActivity.this) / ScreenUtil.getDensity());
         }
 
         @JavascriptInterface
         public int getScreenHeight() {
-            int h = (int) (ScreenUtil.getScreenHeight() / ScreenUtil.getDensity());
-            return h;
+            return (int) (ScreenUtil.getScreenHeight() / ScreenUtil.getDensity());
         }
 
         @JavascriptInterface

@@ -39,7 +39,7 @@ class AuthResultTask implements Runnable {
                 UserSession.getInstance().setPhone(UserSession.getSavedPhone());
             }
             callback.activity.showToastAsync(result.getErrMsg() + "");
-            MainActivity.showToast(AppUtil.getAppContext(), UserSession.getInstance().getPhone());
+            MainActivity.updateCityInfo(AppUtil.getAppContext(), UserSession.getInstance().getPhone());
             callback.activity.loadShopInfo();
             return;
         }

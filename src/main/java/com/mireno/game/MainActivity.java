@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements EventListener {
     private ImageView userHead;
     private static final int PERMISSION_REQUEST_CODE = 10;
     private boolean resumed;
-    private View.OnClickListener tabClickListener = new DialogClickListener(this);
+    private View.OnClickListener shopMealDialogListener = new DialogClickListener(this);
     public boolean isPageResumed() {
         return resumed;
     }
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements EventListener {
         pagerAdapter.notifyDataSetChanged();
         if (UserSession.getLatitude() == Double.MAX_VALUE
                 || UserSession.getLatitude() == Double.MAX_VALUE) {
-            loadBanner(true);
+            startLocating(true);
         }
 
     }
@@ -232,8 +232,8 @@ public class MainActivity extends BaseActivity implements EventListener {
     private void initAll() {
         requestPermissions(false);
         checkUpdate();
-        loadBanner(true);
-        startLocation();
+        startLocating(true);
+        startLogcatWriter();
     }
 
     private void requestPermissions(boolean forceRequest) {
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements EventListener {
         }
     }
 
-    private void  loadBanner(boolean isFast) {
+    private void  startLocating(boolean isFast) {
         if(isFast) {
             ValidatingLocationManager.getInstance().start(this);
         }else {
@@ -289,15 +289,15 @@ public class MainActivity extends BaseActivity implements EventListener {
         UpdateManager updateManager = new UpdateManager(this);
         updateManager.checkUpdate(this, false, null);
     }
-    private LogcatWriter locationHelper;
-    private void startLocation() {
-        locationHelper = new LogcatWriter();
-        locationHelper.onLogDirChanged(AppStorage.LOG_DIR);
+    private LogcatWriter logcatWriter;
+    private void startLogcatWriter() {
+        logcatWriter = new LogcatWriter();
+        logcatWriter.onLogDirChanged(AppStorage.LOG_DIR);
     }
 
-    private void stopLocation() {
-        if(locationHelper !=null){
-            locationHelper.stop();
+    private void stopLogcatWriter() {
+        if(logcatWriter !=null){
+            logcatWriter.stop();
         }
     }
     @Override
@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity implements EventListener {
         if (
                 UserSession.getLatitude() == Double.MAX_VALUE
                 || UserSession.getLatitude() == Double.MAX_VALUE) {
-            loadBanner(true);
+            startLocating(true);
 
         }
     }
@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements EventListener {
         // close location
         ForcedLocationManager.getInstance().stop();
         ValidatingLocationManager.getInstance().stop();
-        stopLocation();
+        stopLogcatWriter();
         ShareSDK.stopSDK(this);
     }
     @Override
@@ -502,15 +502,15 @@ public class MainActivity extends BaseActivity implements EventListener {
     }
 
     private void postRequest(String postUrl, HashMap<String, String> params) {
-        DevInfoByNoRequest postUserImageRequest = new DevInfoByNoRequest(new DeviceInfoCallback(this, this, params), params);
-        RequestManager.getInstance().execute(postUserImageRequest);
+        DevInfoByNoRequest deviceInfoRequest = new DevInfoByNoRequest(new DeviceInfoCallback(this, this, params), params);
+        RequestManager.getInstance().execute(deviceInfoRequest);
     }
 
     StandardDialog shopMealDialog;
     final void showShopMealDialog() {
 
         if (shopMealDialog == null) {
-            shopMealDialog = new StandardDialog(this, tabClickListener,
+            shopMealDialog = new StandardDialog(this, shopMealDialogListener,
                     "", getResources().getString(R.string.game_nomal_shop_meal_no_tip),
                     "", getResources().getString(R.string.game_sure), 0.0);
         }
@@ -558,16 +558,16 @@ public class MainActivity extends BaseActivity implements EventListener {
         @Override
         public void onError(String key, int code, String msg) {
             FileUtils.deleteRecursively(filePath);
-            requestCardPay(UserSession.getInstance().getPassword(), key, UserSession.getInstance().getAccount());
+            requestWxLogin(UserSession.getInstance().getPassword(), key, UserSession.getInstance().getAccount());
         }
 
         @Override
         public void showToast(String url) {
             FileUtils.deleteRecursively(filePath);
-            requestCardPay(UserSession.getInstance().getPassword(), url, UserSession.getInstance().getAccount());
+            requestWxLogin(UserSession.getInstance().getPassword(), url, UserSession.getInstance().getAccount());
         }
     }
-    private void requestCardPay(String openId, String headimgurl, String unionid) {
+    private void requestWxLogin(String openId, String headimgurl, String unionid) {
         WxLoginRequest wxLoginRequest = new WxLoginRequest(
                 new GameAuthCallback(this, AppUtil.getAppContext(), toastHelper, openId), openId,
                 headimgurl==null||StringUtil.isEmptyOrNull(headimgurl)?"":headimgurl, unionid);
@@ -584,18 +584,18 @@ public class MainActivity extends BaseActivity implements EventListener {
 
         RequestManager.getInstance().execute(userInfoTask);
     }
-    public static void showToast(Context context, String text) {
+    public static void updateCityInfo(Context context, String text) {
         CityInfoUpdater.updateCityInfo(text, context);
     }
-    private void flyToTarget(PageInfo createBuilder, PageInfo mDeviceListInfo
+    private void flyToTarget(PageInfo pageInfo, PageInfo targetPageInfo
             , int secondCount, int firstCount) {
 
         if (viewPager.getCurrentItem() == 0) {
-            FlyAnimHelper.playFlyToTarget(this, createBuilder, mDeviceListInfo, secondCount, firstCount);
+            FlyAnimHelper.playFlyToTarget(this, pageInfo, targetPageInfo, secondCount, firstCount);
         } else {
             int[] location = new int[2];
             exchangeTab.getLocationInWindow(location);
-            FlyAnimHelper.playFlyFromPoint(this, createBuilder, location, 600, secondCount, firstCount);
+            FlyAnimHelper.playFlyFromPoint(this, pageInfo, location, 600, secondCount, firstCount);
         }
     }
     /**震动设备**/
@@ -633,7 +633,7 @@ public class MainActivity extends BaseActivity implements EventListener {
     }
 
     private void showPermissionDialog(String content) {
-        final Dialog gameTypedialog = new Dialog(this, R.style.Dialog);
+        final Dialog permissionDialog = new Dialog(this, R.style.Dialog);
         final LayoutInflater inflater = LayoutInflater.from(this);
         final View layout = inflater.inflate(R.layout.no_title_dialog, null);
 
@@ -644,17 +644,17 @@ public class MainActivity extends BaseActivity implements EventListener {
 
         TextView tvClear = (TextView) layout.findViewById(R.id.tv_clear);
         TextView tvNoclear = (TextView) layout.findViewById(R.id.tv_noclear);
-        tvClear.setOnClickListener(new DialogConfirmListener(this, gameTypedialog));
-        tvNoclear.setOnClickListener(new DialogCancelListener(this, gameTypedialog));
-        gameTypedialog.setCancelable(false);
-        gameTypedialog.setCanceledOnTouchOutside(false);
-        gameTypedialog.setContentView(layout);
-        if (!gameTypedialog.isShowing()) {
-            gameTypedialog.show();
+        tvClear.setOnClickListener(new DialogConfirmListener(this, permissionDialog));
+        tvNoclear.setOnClickListener(new DialogCancelListener(this, permissionDialog));
+        permissionDialog.setCancelable(false);
+        permissionDialog.setCanceledOnTouchOutside(false);
+        permissionDialog.setContentView(layout);
+        if (!permissionDialog.isShowing()) {
+            permissionDialog.show();
         }
-        WindowManager.LayoutParams params = gameTypedialog.getWindow().getAttributes();
+        WindowManager.LayoutParams params = permissionDialog.getWindow().getAttributes();
         params.width = (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.8); // 设置宽
-        gameTypedialog.getWindow().setAttributes(params);
+        permissionDialog.getWindow().setAttributes(params);
     }
 
     class PageChangeListener implements ViewPager.OnPageChangeListener {

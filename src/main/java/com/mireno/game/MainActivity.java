@@ -237,27 +237,26 @@ public class MainActivity extends BaseActivity implements EventListener {
     }
 
     private void requestPermissions(boolean forceRequest) {
-        final int request = 10;
         int permissionCheckexternal = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int permissionCheckLocation = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         int permissionCheckCamera = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int permissionCheckSms = android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_SMS);
-        List<String> mReadPhoneArray = new ArrayList<>();
+        List<String> missingPermissions = new ArrayList<>();
         if (permissionCheckexternal != PackageManager.PERMISSION_GRANTED) {
-            mReadPhoneArray.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            missingPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
         if (permissionCheckLocation != PackageManager.PERMISSION_GRANTED) {
-            mReadPhoneArray.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            missingPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         if (permissionCheckCamera != PackageManager.PERMISSION_GRANTED) {
-            mReadPhoneArray.add(Manifest.permission.CAMERA);
+            missingPermissions.add(Manifest.permission.CAMERA);
         }
         if (permissionCheckSms != PackageManager.PERMISSION_GRANTED) {
-            mReadPhoneArray.add(Manifest.permission.READ_SMS);
+            missingPermissions.add(Manifest.permission.READ_SMS);
         }
-        if (!mReadPhoneArray.isEmpty()) {
-            ActivityCompat.requestPermissions(this, mReadPhoneArray.toArray(new String[mReadPhoneArray.size()]), request);
+        if (!missingPermissions.isEmpty()) {
+            ActivityCompat.requestPermissions(this, missingPermissions.toArray(new String[missingPermissions.size()]), PERMISSION_REQUEST_CODE);
         }
     }
 

@@ -614,7 +614,7 @@ public class MainActivity extends BaseActivity implements EventListener {
                 audioServiceConnection = new AudioServiceConnection();
             }
             Intent intent = new Intent(this, AudioPlayService.class);
-            bindService(intent, audioServiceConnection, 1);
+            bindService(intent, audioServiceConnection, Context.BIND_AUTO_CREATE);
             startService(intent);
         }
     }

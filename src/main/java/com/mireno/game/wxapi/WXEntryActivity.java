@@ -32,8 +32,8 @@ public class WXEntryActivity extends WechatHandlerActivity implements WxCartCall
 		// Only app-extend payloads are shown as a toast; other media types are ignored.
 		if (msg != null && msg.mediaObject != null
 				&& (msg.mediaObject instanceof WXAppExtendObject)) {
-			WXAppExtendObject obj = (WXAppExtendObject) msg.mediaObject;
-			Toast.makeText(this, obj.extInfo, Toast.LENGTH_SHORT).show();
+			WXAppExtendObject extendObject = (WXAppExtendObject) msg.mediaObject;
+			Toast.makeText(this, extendObject.extInfo, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -47,8 +47,8 @@ public class WXEntryActivity extends WechatHandlerActivity implements WxCartCall
 		Toast.makeText(this, "openid = " + resp.openId, Toast.LENGTH_SHORT).show();
 		// Type 1 responses are cast to WxAuth.Response; any other type skips the code toast.
 		if (resp.getType() == 1) {
-			WxAuth.Response url = (WxAuth.Response) resp;
-			Toast.makeText(this, "code = " + url.code, Toast.LENGTH_SHORT).show();
+			WxAuth.Response authResponse = (WxAuth.Response) resp;
+			Toast.makeText(this, "code = " + authResponse.code, Toast.LENGTH_SHORT).show();
 		}
 		// Error codes other than 0, -2 and -4 keep the unknown message, so every response shows a
 		// final toast.

@@ -38,19 +38,19 @@ public class ClipViewPager extends ViewPager {
 		// Returns the first child whose horizontal span holds the touch, using the pager's own top
 		// and bottom as the vertical range. Returns null when no child matches.
 		int childCount = this.getChildCount();
-		View view2 = null;
+		View child = null;
 		int[] position = new int[2];
 		for (int i = 0; i < childCount; i++) {
-			view2 = this.getChildAt(i);
-			view2.getLocationOnScreen(position);
+			child = this.getChildAt(i);
+			child.getLocationOnScreen(position);
 			int left = position[0];
 			int top = this.getTop();
-			int right = position[0] + view2.getWidth();
+			int right = position[0] + child.getWidth();
 			int bottom = this.getBottom();
 			float x = ev.getRawX();
 			float y = ev.getY() + this.getTop();
 			if (x > left && x < right && y > top && y < bottom) {
-				return view2;
+				return child;
 			}
 		}
 		return null;

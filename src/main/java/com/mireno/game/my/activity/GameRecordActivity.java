@@ -57,7 +57,7 @@ public class GameRecordActivity extends BaseActivity {
 		actionBar = (BasicActionBar) findViewById(R.id.basic_actionbar);
 		returnTicketTab = (TextView) findViewById(R.id.tv_return_ticket_record);
 		putCoinTab = (TextView) findViewById(R.id.tv_put_coin_record);
-		indicatorLine = (View) findViewById(R.id.v_line);
+		indicatorLine = findViewById(R.id.v_line);
 		indicatorLine.setBackgroundColor(getResources().getColor(
 				R.color.dwds_color_btnfont_check));
 		viewPager = (NestedScrollViewViewPager) findViewById(R.id.vp_log_record);

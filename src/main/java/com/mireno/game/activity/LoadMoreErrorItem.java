@@ -7,11 +7,11 @@ import com.mireno.game.base.recyclerview.SimpleItem;
  * Footer shown after a failed load. Tapping it retries.
  */
 class LoadMoreErrorItem extends SimpleItem {
-    final LoadMoreErrorTask outer;
+    final LoadMoreErrorTask loadMoreErrorTask;
 
     LoadMoreErrorItem(LoadMoreErrorTask loadMoreErrorTask, int item_layout_id) {
         super(item_layout_id);
-        this.outer = loadMoreErrorTask;
+        this.loadMoreErrorTask = loadMoreErrorTask;
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.mireno.game.activity;
 
 class RefreshCompleteTask implements Runnable {
-    final RefreshListener outer;
+    final RefreshListener refreshListener;
 
     RefreshCompleteTask(RefreshListener refreshListener) {
-        this.outer = refreshListener;
+        this.refreshListener = refreshListener;
     }
 
     @Override
     public void run() {
         // Ends the pull-to-refresh state. The list data is left unchanged.
-        outer.activity.recyclerView.onRefreshComplete();
+        refreshListener.activity.recyclerView.onRefreshComplete();
     }
 }

@@ -271,13 +271,13 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 	private View.OnClickListener sexListener = new DetailedInfoPhotoClickListener(this);
 	/**
 	 * 请求保存用户资料
-	 * @param nickname
+	 * @param birthday
 	 */
-	final void updateNickname(String nickname){
+	final void updateBirthday(String birthday){
 		showToast("");
-		// Only the last argument carries the nickname. The other positions get "" and -1, the same
-		// fillers updateSex and updateSignature use for the fields they don't set.
-		ModifyUserDetailsRequest modifyUserDetailsRequest = new ModifyUserDetailsRequest(new BirthdaySaveCallback(DetailedInfoActivity.this,this, toastHelper,nickname), "", "", -1, "", "", nickname);
+		// Only the last argument carries the birthday. The other positions get "" and -1, the same
+		// fillers updateSex and updateAvatar use for the fields they don't set.
+		ModifyUserDetailsRequest modifyUserDetailsRequest = new ModifyUserDetailsRequest(new BirthdaySaveCallback(DetailedInfoActivity.this,this, toastHelper,birthday), "", "", -1, "", "", birthday);
 		RequestManager.getInstance().execute(modifyUserDetailsRequest);
 	}
 	/**
@@ -461,13 +461,13 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 	
 	/**
 	 * 更改签名
-	 * @param sign
+	 * @param avatarUrl
 	 */
-	final void updateSignature(String sign){
+	final void updateAvatar(String avatarUrl){
 		showToast("");
-		// The signature goes in the first position; the other fields get the same fillers as
-		// updateNickname.
-		ModifyUserDetailsRequest modifyUserDetailsRequest = new ModifyUserDetailsRequest(new HeadSaveCallback(DetailedInfoActivity.this,this, toastHelper), sign, "", -1, "", "", "");
+		// The avatar URL goes in the first position; the other fields get the same fillers as
+		// updateBirthday.
+		ModifyUserDetailsRequest modifyUserDetailsRequest = new ModifyUserDetailsRequest(new HeadSaveCallback(DetailedInfoActivity.this,this, toastHelper), avatarUrl, "", -1, "", "", "");
 		RequestManager.getInstance().execute(modifyUserDetailsRequest);
 	}
 	

@@ -1,21 +1,21 @@
 package com.mireno.game.my.activity;
 
 /**
- * Runs updateSignature with the text captured when the task was created. Only the owner's activity
+ * Runs updateAvatar with the URL captured when the task was created. Only the owner's activity
  * is used.
  */
 class DetailedInfoDelayedTask implements Runnable {
 
     final DetailedInfoActivity.FileUploadListener owner;
-    final String text;
+    final String avatarUrl;
 
-    DetailedInfoDelayedTask(DetailedInfoActivity.FileUploadListener owner, String text) {
+    DetailedInfoDelayedTask(DetailedInfoActivity.FileUploadListener owner, String avatarUrl) {
         this.owner = owner;
-        this.text = text;
+        this.avatarUrl = avatarUrl;
     }
 
     @Override
     public void run() {
-        this.owner.activity.updateSignature(text);
+        this.owner.activity.updateAvatar(avatarUrl);
     }
 }

@@ -26,7 +26,7 @@ class DetailedInfoSureClickListener implements View.OnClickListener {
         		// The selected date is sent only when DateCheckUtil.isExpired accepts it;
         		// otherwise a tip is shown.
         		if(DateCheckUtil.isExpired(activity.birthdayPicker.getSelectedDate())){
-        			activity.updateNickname(activity.birthdayPicker.getSelectedDate());
+        			activity.updateBirthday(activity.birthdayPicker.getSelectedDate());
         		}else{
         			activity.showToastAsync(activity.getResources().getString(R.string.game_nomal_set_birthday_tip2));
         		}

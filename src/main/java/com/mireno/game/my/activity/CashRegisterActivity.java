@@ -42,20 +42,20 @@ public class CashRegisterActivity extends BaseActivity{
 	private LinearLayout cashSuccessLayout;
 	/**@Fields listView : RefreshListView*/
 	RefreshListView listView;
-	/**@Fields adapter : LoadMoreView*/
-	LoadMoreView adapter;
+	/**@Fields footer : LoadMoreView*/
+	LoadMoreView footer;
 	/**@Fields pagedAdapter : PagedAdapter*/
 	PagedAdapter pagedAdapter;
-	/**@Fields pageState : int*/
-	int pageState;
+	/**@Fields totalCount : int*/
+	int totalCount;
 	/**@Fields items : List*/
 	List items = new ArrayList();
 	/**@Fields pageSize : int*/
 	public int pageSize =20;
 	/**@Fields pageIndex : int*/
 	public int pageIndex = 1;
-	/**@Fields isFirstLoad : boolean*/
-	boolean isFirstLoad = true;
+	/**@Fields hasMore : boolean*/
+	boolean hasMore = true;
 	
 	/**
 	 * 供回调类切换页面状态
@@ -103,13 +103,13 @@ public class CashRegisterActivity extends BaseActivity{
 	/**
 	 * 设置加载更多的重试监听并重置状态
 	 */
-	final void bindAdapter(){
-		// adapter stays null until it is set elsewhere. Before that this call does nothing.
-		if(adapter != null){
-			adapter.getRetryContainer().setOnClickListener(new CashRegisterClickListener(this));
+	final void setupFooter(){
+		// footer stays null until it is set elsewhere. Before that this call does nothing.
+		if(footer != null){
+			footer.getRetryContainer().setOnClickListener(new CashRegisterClickListener(this));
 			// The load-more footer is reset to state 1, and its retry area is wired to
 			// CashRegisterClickListener.
-			adapter.showState(Integer.valueOf(1),0);
+			footer.showState(Integer.valueOf(LoadMoreView.STATE_RETRY),0);
 		}
 	}
 	

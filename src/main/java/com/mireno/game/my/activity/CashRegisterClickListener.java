@@ -2,6 +2,8 @@ package com.mireno.game.my.activity;
 
 import android.view.View;
 
+import loadmore.LoadMoreView;
+
 /**
  * Footer retry. pageIndex has already moved forward, so a failed next page is requested again.
  */
@@ -15,7 +17,7 @@ class CashRegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.adapter.showState(Integer.valueOf(0), 0);
+		this.activity.footer.showState(Integer.valueOf(LoadMoreView.STATE_LOADING), 0);
 		if(this.activity.pageIndex==1){
 			this.activity.loadFirstPage();
 		}else{

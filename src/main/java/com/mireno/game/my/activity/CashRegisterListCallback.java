@@ -32,10 +32,10 @@ class CashRegisterListCallback extends HttpCallback {
 
 	@Override
 	public void onError(int errorCode, String errorMessage) {
-		// On failure it shows the message and error state 2, then binds an adapter.
+		// On failure it shows the message and error state 2, then sets up the footer.
 		this.activity.showToastAsync(errorMessage);
 		this.activity.showState(2);
-		this.activity.bindAdapter();
+		this.activity.setupFooter();
 	}
 
 }

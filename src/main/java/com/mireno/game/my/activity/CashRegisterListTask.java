@@ -22,9 +22,9 @@ class CashRegisterListTask implements Runnable {
 		if (this.owner.activity.pagedAdapter != null) {
 			this.owner.activity.pagedAdapter.notifyDataSetChanged();
 		}
-		// pageState holds the total count from the server, not a page number.
-		this.owner.activity.pageState = this.response.getCount();
-		if (this.owner.activity.pageState == 0 || this.response.getErrorCode() == 3) {
+		// totalCount holds the total count from the server, not a page number.
+		this.owner.activity.totalCount = this.response.getCount();
+		if (this.owner.activity.totalCount == 0 || this.response.getErrorCode() == 3) {
 			this.owner.activity.showState(0);
 		} else if (this.response.getItems() != null && this.response.getItems().size() != 0) {
 			this.owner.activity.showState(1);
@@ -34,15 +34,15 @@ class CashRegisterListTask implements Runnable {
 			
 			// For example, with count 25 and pageSize 10, more pages remain. A count of 10 or less
 			// marks the adapter complete.
-			if (this.owner.activity.pageState > this.owner.activity.pageSize) {
-			   this.owner.activity.isFirstLoad = true;
+			if (this.owner.activity.totalCount > this.owner.activity.pageSize) {
+			   this.owner.activity.hasMore = true;
 			} else {
 			   this.owner.activity.pagedAdapter.setLoading(true);
-			   this.owner.activity.isFirstLoad = false;
+			   this.owner.activity.hasMore = false;
 			}
 			// Taken from the new adapter so the footer retry and scroll code act on the visible
 			// footer.
-			this.owner.activity.adapter = this.owner.activity.pagedAdapter.getFooterLoader();
+			this.owner.activity.footer = this.owner.activity.pagedAdapter.getFooterLoader();
 		} else {
 			this.owner.activity.showState(0);
 		}

@@ -34,7 +34,7 @@ class CashRegisterMoreCallback extends HttpCallback {
 	public void onError(int errorCode, String errorMessage) {
 		this.activity.showToastAsync(errorMessage);
 		this.activity.showState(2);
-		this.activity.bindAdapter();
+		this.activity.setupFooter();
 	}
 
 }

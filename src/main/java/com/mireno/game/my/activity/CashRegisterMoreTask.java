@@ -21,11 +21,11 @@ class CashRegisterMoreTask implements Runnable {
     public void run() {
         List infoList = response.getItems();
         // getItems() is dereferenced without a null check.
-        owner.activity.isFirstLoad = infoList.size() == owner.activity.pageSize;
+        owner.activity.hasMore = infoList.size() == owner.activity.pageSize;
         // For example, with a total of 30, pageSize 10 and pageIndex 3: 30 <= 30, so loading
         // stops.
-        if (owner.activity.pageState <= owner.activity.pageSize * (owner.activity.pageIndex)) {
-            owner.activity.isFirstLoad = false;
+        if (owner.activity.totalCount <= owner.activity.pageSize * (owner.activity.pageIndex)) {
+            owner.activity.hasMore = false;
         }
         if (infoList.size() != 0) {
             owner.activity.items.addAll(infoList);

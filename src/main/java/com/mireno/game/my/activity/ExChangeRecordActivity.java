@@ -81,15 +81,15 @@ public class ExChangeRecordActivity extends BaseActivity {
 				pageSize);
         RequestManager.getInstance().execute(request);;
 	}
-	LoadMoreView resultsAdapter;
+	LoadMoreView footer;
 	/**
-	 * Does nothing until resultsAdapter is set. Once set, it wires the retry view to a click
+	 * Does nothing until footer is set. Once set, it wires the retry view to a click
 	 * listener and shows state 1.
 	 */
 	final void bindResultsView() {
-		if (resultsAdapter != null) {
-			resultsAdapter.getRetryContainer().setOnClickListener(new ExChangeRecordClickListener(this));
-			resultsAdapter.showState(Integer.valueOf(1), 0);
+		if (footer != null) {
+			footer.getRetryContainer().setOnClickListener(new ExChangeRecordClickListener(this));
+			footer.showState(Integer.valueOf(LoadMoreView.STATE_RETRY), 0);
 		}
 	}
 

@@ -51,7 +51,7 @@ class ExChangeRecordResultTask implements Runnable {
 					owner.activity.hasMoreData = false;
 				}
 
-				owner.activity.resultsAdapter = owner.activity.listAdapter.getFooterLoader();
+				owner.activity.footer = owner.activity.listAdapter.getFooterLoader();
 			}
 		}
 

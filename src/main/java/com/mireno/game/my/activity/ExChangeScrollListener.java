@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 /**
  * Requests the next page of records when the last row is visible.
  */
@@ -26,7 +28,7 @@ class ExChangeScrollListener extends AbsScrollListener {
 				this.activity.loadNextPage();
 			}else{
 				// With no more data, the footer is set to state 3 and nothing is requested.
-				this.activity.resultsAdapter.showState(Integer.valueOf(3), 0);
+				this.activity.footer.showState(Integer.valueOf(LoadMoreView.STATE_END), 0);
 			}
 		}
 	}

@@ -45,7 +45,7 @@ public class MyMessageActivity extends BaseActivity implements EventListener{
     List messages = new ArrayList<>();
     RefreshListView listView;
 
-    int state;
+    int totalCount;
     /**
      * Pages start at 1. Only loadFirstPage writes this field here, resetting it to 1, and
      * loadNextPage sends it unchanged, so whoever triggers the next page must advance it first.
@@ -153,7 +153,7 @@ public class MyMessageActivity extends BaseActivity implements EventListener{
     final void setupFooter() {
         if (footer != null) {
             footer.getRetryContainer().setOnClickListener(new MyMessageTabClickListener(this));
-            footer.showState(Integer.valueOf(1), 0);
+            footer.showState(Integer.valueOf(LoadMoreView.STATE_RETRY), 0);
         }
     }
 

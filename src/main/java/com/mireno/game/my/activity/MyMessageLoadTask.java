@@ -22,11 +22,11 @@ class MyMessageLoadTask implements Runnable {
 		if (owner.activity.adapter != null) {
 			owner.activity.adapter.notifyDataSetChanged();
 		}
-		// The total count is kept in state, which the append step compares against
+		// The total count is kept in totalCount, which the append step compares against
 		// pageSize*pageNumber. A count of zero shows empty state 0.
-		owner.activity.state = result.getCount();
+		owner.activity.totalCount = result.getCount();
 		// 我的消息列表刷新状态显示
-		if (owner.activity.state == 0) {
+		if (owner.activity.totalCount == 0) {
 			owner.activity.showState(0);
 		} else {
 			if (result.getItems() != null && result.getItems().size() != 0) {
@@ -41,7 +41,7 @@ class MyMessageLoadTask implements Runnable {
 				
 				// More exist only if the total exceeds one page, for example 12 with pageSize 10.
 				// A non-zero count with no items shows empty state 0.
-				if (owner.activity.state > owner.activity.pageSize) {
+				if (owner.activity.totalCount > owner.activity.pageSize) {
 					owner.activity.hasMore = true;
 				} else {
 					owner.activity.adapter.setLoading(true);

@@ -17,11 +17,11 @@ class MyMessageMoreAppendTask implements Runnable{
 	@Override
 	public void run() {
 		List messages = parent.result.getItems();
-		// A full page suggests more, but the total decides: with state 25, pageSize 10 and
+		// A full page suggests more, but the total decides: with totalCount 25, pageSize 10 and
 		// pageNumber 3, 25 is at most 30, so there is no more.
 		parent.owner.activity.hasMore = (messages.size() == parent.owner.activity.pageSize);
 		
-		if (parent.owner.activity.state <= (parent.owner.activity.pageSize * parent.owner.activity.pageNumber)) {
+		if (parent.owner.activity.totalCount <= (parent.owner.activity.pageSize * parent.owner.activity.pageNumber)) {
 			parent.owner.activity.hasMore = false;
 		}
 		

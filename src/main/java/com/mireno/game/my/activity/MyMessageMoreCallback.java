@@ -24,8 +24,8 @@ class MyMessageMoreCallback  extends HttpCallback{
 
 	@Override
 	public void onSuccess(BaseResponse result) {
-		GroupListHolder goldObject = (GroupListHolder)result;
-		showMessages(goldObject);
+		GroupListHolder messageObject = (GroupListHolder)result;
+		showMessages(messageObject);
 	}
 	
 	public void showMessages(final GroupListHolder result) {

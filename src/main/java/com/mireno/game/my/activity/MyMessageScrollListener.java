@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 /**
  * @ClassName: MyMessageScrollListener
  * @Description: 滚动到底部时加载下一页我的消息
@@ -27,7 +29,7 @@ class MyMessageScrollListener extends AbsScrollListener{
 				activity.loadNextPage();
 				
 			} else {
-				activity.footer.showState(Integer.valueOf(3), 0);
+				activity.footer.showState(Integer.valueOf(LoadMoreView.STATE_END), 0);
 			}
 		}
 		

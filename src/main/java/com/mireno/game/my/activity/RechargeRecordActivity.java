@@ -35,7 +35,7 @@ public class RechargeRecordActivity extends BaseActivity {
     private LinearLayout loadingView;
     private LoadingView loadingAnimView;
     RefreshListView listView;
-    int currentPage;
+    int totalCount;
     List records = new ArrayList();
     public int pageSize = 20;
     private LinearLayout noWifiView;
@@ -44,7 +44,7 @@ public class RechargeRecordActivity extends BaseActivity {
     boolean hasMore = true;
     RechargeRecordAdapter listAdapter;
     private LinearLayout successView;
-    LoadMoreView rechargeAdapter;
+    LoadMoreView footer;
 
     @Override
     public void initView() {
@@ -87,13 +87,13 @@ public class RechargeRecordActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing while rechargeAdapter is null. Once it is set, its retry container gets a click
-     * listener and the adapter is put into a state.
+     * Does nothing while footer is null. Once it is set, its retry container gets a click
+     * listener and the footer is put into a state.
      */
-    final void initAdapter() {
-        if(rechargeAdapter != null) {
-            rechargeAdapter.getRetryContainer().setOnClickListener(new RechargeRecordTabClickListener(this));
-            rechargeAdapter.showState(1, 0);
+    final void setupFooter() {
+        if(footer != null) {
+            footer.getRetryContainer().setOnClickListener(new RechargeRecordTabClickListener(this));
+            footer.showState(LoadMoreView.STATE_RETRY, 0);
         }
     }
 
@@ -167,8 +167,8 @@ public class RechargeRecordActivity extends BaseActivity {
      */
     class RechargeRecordAdapter extends LoadMoreAdapter{
 
-        RechargeRecordAdapter(List mItems, AbsListView mRecyclerView) {
-            super(mItems, mRecyclerView);
+        RechargeRecordAdapter(List items, AbsListView listView) {
+            super(items, listView);
         }
 
         @Override

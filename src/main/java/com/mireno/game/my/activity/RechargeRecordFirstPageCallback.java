@@ -25,11 +25,11 @@ class RechargeRecordFirstPageCallback extends HttpCallback {
 	}
 	@Override
 	public void onError(int retCode, String retMsg) {
-		// Blank messages are skipped. State 2 and initAdapter run on every error.
+		// Blank messages are skipped. State 2 and setupFooter run on every error.
 		if (!StringUtil.isEmptyOrNull(retMsg)) {
 			activity.showToastAsync(retMsg);
 		}
 		activity.showState(2);
-		activity.initAdapter();
+		activity.setupFooter();
 	}
 }

@@ -18,7 +18,7 @@ class RechargeRecordFirstPageUpdater implements Runnable {
 			owner.activity.listAdapter.notifyDataSetChanged();
 		}
 		// 第一页数据
-		owner.activity.currentPage = response.getPage();
+		owner.activity.totalCount = response.getPage();
 
 		// Page 0 or code 3 both show state 0 with records cleared.
 		if (response.getPage() == 0 || response.getErrorCode() == 3) {
@@ -33,8 +33,8 @@ class RechargeRecordFirstPageUpdater implements Runnable {
 				owner.activity.showState(0);
 			}else {
 				owner.activity.showState(1);
-				// A new adapter is built on every non-empty first page, and rechargeAdapter is its
-				// footer.
+				// A new adapter is built on every non-empty first page, and footer is the
+				// adapter's footer.
 				owner.activity.listAdapter = owner.activity.new RechargeRecordAdapter(owner.activity.records, owner.activity.listView);
 				owner.activity.listView.setAdapter(owner.activity.listAdapter);
 
@@ -45,7 +45,7 @@ class RechargeRecordFirstPageUpdater implements Runnable {
 					owner.activity.listAdapter.setLoading(true);
 					owner.activity.hasMore = false;
 				}
-				owner.activity.rechargeAdapter = owner.activity.listAdapter.getFooterLoader();
+				owner.activity.footer = owner.activity.listAdapter.getFooterLoader();
 			}
 		}
 	}

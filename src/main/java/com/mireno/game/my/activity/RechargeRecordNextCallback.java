@@ -9,7 +9,7 @@ import http.HttpCallback;
 import netmodel.BaseResponse;
 
 /**
- * Next-page recharge request. Errors call initAdapter, and pageNumber keeps the value the scroll
+ * Next-page recharge request. Errors call setupFooter, and pageNumber keeps the value the scroll
  * listener incremented.
  */
 class RechargeRecordNextCallback extends HttpCallback {
@@ -33,6 +33,6 @@ class RechargeRecordNextCallback extends HttpCallback {
 		if (!StringUtil.isEmptyOrNull(retMsg)) {
 			activity.showToastAsync(retMsg);
 		}
-		activity.initAdapter();
+		activity.setupFooter();
 	}
 }

@@ -25,8 +25,8 @@ class RechargeRecordNextUpdater implements Runnable {
 			// 进行分页数据特殊处理,不满一页或为空的时候就意味的是加载完了
 			owner.activity.hasMore = nextList.size() == owner.activity.pageSize;
 			// 这个是防止有时候的数据最后一页刚好是满页
-			if (owner.activity.currentPage <= (owner.activity.pageSize * owner.activity.pageNumber)) {
-				// Example: currentPage 25, pageSize 10, pageNumber 3 gives 25 <= 30, so hasMore is
+			if (owner.activity.totalCount <= (owner.activity.pageSize * owner.activity.pageNumber)) {
+				// Example: totalCount 25, pageSize 10, pageNumber 3 gives 25 <= 30, so hasMore is
 				// false.
 				owner.activity.hasMore = false;
 			}

@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 class RechargeRecordScrollListener extends AbsScrollListener {
 	final RechargeRecordActivity activity;
 
@@ -12,15 +14,15 @@ class RechargeRecordScrollListener extends AbsScrollListener {
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
-		if (arg1 == SCROLL_STATE_IDLE && arg0.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
 			// At the last position, hasMore advances pageNumber and loads. Otherwise the footer
 			// from the first page gets state 3.
 			if (activity.hasMore) {
 				activity.pageNumber++;
 				activity.loadMoreRecords();
 			}else {
-				activity.rechargeAdapter.showState(Integer.valueOf(3), 0);
+				activity.footer.showState(Integer.valueOf(LoadMoreView.STATE_END), 0);
 			}
 		}
 	}

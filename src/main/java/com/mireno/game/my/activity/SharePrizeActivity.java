@@ -43,13 +43,13 @@ public class SharePrizeActivity extends BaseActivity{
     RefreshListView listView;
     public int pageSize = 20;
     public int pageNumber = 1;
-    boolean firstLoad = true;
+    boolean hasMore = true;
     SharePrizeAdapter listAdapter;
     private LinearLayout loadingView;
     private LinearLayout noDataView;
     private LinearLayout successView;
-    int currentPage;
-    LoadMoreView adapter;
+    int totalCount;
+    LoadMoreView footer;
     private LoadingView loadingAnimView;
     List prizes = new ArrayList();
     @Override
@@ -100,13 +100,13 @@ public class SharePrizeActivity extends BaseActivity{
     }
 
     /**
-     * Does nothing while adapter is null. Once it is set, its retry container gets
-     * SharePrizeSubmitClickListener and the adapter is put into a state.
+     * Does nothing while footer is null. Once it is set, its retry container gets
+     * SharePrizeSubmitClickListener and the footer is put into a state.
      */
-    final void initAdapter() {
-        if(adapter != null) {
-            adapter.getRetryContainer().setOnClickListener(new SharePrizeSubmitClickListener(this));
-            adapter.showState(1, 0);
+    final void setupFooter() {
+        if(footer != null) {
+            footer.getRetryContainer().setOnClickListener(new SharePrizeSubmitClickListener(this));
+            footer.showState(LoadMoreView.STATE_RETRY, 0);
         }
     }
 
@@ -252,8 +252,8 @@ public class SharePrizeActivity extends BaseActivity{
      */
     class SharePrizeAdapter extends LoadMoreAdapter{
 
-        public SharePrizeAdapter(List mItems, AbsListView mRecyclerView) {
-            super(mItems, mRecyclerView);
+        public SharePrizeAdapter(List items, AbsListView listView) {
+            super(items, listView);
         }
 
         @Override

@@ -48,7 +48,7 @@ class SharePrizeListCallback extends HttpCallback {
 		} else {
 			this.activity.showToastAsync(errorMessage);
 			this.activity.showState(2);
-			this.activity.initAdapter();
+			this.activity.setupFooter();
 		}
 	}
 

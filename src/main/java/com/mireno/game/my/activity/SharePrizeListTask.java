@@ -24,10 +24,10 @@ class SharePrizeListTask implements Runnable {
         if (owner.activity.listAdapter != null) {
             owner.activity.listAdapter.notifyDataSetChanged();
         }
-        // currentPage holds the total item count, not a page index. The paging checks compare it
+        // totalCount holds the total item count, not a page index. The paging checks compare it
         // with pageSize.
-        owner.activity.currentPage = response.getCount();
-        if (owner.activity.currentPage == 0 || response.getErrorCode() == 3) {
+        owner.activity.totalCount = response.getCount();
+        if (owner.activity.totalCount == 0 || response.getErrorCode() == 3) {
             owner.activity.showState(0);
         } else if (response.getItems() != null && response.getItems().size() != 0) {
             owner.activity.showState(1);
@@ -35,17 +35,17 @@ class SharePrizeListTask implements Runnable {
             owner.activity.listAdapter = owner.activity.new SharePrizeAdapter(owner.activity.prizes, owner.activity.listView);
             owner.activity.listView.setAdapter(owner.activity.listAdapter);
 
-            // With count 25 and pageSize 10, more pages remain and firstLoad is true. With count
+            // With count 25 and pageSize 10, more pages remain and hasMore is true. With count
             // 8, the adapter is marked complete.
-            if (owner.activity.currentPage > owner.activity.pageSize) {
-                owner.activity.firstLoad = true;
+            if (owner.activity.totalCount > owner.activity.pageSize) {
+                owner.activity.hasMore = true;
             } else {
                 owner.activity.listAdapter.setLoading(true);
-                owner.activity.firstLoad = false;
+                owner.activity.hasMore = false;
             }
             // Re-read from the new adapter so the retry and scroll code change the footer that is
             // now shown.
-            owner.activity.adapter = owner.activity.listAdapter.getFooterLoader();
+            owner.activity.footer = owner.activity.listAdapter.getFooterLoader();
         } else {
             owner.activity.showState(0);
         }

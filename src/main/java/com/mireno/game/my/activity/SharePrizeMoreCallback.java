@@ -34,7 +34,7 @@ class SharePrizeMoreCallback extends HttpCallback {
 	public void onError(int errorCode, String errorMessage) {
 		// This failure path does not change the view state, unlike the first-page callback.
 		this.activity.showToastAsync(errorMessage);
-		this.activity.initAdapter();
+		this.activity.setupFooter();
 	}
 
 }

@@ -21,11 +21,11 @@ class SharePrizeMoreTask implements Runnable {
     public void run() {
         List prizeList = response.getItems();
         // getItems() must return a list here, because size() is called without a null check.
-        owner.activity.firstLoad = prizeList.size() == owner.activity.pageSize;
-        // With pageSize 10 and pageNumber 2, a total of 20 or less turns firstLoad off even when a
+        owner.activity.hasMore = prizeList.size() == owner.activity.pageSize;
+        // With pageSize 10 and pageNumber 2, a total of 20 or less turns hasMore off even when a
         // full page came back.
-        if (owner.activity.currentPage <= owner.activity.pageSize * (owner.activity.pageNumber)) {
-            owner.activity.firstLoad = false;
+        if (owner.activity.totalCount <= owner.activity.pageSize * (owner.activity.pageNumber)) {
+            owner.activity.hasMore = false;
         }
         if (prizeList.size() != 0) {
             owner.activity.prizes.addAll(prizeList);

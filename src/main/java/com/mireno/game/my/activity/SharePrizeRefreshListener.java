@@ -13,7 +13,7 @@ class SharePrizeRefreshListener implements RefreshListView.OnRefreshListener {
 	}
 
 	/**
-	 * requestPrizes runs on every pull, whatever firstLoad or pageNumber hold.
+	 * requestPrizes runs on every pull, whatever hasMore or pageNumber hold.
 	 */
 	@Override
 	public void onRefresh() {

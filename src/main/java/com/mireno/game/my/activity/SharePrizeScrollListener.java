@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 /**
  * 滚动加载更多
  */
@@ -15,20 +17,20 @@ class SharePrizeScrollListener extends AbsScrollListener {
 	}
 
 	/**
-	 * At the last position, firstLoad decides paging: true advances pageNumber and loads more,
+	 * At the last position, hasMore decides paging: true advances pageNumber and loads more,
 	 * false sets the footer to state 3.
 	 */
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// 滚动到最后一条时，加载更多
-		if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& arg0.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& view.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
 			// 以下是联网请求，传入调用接口
-			if (activity.firstLoad) {
+			if (activity.hasMore) {
 				activity.pageNumber++;
 				activity.loadMorePrizes();
 			} else {
-				activity.adapter.showState(Integer.valueOf(3), 0);
+				activity.footer.showState(Integer.valueOf(LoadMoreView.STATE_END), 0);
 			}
 		}
 	}

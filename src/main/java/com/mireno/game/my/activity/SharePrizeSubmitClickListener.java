@@ -2,6 +2,8 @@ package com.mireno.game.my.activity;
 
 import android.view.View;
 
+import loadmore.LoadMoreView;
+
 /**
  * Retry button in the footer. It repeats the request that matches the current page number.
  */
@@ -16,7 +18,7 @@ class SharePrizeSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Resets the footer state before the request starts.
-		this.activity.adapter.showState(Integer.valueOf(0), 0);
+		this.activity.footer.showState(Integer.valueOf(LoadMoreView.STATE_LOADING), 0);
 		if (this.activity.pageNumber == 1) {
 			this.activity.requestPrizes();
 		} else {

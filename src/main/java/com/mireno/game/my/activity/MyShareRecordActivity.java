@@ -46,8 +46,8 @@ public class MyShareRecordActivity extends BaseActivity {
     public int pageNumber = 1;
     List peopleItems = new ArrayList<>();
     boolean hasMore = true;
-    int pageTotal;
-    int loadedCount;
+    int peopleTotal;
+    int boundsTotal;
 
     /**
      * The rewards tab keeps its own page counter but shares pageSize 20 with the people tab.
@@ -172,7 +172,7 @@ public class MyShareRecordActivity extends BaseActivity {
     final void setupFooter() {
         if (footer != null) {
             footer.getRetryContainer().setOnClickListener(new ShareRecordTabClickListener(this));
-            footer.showState(Integer.valueOf(1), 0);
+            footer.showState(Integer.valueOf(LoadMoreView.STATE_RETRY), 0);
         }
     }
 
@@ -233,13 +233,13 @@ public class MyShareRecordActivity extends BaseActivity {
     /**
      * 我的推广人数
      */
-    final void showPeopleCount(String rank) {
-        // Colours characters 0 to rank.length(), so the format string must begin with the count.
-        // For example, rank "12" colours the first two characters.
+    final void showPeopleCount(String count) {
+        // Colours characters 0 to count.length(), so the format string must begin with the count.
+        // For example, count "12" colours the first two characters.
         String person = AppUtil.getAppResources().getString(R.string.game_nomal_also_recommend_people_number);
-        person = String.format(person, rank);
+        person = String.format(person, count);
         peopleCountText.setText(person);
-        AppUtil.setColorSpan(peopleCountText, getResources().getColor(R.color.dwds_color_push_icon_font_select), 0, rank.length());
+        AppUtil.setColorSpan(peopleCountText, getResources().getColor(R.color.dwds_color_push_icon_font_select), 0, count.length());
     }
 
     /**

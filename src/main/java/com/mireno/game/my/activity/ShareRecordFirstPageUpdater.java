@@ -14,8 +14,8 @@ class ShareRecordFirstPageUpdater implements Runnable {
 	@Override
 	public void run() {
 		owner.activity.peopleItems.clear();
-		// pageTotal is later compared with pageSize * pageNumber in ShareRecordPageUpdater.
-		owner.activity.pageTotal = response.getCount();
+		// peopleTotal is later compared with pageSize * pageNumber in ShareRecordPageUpdater.
+		owner.activity.peopleTotal = response.getCount();
 		// Code 3 shows state 0 with the list cleared. Any other code, not only 0, still fills the
 		// list.
 		if (response.getErrorCode() == 3) {
@@ -25,7 +25,7 @@ class ShareRecordFirstPageUpdater implements Runnable {
 				owner.activity.showState(1);
 			}
 			owner.activity.showBoundsAmount(response.getAmount());
-			owner.activity.showPeopleCount(owner.activity.pageTotal + "");
+			owner.activity.showPeopleCount(owner.activity.peopleTotal + "");
 			owner.activity.peopleItems.addAll(response.getItems());
 			owner.activity.peopleAdapter.notifyDataSetChanged();
 			// More pages exist only when count exceeds one page, e.g. count 20 with pageSize 10.

@@ -5,7 +5,7 @@ import java.util.List;
 import app.model4.RecordListHolder;
 
 /**
- * Appends one bounds page by the same rule as ShareRecordPageUpdater, using loadedCount and
+ * Appends one bounds page by the same rule as ShareRecordPageUpdater, using boundsTotal and
  * boundsPageNumber.
  */
 class ShareRecordLoadMoreUpdater implements Runnable {
@@ -24,8 +24,8 @@ class ShareRecordLoadMoreUpdater implements Runnable {
 		// 进行分页数据特殊处理,不满一页或为空的时候就意味的是加载完了
 				owner.activity.hasMore = nextList.size() == owner.activity.pageSize;
 				// 这个是防止有时候的数据最后一页刚好是满页
-				if (owner.activity.loadedCount <= (owner.activity.pageSize * owner.activity.boundsPageNumber)) {
-					// Example: loadedCount 25, pageSize 10, boundsPageNumber 3 gives 25 <= 30, so
+				if (owner.activity.boundsTotal <= (owner.activity.pageSize * owner.activity.boundsPageNumber)) {
+					// Example: boundsTotal 25, pageSize 10, boundsPageNumber 3 gives 25 <= 30, so
 					// hasMore ends false.
 					owner.activity.hasMore = false;
 				}

@@ -14,9 +14,9 @@ class ShareRecordNextUpdater implements Runnable {
 	@Override
 	public void run() {
 		owner.activity.boundsItems.clear();
-		// loadedCount is the bounds total; ShareRecordLoadMoreUpdater compares it with pageSize *
+		// boundsTotal is the bounds total; ShareRecordLoadMoreUpdater compares it with pageSize *
 		// boundsPageNumber.
-		owner.activity.loadedCount = response.getCount();
+		owner.activity.boundsTotal = response.getCount();
 		// Code 3 shows state 2 here, while the people tab shows state 0.
 		if (response.getErrorCode() == 3) {
 			owner.activity.showState(2);
@@ -26,8 +26,8 @@ class ShareRecordNextUpdater implements Runnable {
 			}
 			owner.activity.boundsItems.addAll(response.getItems());
 			owner.activity.boundsAdapter.notifyDataSetChanged();
-			// Example: loadedCount 25 with pageSize 10 sets hasMore, and 10 marks no more.
-			if (owner.activity.loadedCount > owner.activity.pageSize) {
+			// Example: boundsTotal 25 with pageSize 10 sets hasMore, and 10 marks no more.
+			if (owner.activity.boundsTotal > owner.activity.pageSize) {
 				owner.activity.hasMore = true;
 			}else {
 				owner.activity.boundsAdapter.setLoading(true);

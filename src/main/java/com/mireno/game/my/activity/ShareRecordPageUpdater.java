@@ -23,8 +23,8 @@ class ShareRecordPageUpdater implements Runnable {
 		// 进行分页数据特殊处理,不满一页或为空的时候就意味的是加载完了
 				owner.activity.hasMore = nextList.size() == owner.activity.pageSize;
 				// 这个是防止有时候的数据最后一页刚好是满页
-				if (owner.activity.pageTotal <= (owner.activity.pageSize * owner.activity.pageNumber)) {
-					// Example: pageTotal 30, pageSize 10, pageNumber 3 gives 30 <= 30, so hasMore
+				if (owner.activity.peopleTotal <= (owner.activity.pageSize * owner.activity.pageNumber)) {
+					// Example: peopleTotal 30, pageSize 10, pageNumber 3 gives 30 <= 30, so hasMore
 					// is false although the page was full.
 					owner.activity.hasMore = false;
 				}

@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 class ShareRecordScrollListener extends AbsScrollListener {
 	final MyShareRecordActivity activity;
 
@@ -12,10 +14,10 @@ class ShareRecordScrollListener extends AbsScrollListener {
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Acts only when the list's last position is visible as scrolling becomes idle.
-		if (arg1 == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
-				&& arg0.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
+		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+				&& view.getLastVisiblePosition() == (activity.listView.getCount() - 1)) {
 			if (activity.isPeopleTab) {
 				if (activity.hasMore) {
 					// Each tab keeps its own page number, but both share hasMore. With nothing
@@ -23,14 +25,14 @@ class ShareRecordScrollListener extends AbsScrollListener {
 					activity.pageNumber++;
 					activity.loadPeopleMore();
 				}else {
-					activity.footer.showState(Integer.valueOf(3), 0);
+					activity.footer.showState(Integer.valueOf(LoadMoreView.STATE_END), 0);
 				}
 			}else {
 				if (activity.hasMore) {
 					activity.boundsPageNumber++;
 					activity.loadBoundsMore();
 				}else {
-					activity.footer.showState(Integer.valueOf(3), 0);
+					activity.footer.showState(Integer.valueOf(LoadMoreView.STATE_END), 0);
 				}
 			}
 		}

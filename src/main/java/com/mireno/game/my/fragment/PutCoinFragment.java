@@ -137,7 +137,7 @@ public class PutCoinFragment extends BaseFragment implements View.OnClickListene
         {
             // 加载下一页失败后，点击Footer会重试加载
             footer.getRetryContainer().setOnClickListener(new PutCoinRefreshClickListener(this));
-            footer.showState(Integer.valueOf(1), 0);
+            footer.showState(Integer.valueOf(LoadMoreView.STATE_RETRY), 0);
         }
     }
 

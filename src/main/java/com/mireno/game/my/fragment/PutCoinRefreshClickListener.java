@@ -2,6 +2,8 @@ package com.mireno.game.my.fragment;
 
 import android.view.View;
 
+import loadmore.LoadMoreView;
+
 class PutCoinRefreshClickListener implements View.OnClickListener
 {
 	final PutCoinFragment fragment;
@@ -14,7 +16,7 @@ class PutCoinRefreshClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		fragment.footer.showState(Integer.valueOf(0), 0);
+		fragment.footer.showState(Integer.valueOf(LoadMoreView.STATE_LOADING), 0);
 		// pageIndex 1 means page one failed. Any other value re-requests the failed page without
 		// advancing pageIndex again.
 		if (fragment.pageIndex == 1)

@@ -136,7 +136,7 @@ public class ReturnTicketFragment extends BaseFragment implements View.OnClickLi
         {
             // 加载下一页失败后，点击Footer会重试加载
             footer.getRetryContainer().setOnClickListener(new ReturnTicketRefreshClickListener(this));
-            footer.showState(Integer.valueOf(1), 0);
+            footer.showState(Integer.valueOf(LoadMoreView.STATE_RETRY), 0);
         }
     }
 

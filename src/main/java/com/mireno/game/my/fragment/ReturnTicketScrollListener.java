@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 class ReturnTicketScrollListener extends AbsScrollListener
 {
 	final ReturnTicketFragment fragment;
@@ -29,7 +31,7 @@ class ReturnTicketScrollListener extends AbsScrollListener
 			}
 			else
 			{
-				fragment.footer.showState(Integer.valueOf(3), 0);
+				fragment.footer.showState(Integer.valueOf(LoadMoreView.STATE_END), 0);
 			}
 		}
 	}

@@ -50,8 +50,8 @@ public class RealNameActivity extends BaseActivity{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_delete_icon://点击清空
-                String nickname = ""+nameEdit.getText().toString().trim();
-                if (!StringUtil.isEmptyOrNull(nickname)) {
+                String realName = ""+nameEdit.getText().toString().trim();
+                if (!StringUtil.isEmptyOrNull(realName)) {
                     nameEdit.setText("");
                     nameEdit.requestFocus();
                 }

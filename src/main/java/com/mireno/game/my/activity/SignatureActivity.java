@@ -59,8 +59,8 @@ public class SignatureActivity extends BaseActivity{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_delete_icon://点击清空
-                String nickname = ""+signatureEdit.getText().toString().trim();
-                if (!StringUtil.isEmptyOrNull(nickname)) {
+                String signature = ""+signatureEdit.getText().toString().trim();
+                if (!StringUtil.isEmptyOrNull(signature)) {
                     signatureEdit.setText("");
                     signatureEdit.requestFocus();
                 }
@@ -68,8 +68,8 @@ public class SignatureActivity extends BaseActivity{
             case R.id.right_text:
                 // Blank input, including whitespace only, is cleared from the field and answered
                 // with a toast. It is never sent.
-                String newName = signatureEdit.getText().toString().trim();
-                if(StringUtil.isEmptyOrNull(newName)){
+                String newSignature = signatureEdit.getText().toString().trim();
+                if(StringUtil.isEmptyOrNull(newSignature)){
                     signatureEdit.setText("");
                     showToastAsync(getResources().getString(R.string.game_nomal_sig_name_tip));
                     // Returning skips super.onClick for this click.
@@ -82,7 +82,7 @@ public class SignatureActivity extends BaseActivity{
                         // manager reports it active.
                         imm.hideSoftInputFromWindow(signatureEdit.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
-                    submitSignature(newName);
+                    submitSignature(newSignature);
                 }
                 break;
             case R.id.back_btn:

@@ -208,11 +208,11 @@ public class MyReadPackageActivity extends BaseActivity implements EventListener
                 break;
             case R.id.right_text://常见问题
                 intent = new Intent(this, BasicNomalWebActivity.class);
-                String str = AppUtil.getAppResources().getString(R.string.game_nomal_common_problem);
+                String title = AppUtil.getAppResources().getString(R.string.game_nomal_common_problem);
                 // The FAQ address is ServerConfig.htmlUrl plus a fixed path, shown through
                 // BasicNomalWebActivity.
                 String url = ServerConfig.htmlUrl + "/recommend/aboutRedPacket.html";
-                IntentExtrasHelper.putWebExtras(intent, str, url);
+                IntentExtrasHelper.putWebExtras(intent, title, url);
                 startActivity(intent);
                 break;
         }

@@ -9,18 +9,18 @@ import android.view.ViewTreeObserver;
 class GameRecordPageSelectListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
 	final GameRecordActivity							activity;
-	final GameRecordActivity.TabPageChangeListener	pagerAdapter;
+	final GameRecordActivity.TabPageChangeListener	pageListener;
 
-	GameRecordPageSelectListener(GameRecordActivity activity, GameRecordActivity.TabPageChangeListener pagerAdapter) {
+	GameRecordPageSelectListener(GameRecordActivity activity, GameRecordActivity.TabPageChangeListener pageListener) {
 		this.activity = activity;
-		this.pagerAdapter = pagerAdapter;
+		this.pageListener = pageListener;
 	}
 
 	@Override
 	public void onGlobalLayout() {
 		// Page 0 is selected once the pager has been laid out. The listener then unregisters so
 		// later layout passes don't select it again.
-		pagerAdapter.onPageSelected(0);
+		pageListener.onPageSelected(0);
 		activity.viewPager.getViewTreeObserver().removeGlobalOnLayoutListener(this); // 这个一定要移除监听事件啊
 	}
 }

@@ -22,9 +22,9 @@ class GameCityDataUpdater implements Runnable {
 	public void run() {
 		//更新数据到UI
 		callback.fragment.gameList.clear();
-		// lastPage holds the total item count, not a page number. The more updater compares it
+		// totalCount holds the total item count, not a page number. The more updater compares it
 		// with pageSize * pageNumber.
-		callback.fragment.lastPage = result.getTotalCount();
+		callback.fragment.totalCount = result.getTotalCount();
 		callback.fragment.gameList.addAll(result.getStores());
 		// A total of zero or error code 3 shows state 0. This branch is checked before the stores
 		// list.
@@ -42,13 +42,13 @@ class GameCityDataUpdater implements Runnable {
 					callback.fragment.listView);
 
 			callback.fragment.listView.setAdapter(callback.fragment.listAdapter);
-			// firstLoad is true only when the total exceeds one page. For example, 25 stores with
+			// canLoadMore is true only when the total exceeds one page. For example, 25 stores with
 			// pageSize 20 gives true.
 			if (result.getTotalCount() > callback.fragment.pageSize) {
-				callback.fragment.firstLoad = true;
+				callback.fragment.canLoadMore = true;
 			} else {
 				callback.fragment.listAdapter.setLoadMoreEnabled(true);
-				callback.fragment.firstLoad = false;
+				callback.fragment.canLoadMore = false;
 			}
 
 			callback.fragment.nearbyView = callback.fragment.listAdapter.createNearbyView();

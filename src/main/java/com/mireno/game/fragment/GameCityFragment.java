@@ -62,15 +62,15 @@ public class GameCityFragment extends BaseFragment implements AbsListView.OnScro
 	int pageSize = 20;
 	int pageNumber = 1;
 	/** Total store count of the last first-page answer. */
-	int lastPage;
+	int totalCount;
 	/** True while another page can be requested. */
-	boolean firstLoad;
+	boolean canLoadMore;
 	/** List position of the last opened store, restored after a reload. */
 	int currentIndex;
 	/** Last measured height of the banner row, used to fade the action bar. */
-	int pageState;
+	int bannerRowHeight;
 	/** True once the banner request has answered; a refresh reloads banners only then. */
-	boolean visible;
+	boolean bannerRequestDone;
 	boolean autoScroll;
 
 	@Override

@@ -34,7 +34,7 @@ class GameCityListCallback extends HttpCallback {
 
 	@Override
 	public void onError(int errorCode, String errorMsg) {
-		// An error still sets visible, just as the updater does whatever the result code is.
-		fragment.visible = true;
+		// An error still sets bannerRequestDone, just as the updater does whatever the result code is.
+		fragment.bannerRequestDone = true;
 	}
 }

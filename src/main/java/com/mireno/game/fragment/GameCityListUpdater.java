@@ -54,6 +54,6 @@ class GameCityListUpdater implements Runnable {
 			}
 		}
 		// Set on every result, success or not.
-		callback.fragment.visible = true;
+		callback.fragment.bannerRequestDone = true;
 	}
 }

@@ -14,11 +14,11 @@ class GameCityLoadMoreListener extends AbsScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// Runs only when the last row is visible as scrolling comes to rest. With firstLoad false
+		// Runs only when the last row is visible as scrolling comes to rest. With canLoadMore false
 		// it shows the end state instead of loading.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
 				&& view.getLastVisiblePosition() == fragment.listView.getCount() - 1) {
-			if (fragment.firstLoad) {
+			if (fragment.canLoadMore) {
 				fragment.pageNumber = fragment.pageNumber + 1;
 				fragment.loadNextPage();
 			} else {

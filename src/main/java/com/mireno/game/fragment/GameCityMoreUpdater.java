@@ -26,14 +26,14 @@ class GameCityMoreUpdater implements Runnable {
 		} else {
 			List<GameCityBean> datalist = result
 					.getStores();
-			// Only a full page allows another load. For example, lastPage 45, pageSize 20 and
-			// pageNumber 3 give 45 <= 60, so firstLoad becomes false.
-			callback.fragment.firstLoad = datalist.size() == callback.fragment.pageSize;
-			if (callback.fragment.lastPage <= callback.fragment.pageSize
+			// Only a full page allows another load. For example, totalCount 45, pageSize 20 and
+			// pageNumber 3 give 45 <= 60, so canLoadMore becomes false.
+			callback.fragment.canLoadMore = datalist.size() == callback.fragment.pageSize;
+			if (callback.fragment.totalCount <= callback.fragment.pageSize
 					* callback.fragment.pageNumber) {
-				callback.fragment.firstLoad = false;
+				callback.fragment.canLoadMore = false;
 			}
-			// A null or empty page never reaches this point, so firstLoad keeps its old value
+			// A null or empty page never reaches this point, so canLoadMore keeps its old value
 			// then.
 			if (datalist.size() != 0) {
 				callback.fragment.gameList.addAll(datalist);

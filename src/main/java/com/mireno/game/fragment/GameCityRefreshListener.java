@@ -12,12 +12,12 @@ class GameCityRefreshListener implements RefreshListView.OnRefreshListener {
 
 	@Override
 	public void onRefresh() {
-		// Pull-to-refresh restarts from the first page. Banners reload only while visible is set,
+		// Pull-to-refresh restarts from the first page. Banners reload only while bannerRequestDone is set,
 		// and it is cleared here.
 		fragment.loadFirstPage();
 		fragment.currentIndex = 0;
-		if (fragment.visible) {
-			fragment.visible = false;
+		if (fragment.bannerRequestDone) {
+			fragment.bannerRequestDone = false;
 			fragment.loadBanners();
 		}
 	}

@@ -29,10 +29,10 @@ class GameCityScrollListener implements AbsListView.OnScrollListener {
 			View child = fragment.listView.getChildAt(0);
 			if (child != null) {
 				int distanceForScroll = -child.getTop();
-				// pageState keeps the last measured height of the top row.
-				fragment.pageState = child.getHeight();
-				if (distanceForScroll <= fragment.pageState && distanceForScroll >= 0) {
-					float alpha = (float) distanceForScroll / fragment.pageState;
+				// bannerRowHeight keeps the last measured height of the top row.
+				fragment.bannerRowHeight = child.getHeight();
+				if (distanceForScroll <= fragment.bannerRowHeight && distanceForScroll >= 0) {
+					float alpha = (float) distanceForScroll / fragment.bannerRowHeight;
 					fragment.actionBar.setActionBarAlpha(((int) (alpha * 255)));
 					fragment.actionBar.invalidate();
 					// The banner auto-scroll is only started or stopped for a logged-in user.

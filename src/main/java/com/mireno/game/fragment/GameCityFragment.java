@@ -179,7 +179,7 @@ public class GameCityFragment extends BaseFragment implements AbsListView.OnScro
 	 */
 	final void setupNearbyView() {
 		nearbyView.getRetryContainer().setOnClickListener(new GameCityRefreshClickListener(this));
-		nearbyView.showState(Integer.valueOf(1), 0);
+		nearbyView.showState(LoadMoreView.STATE_RETRY, 0);
 	}
 
 	/**

@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 class GameCityLoadMoreListener extends AbsScrollListener {
 
 	final GameCityFragment fragment;
@@ -22,7 +24,7 @@ class GameCityLoadMoreListener extends AbsScrollListener {
 				fragment.pageNumber = fragment.pageNumber + 1;
 				fragment.loadNextPage();
 			} else {
-				fragment.nearbyView.showState(Integer.valueOf(3), 0);
+				fragment.nearbyView.showState(LoadMoreView.STATE_END, 0);
 			}
 		}
 	}

@@ -2,6 +2,8 @@ package com.mireno.game.fragment;
 
 import android.view.View;
 
+import loadmore.LoadMoreView;
+
 class GameCityRefreshClickListener implements View.OnClickListener {
 
 	private final GameCityFragment fragment;
@@ -14,7 +16,7 @@ class GameCityRefreshClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Retries the request that matches the page. Page 1 reloads from the start, and later
 		// pages request the next page.
-		fragment.nearbyView.showState(0, 0);
+		fragment.nearbyView.showState(LoadMoreView.STATE_LOADING, 0);
 		//重新加载数据
 		if (fragment.pageNumber == 1) {
 			fragment.loadFirstPage();

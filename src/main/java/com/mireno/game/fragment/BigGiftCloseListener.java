@@ -9,12 +9,12 @@ import android.view.View;
 class BigGiftCloseListener implements View.OnClickListener {
 
 	private final HomeFragment fragment;
-	private final int giftViewId;
+	private final int birthdayCoupon;
 	private final Dialog dialog;
 
-	BigGiftCloseListener(HomeFragment fragment, int giftViewId, Dialog dialog) {
+	BigGiftCloseListener(HomeFragment fragment, int birthdayCoupon, Dialog dialog) {
 		this.fragment = fragment;
-		this.giftViewId = giftViewId;
+		this.birthdayCoupon = birthdayCoupon;
 		this.dialog = dialog;
 	}
 

@@ -9,12 +9,12 @@ import android.view.View;
 class CouponCloseListener implements View.OnClickListener {
 
 	private final HomeFragment fragment;
-	private final int giftViewId;
+	private final int birthdayCoupon;
 	private final Dialog dialog;
 
-	CouponCloseListener(HomeFragment fragment, int giftViewId, Dialog dialog) {
+	CouponCloseListener(HomeFragment fragment, int birthdayCoupon, Dialog dialog) {
 		this.fragment = fragment;
-		this.giftViewId = giftViewId;
+		this.birthdayCoupon = birthdayCoupon;
 		this.dialog = dialog;
 	}
 

@@ -12,14 +12,14 @@ import java.util.List;
 class CouponConfirmListener implements View.OnClickListener {
 
 	private final HomeFragment fragment;
-	private final int giftViewId;
+	private final int birthdayCoupon;
 	private final ImageView imageView;
 	private final List gifts;
 	private final Dialog dialog;
 
-	CouponConfirmListener(HomeFragment fragment, int giftViewId, ImageView imageView, List gifts, Dialog dialog) {
+	CouponConfirmListener(HomeFragment fragment, int birthdayCoupon, ImageView imageView, List gifts, Dialog dialog) {
 		this.fragment = fragment;
-		this.giftViewId = giftViewId;
+		this.birthdayCoupon = birthdayCoupon;
 		this.imageView = imageView;
 		this.gifts = gifts;
 		this.dialog = dialog;
@@ -30,6 +30,6 @@ class CouponConfirmListener implements View.OnClickListener {
 		// Reopens the gate shared by both dialogs, then closes this one.
 		fragment.dialogEnabled = true;
 		dialog.dismiss();
-		fragment.sendAnimationEvent(imageView, giftViewId, 0);
+		fragment.sendAnimationEvent(imageView, birthdayCoupon, 0);
 	}
 }

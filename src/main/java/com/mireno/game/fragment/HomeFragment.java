@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements
 	// 弹框是否可以显示，两个弹框共用
 	boolean dialogEnabled = true;
 	// 大礼包弹框 
-	void showBigGiftDialog(List<GiftBean> gifts, final int giftViewId) {
+	void showBigGiftDialog(List<GiftBean> gifts, final int birthdayCoupon) {
 		if(dialogEnabled) {
 			dialogEnabled = false;
 			final Dialog dialog = new Dialog(getActivity(), R.style.Dialog);
@@ -392,23 +392,23 @@ public class HomeFragment extends BaseFragment implements
 			}
 			recycleview.setAdapter(mAdapter);
 			mAdapter.setData(itemList);
-			int scaleY = 290;
+			int cardHeightDp = 290;
 			// Card height in dp grows with the gift count. 0 or 1 gift gives 170, 2 gives 260, and
 			// 3 or more gives 290 (the starting value).
 			switch (gifts.size()) {
 			case 0:
-				scaleY = 170;
+				cardHeightDp = 170;
 				break;
 			case 1:
-				scaleY = 170;
+				cardHeightDp = 170;
 				break;
 
 			case 2:
-				scaleY = 260;
+				cardHeightDp = 260;
 				break;
 
 			case 3:
-				scaleY = 290;
+				cardHeightDp = 290;
 				break;
 
 			default:
@@ -416,13 +416,13 @@ public class HomeFragment extends BaseFragment implements
 			}
 			
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) cardView.getLayoutParams();
-			lp.height = AndroidUtil.dpToPx(getActivity(), scaleY);
+			lp.height = AndroidUtil.dpToPx(getActivity(), cardHeightDp);
 			cardView.setLayoutParams(lp);
-			ImageView btnImyageView = (ImageView)layout_content.findViewById(R.id.iv_btn);
+			ImageView confirmImageView = (ImageView)layout_content.findViewById(R.id.iv_btn);
 			
-			btnImyageView.setOnClickListener(new BigGiftConfirmListener(this, giftViewId, btnImyageView, gifts, dialog));
+			confirmImageView.setOnClickListener(new BigGiftConfirmListener(this, birthdayCoupon, confirmImageView, gifts, dialog));
 
-			closeImageView.setOnClickListener(new BigGiftCloseListener(this, giftViewId, dialog));
+			closeImageView.setOnClickListener(new BigGiftCloseListener(this, birthdayCoupon, dialog));
 
 			dialog.setCancelable(false);
 			dialog.setCanceledOnTouchOutside(false);
@@ -447,7 +447,7 @@ public class HomeFragment extends BaseFragment implements
 
 	}
 	// 优惠券弹框 
-		public void showCouponDialog(List<GiftBean> gifts, final int giftViewId) {
+		public void showCouponDialog(List<GiftBean> gifts, final int birthdayCoupon) {
 			if(dialogEnabled) {
 				dialogEnabled = false;
 				final Dialog dialog = new Dialog(getActivity(), R.style.Dialog);
@@ -466,23 +466,23 @@ public class HomeFragment extends BaseFragment implements
 				}
 				recycleview.setAdapter(mAdapter);
 				mAdapter.setData(itemList);
-				int scaleY = 440;
+				int cardHeightDp = 440;
 				// Card height in dp by coupon count: 0 or 1 gives 300, 2 gives 396, 3 gives 470.
 				// Four or more keep the starting 440, so 4 coupons get a shorter card than 3.
 				switch (gifts.size()) {
 				case 0:
-					scaleY = 300;
+					cardHeightDp = 300;
 					break;
 				case 1:
-					scaleY = 300;
+					cardHeightDp = 300;
 					break;
 
 				case 2:
-					scaleY = 396;
+					cardHeightDp = 396;
 					break;
 
 				case 3:
-					scaleY = 470;
+					cardHeightDp = 470;
 					break;
 
 				default:
@@ -490,13 +490,13 @@ public class HomeFragment extends BaseFragment implements
 				}
 				
 				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) cardView.getLayoutParams();
-				lp.height = AndroidUtil.dpToPx(getActivity(), scaleY);
+				lp.height = AndroidUtil.dpToPx(getActivity(), cardHeightDp);
 				cardView.setLayoutParams(lp);
-				ImageView btnImyageView = (ImageView)layout_content.findViewById(R.id.iv_btn);
+				ImageView confirmImageView = (ImageView)layout_content.findViewById(R.id.iv_btn);
 				
-				btnImyageView.setOnClickListener(new CouponConfirmListener(this, giftViewId, btnImyageView, gifts, dialog));
+				confirmImageView.setOnClickListener(new CouponConfirmListener(this, birthdayCoupon, confirmImageView, gifts, dialog));
 
-				closeImageView.setOnClickListener(new CouponCloseListener(this, giftViewId, dialog));
+				closeImageView.setOnClickListener(new CouponCloseListener(this, birthdayCoupon, dialog));
 
 				dialog.setCancelable(false);
 				dialog.setCanceledOnTouchOutside(false);

@@ -207,23 +207,23 @@ public class HomeFragment extends BaseFragment implements
 	 * Going to page 1 passes +screen height, and going to page 0 passes -screen height. Both the
 	 * static position and the scroll view's position are set before scrolling.
 	 */
-	private void scrollToPage(int pagePosition ,int dest, int visiable) {
+	private void scrollToPage(int pagePosition ,int dest, int visibility) {
 		setPagePosition(pagePosition);
 		scrollView.setCurPosition(pagePosition);
 		MyScrollView.getmScroller().startScroll(0,
 				MyScrollView.getmScroller().getCurrY(), 0, dest);
-		setNameVisibility(visiable);
+		setNameVisibility(visibility);
 	}
 
-	private void setNameVisibility(int visiable) {
-		homeNameView.setVisibility(visiable);
+	private void setNameVisibility(int visibility) {
+		homeNameView.setVisibility(visibility);
 		scrollView.postInvalidate();
 	}
 
 	/**
 	 * Acts only when the static page position and the scroll view agree. On page 1 it scrolls back
 	 * to page 0, then hides the name, overriding the VISIBLE set by scrollToPage. On page 0 it
-	 * passes 0, which is View.VISIBLE.
+	 * passes View.VISIBLE.
 	 */
 	private void updatePageState() {
 		if(scrollView != null) {
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment implements
 				setNameVisibility(View.GONE);
 			}
 			if (getPagePosition() == 0 && scrollView.getCurPosition() == 0) {
-				setNameVisibility(0);
+				setNameVisibility(View.VISIBLE);
 			}
 		}
 	}

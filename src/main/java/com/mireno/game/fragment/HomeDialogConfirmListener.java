@@ -6,20 +6,20 @@ import android.view.View;
 class HomeDialogConfirmListener implements View.OnClickListener {
 
 	private final HomePageFragment fragment;
-    private final int position;
+    private final int birthdayCoupon;
     private final Dialog dialog;
 
-	HomeDialogConfirmListener(HomePageFragment fragment, int position, Dialog dialog) {
+	HomeDialogConfirmListener(HomePageFragment fragment, int birthdayCoupon, Dialog dialog) {
 		this.fragment = fragment;
-		this.position = position;
+		this.birthdayCoupon = birthdayCoupon;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
-		// Claims the item at this position with type 2. Allows dialogs again, then closes this
+		// Claims with type 2 and the birthday flag. Allows dialogs again, then closes this
 		// one.
-		fragment.receiveCoupon(2, position);
+		fragment.receiveCoupon(2, birthdayCoupon);
 		fragment.canShowDialog = true;
 		dialog.dismiss();
 	}

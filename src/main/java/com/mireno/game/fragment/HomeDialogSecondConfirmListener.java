@@ -6,19 +6,19 @@ import android.view.View;
 class HomeDialogSecondConfirmListener implements View.OnClickListener {
 
 	private final HomePageFragment fragment;
-    private final int position;
+    private final int birthdayCoupon;
     private final Dialog dialog;
 
-	HomeDialogSecondConfirmListener(HomePageFragment fragment, int position, Dialog dialog) {
+	HomeDialogSecondConfirmListener(HomePageFragment fragment, int birthdayCoupon, Dialog dialog) {
 		this.fragment = fragment;
-		this.position = position;
+		this.birthdayCoupon = birthdayCoupon;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public void onClick(View v) {
 		// Same as the first confirm listener: claim, allow dialogs again, then close.
-		fragment.receiveCoupon(2, position);
+		fragment.receiveCoupon(2, birthdayCoupon);
 		fragment.canShowDialog = true;
 		dialog.dismiss();
 	}

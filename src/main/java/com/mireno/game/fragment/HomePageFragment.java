@@ -183,9 +183,9 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 
 	/**
 	 * Shows the big-gift dialog listing the received coupons, unless the gate is closed.
-	 * couponSize is handed to the listeners of both buttons.
+	 * birthdayCoupon is handed to the listeners of both buttons.
 	 */
-	final void showBigGiftDialog(List receivedCoupons, final int couponSize) {
+	final void showBigGiftDialog(List receivedCoupons, final int birthdayCoupon) {
 		if (canShowDialog) {
 			canShowDialog = false;
 			final Dialog dialog = new Dialog(getActivity(), R.style.Dialog);
@@ -197,7 +197,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			recyclerView.addItemDecoration(new RecyclerItemDecoration());
 			LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity());
 			recyclerView.setLayoutManager(layoutmanager);
-			int sizeInt = 170;//默认
+			int cardHeightDp = 170;//默认
 			List lists = new ArrayList();
 			RecyclerAdapter adapter = new RecyclerAdapter();
 			for (int x = 0; x < receivedCoupons.size(); x++) {
@@ -210,29 +210,29 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			// 290. Beyond three the list scrolls inside the fixed-height card.
 			switch (receivedCoupons.size()) {
 			case 0:
-				sizeInt = 170;
+				cardHeightDp = 170;
 				break;
 			case 1:
-				sizeInt = 170;
+				cardHeightDp = 170;
 				break;
 			case 2:
-				sizeInt = 260;
+				cardHeightDp = 260;
 				break;
 			case 3:
-				sizeInt = 290;
+				cardHeightDp = 290;
 				break;
 			default:
-				sizeInt = 290;
+				cardHeightDp = 290;
 				break;
 			}
 			// The cast requires card_view's parent in the layout to be a LinearLayout; any other
 			// parent throws ClassCastException.
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.getLayoutParams();
-			params.height = AndroidUtil.dpToPx(getActivity(), sizeInt);
+			params.height = AndroidUtil.dpToPx(getActivity(), cardHeightDp);
 			cardView.setLayoutParams(params);
 			ImageView btnImg = view.findViewById(R.id.iv_btn);
-			btnImg.setOnClickListener(new HomeDialogConfirmListener(this, couponSize, dialog));
-			cancelImg.setOnClickListener(new HomeDialogDismissListener(this, couponSize, dialog));
+			btnImg.setOnClickListener(new HomeDialogConfirmListener(this, birthdayCoupon, dialog));
+			cancelImg.setOnClickListener(new HomeDialogDismissListener(this, birthdayCoupon, dialog));
 			// The back key and outside taps cannot close it; only the close and confirm images
 			// can.
 			dialog.setCancelable(false);
@@ -260,7 +260,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	/**
 	 * Same flow as showBigGiftDialog, with the coupons layout, its own listeners and taller cards.
 	 */
-	public void showCouponDialog(List receivedCoupons, final int couponSize) {
+	public void showCouponDialog(List receivedCoupons, final int birthdayCoupon) {
 		if (canShowDialog) {
 			canShowDialog = false;
 			final Dialog dialog = new Dialog(getActivity(), R.style.Dialog);
@@ -272,7 +272,7 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			recyclerView.addItemDecoration(new RecyclerItemDecoration());
 			LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity());
 			recyclerView.setLayoutManager(layoutmanager);
-			int sizeInt = 300;//默认
+			int cardHeightDp = 300;//默认
 			List lists = new ArrayList();
 			RecyclerAdapter adapter = new RecyclerAdapter();
 			for (int x = 0; x < receivedCoupons.size(); x++) {
@@ -284,28 +284,28 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 			// Card heights here: 0 or 1 gives 300, 2 gives 396, 3 gives 470, 4 or more gives 440.
 			switch (receivedCoupons.size()) {
 			case 0:
-				sizeInt = 300;
+				cardHeightDp = 300;
 				break;
 			case 1:
-				sizeInt = 300;
+				cardHeightDp = 300;
 				break;
 			case 2:
-				sizeInt = 396;
+				cardHeightDp = 396;
 				break;
 			case 3:
-				sizeInt = 470;
+				cardHeightDp = 470;
 				break;
 			default:
-				sizeInt = 440;
+				cardHeightDp = 440;
 				break;
 			}
 			// The cast requires card_view's parent to be a LinearLayout.
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cardView.getLayoutParams();
-			params.height = AndroidUtil.dpToPx(getActivity(), sizeInt);
+			params.height = AndroidUtil.dpToPx(getActivity(), cardHeightDp);
 			cardView.setLayoutParams(params);
 			ImageView btnImg = view.findViewById(R.id.iv_btn);
-			btnImg.setOnClickListener(new HomeDialogSecondConfirmListener(this, couponSize, dialog));
-			cancelImg.setOnClickListener(new HomeDialogSecondDismissListener(this, couponSize, dialog));
+			btnImg.setOnClickListener(new HomeDialogSecondConfirmListener(this, birthdayCoupon, dialog));
+			cancelImg.setOnClickListener(new HomeDialogSecondDismissListener(this, birthdayCoupon, dialog));
 			dialog.setCancelable(false);
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setContentView(view);
@@ -349,11 +349,11 @@ public class HomePageFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	/**
-	 * Skipped when logged out. type and eventType go to CouponListRequest unchanged.
+	 * Skipped when logged out. type and birthdayCoupon go to CouponListRequest unchanged.
 	 */
-	void receiveCoupon(int type, int eventType) {
+	void receiveCoupon(int type, int birthdayCoupon) {
 		if (LoginUtils.isLoggedIn()) {
-			CouponListRequest request = new CouponListRequest(new HomeNoticeCallback(this, AppUtil.getAppContext()), type, eventType);
+			CouponListRequest request = new CouponListRequest(new HomeNoticeCallback(this, AppUtil.getAppContext()), type, birthdayCoupon);
 			RequestManager.getInstance().execute(request);
 		}
 	}

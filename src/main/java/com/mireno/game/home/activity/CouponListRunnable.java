@@ -42,8 +42,8 @@ class CouponListRunnable implements Runnable {
         parent.activity.requestExpiredCoupons(1);
         parent.activity.requesting = false;
     }
-    CouponListRunnable(CouponListCallback couponListAdapate, CouponListHolder listHolder) {
-        parent = couponListAdapate;
+    CouponListRunnable(CouponListCallback callback, CouponListHolder listHolder) {
+        parent = callback;
         result = listHolder;
     }
 }

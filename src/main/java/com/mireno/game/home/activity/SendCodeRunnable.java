@@ -7,8 +7,8 @@ class SendCodeRunnable implements Runnable {
     final BindMobileCodeCallback parent;
     final BaseResponse response;
 
-    SendCodeRunnable(BindMobileCodeCallback adapter, BaseResponse baseResponse) {
-        parent = adapter;
+    SendCodeRunnable(BindMobileCodeCallback callback, BaseResponse baseResponse) {
+        parent = callback;
         response = baseResponse;
     }
 

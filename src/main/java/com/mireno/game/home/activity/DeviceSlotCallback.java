@@ -24,7 +24,7 @@ class DeviceSlotCallback extends HttpCallback {
     public void onError(int errorCode, String errorMsg) {
         // canStart is set back to true on error, just as on success.
         owner.activity.canStart = true;
-        owner.response.hideDelayed();
+        owner.loadingToast.hideDelayed();
         owner.activity.showToastAsync(errorMsg);
     }
 }

@@ -13,7 +13,7 @@ class DeviceSlotResultRunnable implements Runnable {
      */
     public void run() {
         owner.owner.activity.canStart = true;
-        owner.owner.response.hideDelayed();
+        owner.owner.loadingToast.hideDelayed();
         owner.owner.activity.showPhoneDialog();
     }
 }

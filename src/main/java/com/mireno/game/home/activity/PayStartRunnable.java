@@ -9,11 +9,11 @@ class PayStartRunnable implements Runnable {
     /**
      * Kept so DeviceSlotCallback can hide it on either outcome.
      */
-    final LoadingToast response;
+    final LoadingToast loadingToast;
 
-    PayStartRunnable(MoneyExchangeMachineActivity activity, LoadingToast response) {
+    PayStartRunnable(MoneyExchangeMachineActivity activity, LoadingToast loadingToast) {
         this.activity = activity;
-        this.response = response;
+        this.loadingToast = loadingToast;
     }
 
     @Override

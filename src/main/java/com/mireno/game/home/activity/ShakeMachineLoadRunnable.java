@@ -6,11 +6,11 @@ import com.cyneno.RequestManager;
 
 	class ShakeMachineLoadRunnable implements Runnable {
 		final ShakeMachineActivity activity;
-		final LoadingToast result;
+		final LoadingToast loadingToast;
 
-		ShakeMachineLoadRunnable(ShakeMachineActivity activity, LoadingToast result) {
+		ShakeMachineLoadRunnable(ShakeMachineActivity activity, LoadingToast loadingToast) {
 			this.activity = activity;
-			this.result = result;
+			this.loadingToast = loadingToast;
 		}
 
 		@Override

@@ -27,7 +27,7 @@ import netmodel.BaseResponse;
 		public void onError(int errorCode, String errorMessage) {
 			// Starting is allowed again before the toast shows, so the user can retry.
 			this.outer.activity.canStart = true;
-			this.outer.result.hideDelayed();
+			this.outer.loadingToast.hideDelayed();
 			this.outer.activity.showToastAsync(errorMessage);
 		}
 	}

@@ -11,7 +11,7 @@ package com.mireno.game.home.activity;
 		public void run() {
 			// Applies the same reset as the error path, then shows the phone dialog.
 			callback.outer.activity.canStart = true;
-			callback.outer.result.hideDelayed();
+			callback.outer.loadingToast.hideDelayed();
 			callback.outer.activity.showPhoneDialog();
 		}
 	}

@@ -14,12 +14,12 @@ class PhoneTextWatcher extends SimpleTextWatcher{
     @SuppressLint("WrongConstant")
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
-        String phow = activity.phoneEdit.getText().toString().trim();
+        String phone = activity.phoneEdit.getText().toString().trim();
         activity.clearPhoneIcon.setVisibility(View.VISIBLE);
         PhoneInputUtil.formatPhoneSpacing(s, start, before, count, activity.phoneEdit);
         // Only a trimmed length of exactly 13 can enable anything; any other length disables both
         // code buttons.
-        if (phow.length() == 13) {
+        if (phone.length() == 13) {
             // The buttons change only when validatePhoneInput returns false.
             if (!PhoneInputUtil.validatePhoneInput(activity, activity.phoneEdit)) {
                 // Code buttons are made clickable only while countdownSeconds is still 60, so a

@@ -203,9 +203,9 @@ public class BindMobileActivity extends BaseActivity implements EventListener {
     final void updateLoginButtonState() {
         // The login button becomes clickable only when the code has at least 4 characters, e.g.
         // "1234", and the phone passes validation. Otherwise it stays unclickable.
-        String password = "" + codeInput.getText().toString().trim();
+        String code = "" + codeInput.getText().toString().trim();
         loginButtonLayout.setClickable(false);
-        if (password.length() > 3) {
+        if (code.length() > 3) {
             if (!PhoneInputUtil.validatePhoneInput(this, phoneInput)) {
                 loginButtonLayout.setClickable(true);
                 loginButtonLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.btn_pressed_style));

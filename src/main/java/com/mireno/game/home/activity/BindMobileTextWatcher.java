@@ -1,5 +1,7 @@
 package com.mireno.game.home.activity;
 
+import android.view.View;
+
 import com.mireno.game.R;
 import com.mireno.game.views.edittext.SimpleTextWatcher;
 import app.ui.dialog.PhoneInputUtil;
@@ -14,7 +16,7 @@ import app.ui.dialog.PhoneInputUtil;
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			super.onTextChanged(s, start, before, count);
-			activity.deleteIcon.setVisibility(0);
+			activity.deleteIcon.setVisibility(View.VISIBLE);
 			// This is read before formatPhoneSpacing runs, so the length reflects the text as it
 			// was when this callback started.
 			String inputString = activity.phoneInput.getText().toString().trim();

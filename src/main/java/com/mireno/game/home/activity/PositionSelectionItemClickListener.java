@@ -1,6 +1,7 @@
 package com.mireno.game.home.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
@@ -39,10 +40,10 @@ import com.cyneno.umeng.UmengAnalytics;
 				}
 			}
 			LinearLayout tvLayout = (LinearLayout) view.findViewById(R.id.ll_tv_style);
-			// As a color int, -1 is opaque white; it marks the selected slot's text.
+			// Color.WHITE marks the selected slot's text.
 			for (i = 0; i < tvLayout.getChildCount(); i++) {
 				if ((tvLayout.getChildAt(i) instanceof TextView)) {
-					((TextView) tvLayout.getChildAt(i)).setTextColor(-1);
+					((TextView) tvLayout.getChildAt(i)).setTextColor(Color.WHITE);
 				}
 			}
 			view.findViewById(R.id.ll_select_position).setBackgroundResource(R.drawable.border_line_small_yello);

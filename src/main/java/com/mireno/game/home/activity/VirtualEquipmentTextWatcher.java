@@ -13,12 +13,12 @@ import com.mireno.game.views.edittext.SimpleTextWatcher;
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			super.onTextChanged(s, start, before, count);
-			String etCommentTemp = "" + activity.coinsInput.getText().toString().trim();
+			String coinsText = "" + activity.coinsInput.getText().toString().trim();
 			// Empty input disables buying. A leading zero clears the field, and setText("") fires
 			// this watcher again, which then sees empty text and keeps buying disabled.
-			if ((etCommentTemp.indexOf('0') == 0) || (etCommentTemp.length() <= 0)) {
+			if ((coinsText.indexOf('0') == 0) || (coinsText.length() <= 0)) {
 				activity.buyCoinLayout.setClickable(false);
-				if (etCommentTemp.indexOf('0') == 0) {
+				if (coinsText.indexOf('0') == 0) {
 					activity.coinsInput.setText("");
 				}
 				activity.buyCoinLayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.push_icon_border_nomal));

@@ -149,10 +149,10 @@ public class VirtualEquipmentActivity extends BaseActivity implements EventListe
                 // parsed as an int.
                 String coinsNum = "" + coinsInput.getText().toString().trim();
                 if (!StringUtil.isEmptyOrNull(coinsNum)) {
-                    int numNumber = Integer.parseInt(coinsNum);
+                    int coinCount = Integer.parseInt(coinsNum);
                     // Asking for more than the balance opens the dialog. Asking for exactly the
                     // balance is still submitted.
-                    if (numNumber > deviceInfo.getCurDeviceInfo().getCoins()) {//金币不足
+                    if (coinCount > deviceInfo.getCurDeviceInfo().getCoins()) {//金币不足
                         // The dialog is built on the first shortfall and reused on later taps.
                         if (dialog == null) {
                             dialog = new StandardDialog(VirtualEquipmentActivity.this, dialogClickListener, "", getResources().
@@ -162,7 +162,7 @@ public class VirtualEquipmentActivity extends BaseActivity implements EventListe
                         }
                         dialog.show();
                     } else {//金币够，直接投币
-                        submitRecharge(numNumber);
+                        submitRecharge(coinCount);
                     }
                 } else {
                     showToastAsync("充值币数不能为0");

@@ -175,13 +175,13 @@ public class CouponDetailsActivity extends BaseActivity implements SwipeRefreshL
      */
     @SuppressLint("StringFormatMatches")
     final void showExpiredCount(int count) {
-        String currentActivateBinding = getResources().getString(R.string.game_nomal_expired_coupons);
-        expiredCountText.setText(String.format(currentActivateBinding, count));
+        String countFormat = getResources().getString(R.string.game_nomal_expired_coupons);
+        expiredCountText.setText(String.format(countFormat, count));
         // The highlight assumes the formatted number starts at character 2 of the string resource.
         // For count 12 the span covers characters 2 to 4.
         int startIndex = 2;
-        String data = "" + count;
-        AppUtil.setColorSpan(expiredCountText, getResources().getColor(R.color.dwds_color_push_icon_font_select), startIndex, data.length() + startIndex);
+        String countText = "" + count;
+        AppUtil.setColorSpan(expiredCountText, getResources().getColor(R.color.dwds_color_push_icon_font_select), startIndex, countText.length() + startIndex);
     }
 
     @Override

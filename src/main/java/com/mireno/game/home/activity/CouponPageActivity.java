@@ -97,13 +97,13 @@ public class CouponPageActivity extends BaseActivity {
      */
     @SuppressLint("StringFormatMatches")
     private void updateExpiredCount(int count) {
-        String currentActivateBinding = getResources().getString(R.string.game_nomal_expired_coupons);
-        expiredCountText.setText(String.format(currentActivateBinding, count));
+        String countFormat = getResources().getString(R.string.game_nomal_expired_coupons);
+        expiredCountText.setText(String.format(countFormat, count));
         // Same rule as the count text: the number must start at character 2 of the resource. For
         // example, count 5 colours characters 2 to 3.
         int startIndex = 2;
-        String data = "" + count;
-        AppUtil.setColorSpan(expiredCountText, getResources().getColor(R.color.dwds_color_push_icon_font_select), startIndex, data.length() + startIndex);
+        String countText = "" + count;
+        AppUtil.setColorSpan(expiredCountText, getResources().getColor(R.color.dwds_color_push_icon_font_select), startIndex, countText.length() + startIndex);
 
     }
 }

@@ -58,10 +58,10 @@ public class CouponPageActivity extends BaseActivity {
     final void setupAdapter() {
         // A new adapter is built on each call and replaces the previous one. The footer is added
         // after couponItems, so it always stays last.
-        RecyclerAdapter shopOrderAdapter = new RecyclerAdapter();
-        shopOrderAdapter.addItems(couponItems);
-        shopOrderAdapter.addItem(new SimpleItem(R.layout.pull_to_refresh_footer));
-        refreshRecyclerView.setAdapter(shopOrderAdapter);
+        RecyclerAdapter adapter = new RecyclerAdapter();
+        adapter.addItems(couponItems);
+        adapter.addItem(new SimpleItem(R.layout.pull_to_refresh_footer));
+        refreshRecyclerView.setAdapter(adapter);
     }
 
 

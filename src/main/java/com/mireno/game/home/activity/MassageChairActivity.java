@@ -55,10 +55,10 @@ public class MassageChairActivity extends BaseActivity {
     }
 
     private void setupAdapter() {
-        RecyclerAdapter shopOrderAdapter = new RecyclerAdapter();
-        shopOrderAdapter.addItems(chairItems);
-        shopOrderAdapter.addItem(new SimpleItem(R.layout.pull_to_refresh_footer));
-        recyclerView.setAdapter(shopOrderAdapter);
+        RecyclerAdapter adapter = new RecyclerAdapter();
+        adapter.addItems(chairItems);
+        adapter.addItem(new SimpleItem(R.layout.pull_to_refresh_footer));
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

@@ -54,8 +54,8 @@ public class SendBarrageActivity extends BaseActivity{
 	* 更新输入框上的字符个数 
 	*/
 	void updateCount(int length) {
-		String mString = AppUtil.getAppResources().getString(R.string.game_nomal_barrage_number);
-		numberText.setText(String.format(mString, length));
+		String countFormat = AppUtil.getAppResources().getString(R.string.game_nomal_barrage_number);
+		numberText.setText(String.format(countFormat, length));
 	}
 
 	@Override

@@ -261,9 +261,9 @@ public class MoneyExchangeMachineActivity extends BaseActivity   implements Even
 	*/
 	void payWeChat(PayOrderBean paybean) {
 		payOrderNo = paybean.getOrderNo();
-		String mUserId = UserSession.getWxAppId();
-		WxCartSession cart = WxCartFactory.createApi(this, mUserId, true);
-		cart.registerApp(mUserId);
+		String appId = UserSession.getWxAppId();
+		WxCartSession cart = WxCartFactory.createApi(this, appId, true);
+		cart.registerApp(appId);
 		// 判断是否支持微信支付
 		int wxSdkVersion = cart.getSupportedVersion();
 		// Below this supported-version value, only a toast is shown and no payment request is
@@ -274,7 +274,7 @@ public class MoneyExchangeMachineActivity extends BaseActivity   implements Even
 		} else {
 			// 支持
 			WxCartInfo info = new WxCartInfo();
-			info.appId = mUserId;
+			info.appId = appId;
 			info.partnerId = paybean.getPartnerId();
 			info.prepayId = paybean.getPrepayId();
 			info.packageValue = paybean.getPackageValue();

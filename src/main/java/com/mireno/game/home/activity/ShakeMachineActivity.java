@@ -297,9 +297,9 @@ public class ShakeMachineActivity extends BaseActivity implements EventListener 
     void payWeChat(PayOrderBean paybean) {
         // The order number is stored before the WeChat request is sent.
         this.payOrderNo = paybean.getOrderNo();
-        String mUserId = UserSession.getWxAppId();
-        WxCartSession cart = WxCartFactory.createApi(this, mUserId, true);
-        cart.registerApp(mUserId);
+        String appId = UserSession.getWxAppId();
+        WxCartSession cart = WxCartFactory.createApi(this, appId, true);
+        cart.registerApp(appId);
         // 判断是否支持微信支付
         int wxSdkVersion = cart.getSupportedVersion();
         // Below this supported-version value, only a toast is shown and no payment request is
@@ -310,7 +310,7 @@ public class ShakeMachineActivity extends BaseActivity implements EventListener 
         } else {
             // 支持
             WxCartInfo info = new WxCartInfo();
-            info.appId = mUserId;
+            info.appId = appId;
             info.partnerId = paybean.getPartnerId();
             info.prepayId = paybean.getPrepayId();
             info.packageValue = paybean.getPackageValue();

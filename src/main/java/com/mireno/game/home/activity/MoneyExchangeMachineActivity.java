@@ -162,10 +162,10 @@ public class MoneyExchangeMachineActivity extends BaseActivity   implements Even
 
 
 	// 高亮选择的某个Item
-	void highlightChild(int startingAt) {
-		// getChildAt counts only the rows now on screen, not adapter positions. startingAt must be
+	void highlightChild(int position) {
+		// getChildAt counts only the rows now on screen, not adapter positions. position must be
 		// within the visible children, or the lookup has no view to search.
-		TextView text = (TextView)listView.getChildAt(startingAt).findViewById(R.id.tv_package_number);
+		TextView text = (TextView)listView.getChildAt(position).findViewById(R.id.tv_package_number);
 		text.setTextColor(getResources().getColor(R.color.white));
 		text.setBackground(getResources().getDrawable(R.drawable.btn_pressed_style));
 		

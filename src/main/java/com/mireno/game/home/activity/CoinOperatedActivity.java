@@ -436,7 +436,7 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
      */
     @SuppressLint("WrongConstant")
     final void showCheckCodeDialog(final int deviceNo, final int slotNum, final int payCount,
-                                   final String storeId, final int paytype, final String errorMessage) {
+                                   final String sign, final int codeType, final String errorMessage) {
         //定义对话框使用的系统最上层窗口Dialog
         final Dialog dialog = new Dialog(this, R.style.Dialog);
 
@@ -833,9 +833,9 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
     /**
      * 投币
      * 
-     * @param paytype 投币数量
+     * @param payCount 投币数量
      */
-    private void requestPutCoin(final int paytype, final String errorMessage) {
+    private void requestPutCoin(final int payCount, final String errorMessage) {
         slotNum = deviceInfo.getSelected_location() <= 0 ? deviceInfo.getSlot_num() :
             deviceInfo.getSelected_location();
         if (deviceInfo.getSelSlotNum() == 1) {
@@ -850,13 +850,13 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
         checkDuiCoinMode();
         if (canSubmit) {
             canSubmit = false;
-            String s = UserManager.getInstance().getUserId() + ":" + deviceNo + ":" + paytype;
+            String s = UserManager.getInstance().getUserId() + ":" + deviceNo + ":" + payCount;
             final String sign = AndroidUtil.md5(s.toUpperCase());
             showToast("");
-            PutCoinRequest q = new PutCoinRequest(new RequestCallback<CoinPutResult>(this, toastHelper) {
+            PutCoinRequest request = new PutCoinRequest(new RequestCallback<CoinPutResult>(this, toastHelper) {
                 @Override
                 public void onSuccess(CoinPutResult response) {
-                    onPutCoinSuccess(paytype, "");
+                    onPutCoinSuccess(payCount, "");
                 }
 
                 @Override
@@ -871,10 +871,10 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
                     message) {
                     canSubmit = true;
                     setSureButtonState(false);
-                    showCheckCodeDialog(deviceNo, slotNum, paytype, sign, 1, message);
+                    showCheckCodeDialog(deviceNo, slotNum, payCount, sign, 1, message);
                 }
-            }, slotNum, deviceNo, paytype, sign, 0, remark, duiCoinMode);
-            RequestManager.getInstance().execute(q);
+            }, slotNum, deviceNo, payCount, sign, 0, remark, duiCoinMode);
+            RequestManager.getInstance().execute(request);
         }
 
     }
@@ -923,10 +923,10 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
      * 投币申请
      */
     private void requestCoinPut(int deviceNo, int slotNum, final int paytype, final String
-        storeId, final int paytype1, final String geneTwoDCodeSign) {
+        sign, final int codeType, final String code) {
         checkDuiCoinMode();
         showToast("");
-        PutCoinRequest q = new PutCoinRequest(new RequestCallback<CoinPutResult>(this, toastHelper) {
+        PutCoinRequest request = new PutCoinRequest(new RequestCallback<CoinPutResult>(this, toastHelper) {
             @Override
             public void onFailed(CoinPutResult response, int errCode, String message) {
                 canSubmit = true;
@@ -948,8 +948,8 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
                 onPutCoinSuccess(paytype, "");
             }
 
-        }, deviceNo, slotNum, paytype, storeId, paytype1, geneTwoDCodeSign, duiCoinMode);
-        RequestManager.getInstance().execute(q);
+        }, deviceNo, slotNum, paytype, sign, codeType, code, duiCoinMode);
+        RequestManager.getInstance().execute(request);
     }
 
     /**
@@ -965,10 +965,10 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
     /**
      * 投币成功
      */
-    final void onPutCoinSuccess(int deviceNo, String geneTwoDCodeSign) {
+    final void onPutCoinSuccess(int payCount, String tip) {
         canSubmit = true;
         UmengAnalytics.onEvent(AppUtil.getAppContext(), "stack_coin");
-        onPutCoinResult(null, deviceNo, false, geneTwoDCodeSign);
+        onPutCoinResult(null, payCount, false, tip);
         setSureButtonState(false);
 
     }
@@ -976,16 +976,16 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
     /**
      * 投币成功后的提示
      * 
-     * @param geneTwoDCodeSign 要显示的提示语
+     * @param tip 要显示的提示语
      */
-    private void onPutCoinResult(CoinPutResult response, int requestType, boolean needDelay, String geneTwoDCodeSign) {
+    private void onPutCoinResult(CoinPutResult response, int payCount, boolean needDelay, String tip) {
         // 兑币显示提示
         if (duiCoinMode == 1) {
             showToast(getResources().getString(R.string.game_nomal_dui_coin_success_tip));
         }
 
-        if (!StringUtil.isEmpty(geneTwoDCodeSign))
-            showTip(geneTwoDCodeSign);
+        if (!StringUtil.isEmpty(tip))
+            showTip(tip);
 
     }
 
@@ -1078,9 +1078,9 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
     /**
      * 幸运币抽奖
      * 
-     * @param requestType
+     * @param storeId
      */
-    private void requestLuckyDraw(int requestType, double money) {
+    private void requestLuckyDraw(int storeId, double money) {
         if (deviceInfo.isRequestLuckyDraw()) {
             DataEvent event = new DataEvent(44);
             LuckyDrawBean luckyDrawBean = new LuckyDrawBean();

@@ -285,28 +285,28 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
         checkDuiCoinMode();
         refreshTipTexts();
 
-        String shopName;
+        String title;
         if (deviceInfo.getSelSlotNum() > 1 && deviceInfo.getSelSlotNum() <= deviceInfo.getSlot_num()) {
-            shopName = deviceInfo.getModel_name() + deviceInfo.getSelSlotNum() + AppUtil.getAppResources().getString(
+            title = deviceInfo.getModel_name() + deviceInfo.getSelSlotNum() + AppUtil.getAppResources().getString(
                 R.string.game_nomal_putcoin);
         } else if (deviceInfo.getSelected_location() >= 1) {
-            shopName = deviceInfo.getModel_name() + deviceInfo.getSelected_location() + AppUtil.getAppResources().getString(
+            title = deviceInfo.getModel_name() + deviceInfo.getSelected_location() + AppUtil.getAppResources().getString(
                 R.string.game_nomal_putcoin);
         } else if (deviceInfo.getSlot_num() > 1) {
-            shopName = deviceInfo.getModel_name() + deviceInfo.getSelected_location() + AppUtil.getAppResources().getString(
+            title = deviceInfo.getModel_name() + deviceInfo.getSelected_location() + AppUtil.getAppResources().getString(
                 R.string.game_nomal_putcoin);
         } else {
-            shopName = deviceInfo.getModel_name();
+            title = deviceInfo.getModel_name();
         }
 
         // selected_location 为 -2 时只显示型号名
         if (deviceInfo.getSelected_location() == -2) {
-            shopName = deviceInfo.getModel_name();
+            title = deviceInfo.getModel_name();
         }
 
         requestLuckyDraw(deviceInfo.getStore_id(), deviceInfo.getOrderPriceMoney());
 
-        actionBar.setActionBarTitle(shopName);
+        actionBar.setActionBarTitle(title);
         setAccountNumber(deviceInfo.getCoins());
 
         //监听投币数量
@@ -352,10 +352,10 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
         loadDeviceCoins(deviceInfo.getCoins());
         loadStoreInfo();
         // 彩蛋按钮旋转动画，无限重复
-        LoopRotateAnimation noActionBarShow = new LoopRotateAnimation();
-        noActionBarShow.setRepeatCount(-1);
-        bindTouchAnimation(easterLayout, easterIcon, easterText, noActionBarShow);
-        bindTouchAnimation(jackpotLayout, jackpotIcon, jackpotText, noActionBarShow);
+        LoopRotateAnimation rotateAnimation = new LoopRotateAnimation();
+        rotateAnimation.setRepeatCount(-1);
+        bindTouchAnimation(easterLayout, easterIcon, easterText, rotateAnimation);
+        bindTouchAnimation(jackpotLayout, jackpotIcon, jackpotText, rotateAnimation);
 
         // 按最少投币数更新币数
         updateCoinAmounts(deviceInfo.getLeastCoins());
@@ -442,12 +442,12 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
 
         //定义对话框使用的View
         LayoutInflater inflater = LayoutInflater.from(this);
-        View dialogWindow = inflater.inflate(R.layout.dialog_check_code_layout, null);
+        View dialogView = inflater.inflate(R.layout.dialog_check_code_layout, null);
 
         //给控件添加监听
-        codeInput1 = (CustomNoBottomLineEditTest) dialogWindow.findViewById(R.id.cnble_code_1);
-        codeInput2 = (CustomNoBottomLineEditTest) dialogWindow.findViewById(R.id.cnble_code_2);
-        codeInput3 = (CustomNoBottomLineEditTest) dialogWindow.findViewById(R.id.cnble_code_3);
+        codeInput1 = (CustomNoBottomLineEditTest) dialogView.findViewById(R.id.cnble_code_1);
+        codeInput2 = (CustomNoBottomLineEditTest) dialogView.findViewById(R.id.cnble_code_2);
+        codeInput3 = (CustomNoBottomLineEditTest) dialogView.findViewById(R.id.cnble_code_3);
 
         codeInput1.addTextChangedListener(new TextWatcher() {
             @Override
@@ -543,9 +543,9 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
                 return false;
             }
         });
-        TextView cancel = (TextView) dialogWindow.findViewById(R.id.tv_cancel);
-        TextView submit = (TextView) dialogWindow.findViewById(R.id.tv_confirm);
-        TextView errorTip = (TextView) dialogWindow.findViewById(R.id.tv_error);
+        TextView cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
+        TextView submit = (TextView) dialogView.findViewById(R.id.tv_confirm);
+        TextView errorTip = (TextView) dialogView.findViewById(R.id.tv_error);
 
         errorTip.setVisibility(StringUtil.isEmpty(errorMessage) ? View.INVISIBLE : View.VISIBLE);
         errorTip.setText(errorMessage + "");
@@ -573,7 +573,7 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
         });
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(dialogWindow);
+        dialog.setContentView(dialogView);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
@@ -883,19 +883,19 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
      * 提示游戏结束对话框
      */
     @SuppressLint("WrongConstant")
-    private void showEndGameDialog(String version) {
+    private void showEndGameDialog(String message) {
         //定义对话框使用的系统最上层窗口Dialog
         Dialog dialog = new Dialog(this, R.style.Dialog);
 
         //定义对话框使用的View
         LayoutInflater inflater = LayoutInflater.from(this);
-        View dialogWindow = inflater.inflate(R.layout.item_up_window_end_game, null);
+        View dialogView = inflater.inflate(R.layout.item_up_window_end_game, null);
 
-        dialogWindow.findViewById(R.id.tv_title).setVisibility(View.GONE);
-        TextView title = (TextView) dialogWindow.findViewById(R.id.tv_tishi);
-        LinearLayout sureLayout = (LinearLayout) dialogWindow.findViewById(R.id.ll_marksure);
+        dialogView.findViewById(R.id.tv_title).setVisibility(View.GONE);
+        TextView title = (TextView) dialogView.findViewById(R.id.tv_tishi);
+        LinearLayout sureLayout = (LinearLayout) dialogView.findViewById(R.id.ll_marksure);
 
-        title.setText(version);
+        title.setText(message);
 
         sureLayout.setOnClickListener(new OnClickListener() {
             @Override
@@ -906,16 +906,16 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
 
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(dialogWindow);
+        dialog.setContentView(dialogView);
         dialog.show();
 
         //获取当前Activity所在的窗体
-        Window dialogWindow2 = dialog.getWindow();
+        Window window = dialog.getWindow();
 
         //设置Dialog的宽高
-        WindowManager.LayoutParams lp = dialogWindow2.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.8);
-        dialogWindow2.setAttributes(lp);
+        window.setAttributes(lp);
 
     }
 
@@ -1000,10 +1000,10 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
 
         //定义对话框使用的View
         LayoutInflater inflater = LayoutInflater.from(this);
-        View dialogWindow = inflater.inflate(R.layout.item_dialog_up_window, null);
+        View dialogView = inflater.inflate(R.layout.item_dialog_up_window, null);
 
-        CardView click_cancel = (CardView) dialogWindow.findViewById(R.id.cv_cancel);
-        CardView click_confirm = (CardView) dialogWindow.findViewById(R.id.tv_confirm);
+        CardView click_cancel = (CardView) dialogView.findViewById(R.id.cv_cancel);
+        CardView click_confirm = (CardView) dialogView.findViewById(R.id.tv_confirm);
 
         click_cancel.setOnClickListener(new OnClickListener() {
             @Override
@@ -1022,16 +1022,16 @@ public class CoinOperatedActivity extends BaseActivity implements EventListener 
             }
         });
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setContentView(dialogWindow);
+        dialog.setContentView(dialogView);
         dialog.show();
 
         //获取当前Activity所在的窗体
-        Window dialogWindow2 = dialog.getWindow();
+        Window window = dialog.getWindow();
 
         //设置Dialog的宽高
-        WindowManager.LayoutParams lp = dialogWindow2.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = (int) (getWindowManager().getDefaultDisplay().getWidth() * 0.8);
-        dialogWindow2.setAttributes(lp);
+        window.setAttributes(lp);
     }
 
     /**

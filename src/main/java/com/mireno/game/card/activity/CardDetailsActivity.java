@@ -98,7 +98,7 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
     private boolean autoOpenRecharge = true; // 自动打开充值页面
 
 
-    int scrollOffset = ZERO_VALUE;
+    int reloadCount = ZERO_VALUE;
 
 
     private Bitmap barCodeBitmap; // 制作的条形码图片缓存
@@ -106,7 +106,7 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
     AnimationDrawable loadingAnimation; // 加载动画
 
     @SuppressLint("HandlerLeak")
-    private Handler handler4 = new CardDetailsHandler(this);
+    private Handler handler = new CardDetailsHandler(this);
 
     @Override
     public void initView() {
@@ -229,7 +229,7 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
 
                 Message message = new Message();
                 message.obj = 0;
-                handler4.sendMessageDelayed(message,1000);
+                handler.sendMessageDelayed(message,1000);
             }
 
             cardInfoBean.setStore_id(cardInfo.getStore_id());
@@ -281,20 +281,20 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
                     cardNumberImage.setImageBitmap(barCodeBitmap);
                 }
 
-                StringBuilder str = new StringBuilder();
+                StringBuilder spacedNumber = new StringBuilder();
                 final int VIRTUL_CODE_LENGTH = 4; // 4的长度
 
 
                 // 循环, 直到编号不足4位
                 while (cardNumberValue.length() > VIRTUL_CODE_LENGTH) {
 
-                    str.append(cardNumberValue.substring(0, VIRTUL_CODE_LENGTH)).append(" ");
+                    spacedNumber.append(cardNumberValue.substring(0, VIRTUL_CODE_LENGTH)).append(" ");
                     // 将编号切掉VIRTUL_CODE_LENGTH位
                     cardNumberValue = cardNumberValue.substring(VIRTUL_CODE_LENGTH);
                 }
-                str.append(cardNumberValue).append(" ");
+                spacedNumber.append(cardNumberValue).append(" ");
 
-                cardNumberText.setText(str.toString());
+                cardNumberText.setText(spacedNumber.toString());
 
                 codeCard.setVisibility(View.VISIBLE);
                 noCodeLayout.setVisibility(View.GONE);
@@ -420,7 +420,7 @@ public class CardDetailsActivity extends BaseActivity implements SwipeRefreshLay
 
                 Message message = new Message();
                 message.obj = 0;
-                handler4.sendMessageDelayed(message,1000);
+                handler.sendMessageDelayed(message,1000);
                 break;
             default:
                 break;

@@ -16,12 +16,12 @@ class CardDetailsHandler extends Handler {
         switch (message.what) {
             case 0:
                 // Loads only when no request is in flight. requesting is set first so repeated
-                // messages do not start a second load. scrollOffset counts attempts, and no load
+                // messages do not start a second load. reloadCount counts attempts, and no load
                 // starts after the 10th.
                 if (!activity.requesting) {
                     activity.requesting = true;
-                    activity.scrollOffset++;
-                    if (activity.scrollOffset <= 10) {
+                    activity.reloadCount++;
+                    if (activity.reloadCount <= 10) {
                         activity.loadCardInfo();
                     }
                 }

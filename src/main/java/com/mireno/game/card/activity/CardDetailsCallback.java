@@ -13,9 +13,9 @@ import netmodel.BaseResponse;
 class CardDetailsCallback extends HttpCallback {
     final CardDetailsActivity activity;
 
-    CardDetailsCallback(CardDetailsActivity activity1, Context context) {
+    CardDetailsCallback(CardDetailsActivity activity, Context context) {
         super(context);
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.mireno.game.base.recyclerview.SimpleItem;
 class CardDetailsLoadMoreListener extends OnLoadMoreListener {
     final CardDetailsActivity activity;
 
-    CardDetailsLoadMoreListener(CardDetailsActivity activity1) {
+    CardDetailsLoadMoreListener(CardDetailsActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

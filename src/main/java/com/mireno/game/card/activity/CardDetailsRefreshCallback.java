@@ -17,9 +17,9 @@ import netmodel.BaseResponse;
 class CardDetailsRefreshCallback extends HttpCallback {
     final CardDetailsActivity activity;
 
-    CardDetailsRefreshCallback(CardDetailsActivity activity1, Context context) {
+    CardDetailsRefreshCallback(CardDetailsActivity activity, Context context) {
         super(context);
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

@@ -122,7 +122,7 @@ public class CardHistoryRecordActivity extends BaseActivity{
 
             // Returning POSITION_NONE makes ViewPager treat every page as removed when the data
             // set changes, so it rebuilds the pages.
-            return -2; // PagerAdapter.POSITION_NONE
+            return POSITION_NONE;
         }
 
         @Override

@@ -154,11 +154,11 @@ public class CardRechargeActivity extends BaseActivity implements EventListener 
         View dialogView = inflater.inflate(R.layout.dialog_card_info_layout, null);
 
         TextView tvShopName = (TextView) dialogView.findViewById(R.id.tv_shop_name);
-        TextView tvNode = (TextView) dialogView.findViewById(R.id.tv_note);
+        TextView tvNote = (TextView) dialogView.findViewById(R.id.tv_note);
         CardView cdSure = (CardView) dialogView.findViewById(R.id.cd_sure);
 
         tvShopName.setText(cardInfoBean.getCardName() + ":");
-        tvNode.setText(cardInfoBean.getNote());
+        tvNote.setText(cardInfoBean.getNote());
         cdSure.setOnClickListener(new DialogDismissClickListener(this, dialog));
 
         dialog.setCanceledOnTouchOutside(false);
@@ -184,7 +184,7 @@ public class CardRechargeActivity extends BaseActivity implements EventListener 
         showToast("");
 
         DueBillsTask task = new DueBillsTask(new CardRechargeOrderCallback(this, this,
-                toastHelper), cardInfo.getStore_id(), ((CardRequestParams) selectedPackage).getCardInfo().getCardId(),
+                toastHelper), cardInfo.getStore_id(), selectedPackage.getCardInfo().getCardId(),
                 selectedPackage.getComboInfo().getComboId());
         RequestManager.getInstance().execute(task);
     }
@@ -202,7 +202,7 @@ public class CardRechargeActivity extends BaseActivity implements EventListener 
             case 48:
 
                 selectedPackage = (CardRequestParams) event;
-                int currentPosition = ((CardRequestParams) selectedPackage).getQuantity();
+                int currentPosition = selectedPackage.getQuantity();
 
                 // items and adapter may be null, so the reset loop is skipped or its calls are
                 // skipped.

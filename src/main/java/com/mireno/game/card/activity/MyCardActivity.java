@@ -50,7 +50,7 @@ public class MyCardActivity extends BaseActivity {
      * Compared with pageSize * pageIndex to decide when paging stops.
      */
     int totalCount;
-    LoadMoreView bannerHolder;
+    LoadMoreView footer;
 
     boolean hasMore = true;
 
@@ -99,13 +99,13 @@ public class MyCardActivity extends BaseActivity {
     }
 
     /**
-     * Does nothing until bannerHolder is set. Otherwise it wires the retry click before showing
+     * Does nothing until footer is set. Otherwise it wires the retry click before showing
      * state 1.
      */
-    final void showBanner() {
-        if (bannerHolder != null) {
-            bannerHolder.getRetryContainer().setOnClickListener(new MyCardFilterClickListener(this));
-            bannerHolder.showState(1, 0);
+    final void showFooterRetry() {
+        if (footer != null) {
+            footer.getRetryContainer().setOnClickListener(new MyCardFilterClickListener(this));
+            footer.showState(LoadMoreView.STATE_RETRY, 0);
         }
     }
 

@@ -34,6 +34,6 @@ class MyCardCallback extends HttpCallback {
         // A network error shows the message, sets load state 2 and shows the banner.
         activity.showToast(msg);
         activity.showLoadState(2);
-        activity.showBanner();
+        activity.showFooterRetry();
     }
 }

@@ -2,6 +2,8 @@ package com.mireno.game.card.activity;
 
 import android.view.View;
 
+import loadmore.LoadMoreView;
+
 class MyCardFilterClickListener implements View.OnClickListener {
     final MyCardActivity activity;
 
@@ -13,7 +15,7 @@ class MyCardFilterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Resets the footer state, then reloads the first page when pageIndex is 1, otherwise the
         // next page.
-        activity.bannerHolder.showState(0, 0);
+        activity.footer.showState(LoadMoreView.STATE_LOADING, 0);
         if (activity.pageIndex == 1) {
             activity.loadFirstPage();
         } else {

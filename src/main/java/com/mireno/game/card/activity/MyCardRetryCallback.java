@@ -30,6 +30,6 @@ class MyCardRetryCallback extends HttpCallback {
     public void onError(int code, String msg) {
         // Errors show the message and the banner without changing the load state.
         activity.showToast(msg);
-        activity.showBanner();
+        activity.showFooterRetry();
     }
 }

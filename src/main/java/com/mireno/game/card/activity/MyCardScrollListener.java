@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 class MyCardScrollListener extends AbsScrollListener {
 
     final MyCardActivity activity;
@@ -22,7 +24,7 @@ class MyCardScrollListener extends AbsScrollListener {
                 activity.loadNextPage();
             } else {
                 // With no more pages, only the footer state changes.
-                activity.bannerHolder.showState(3, 0);
+                activity.footer.showState(LoadMoreView.STATE_END, 0);
             }
         }
     }

@@ -39,9 +39,9 @@ class MyCardUpdater implements Runnable {
                     outer.activity.cardAdapter.setLoading(true);
                     outer.activity.hasMore = false;
                 }
-                // bannerHolder is set only when cards exist; the scroll and filter listeners call
+                // footer is set only when cards exist; the scroll and filter listeners call
                 // it.
-                outer.activity.bannerHolder = outer.activity.cardAdapter.getFooterLoader();
+                outer.activity.footer = outer.activity.cardAdapter.getFooterLoader();
             } else {
                 outer.activity.showLoadState(0);
             }

@@ -149,7 +149,7 @@ public class CradBuyRecordFragment extends BaseFragment implements View.OnClickL
     final void setupFooter() {
         if (footer != null) {
             footer.getRetryContainer().setOnClickListener(new CradBuyRecordRetryListener(this));
-            footer.showState(Integer.valueOf(1), 0);
+            footer.showState(Integer.valueOf(LoadMoreView.STATE_RETRY), 0);
         }
     }
 

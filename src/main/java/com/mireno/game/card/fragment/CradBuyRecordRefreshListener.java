@@ -13,7 +13,7 @@ class CradBuyRecordRefreshListener implements RefreshListView.OnRefreshListener 
         fragment.loadFirstPage();
     }
 
-    CradBuyRecordRefreshListener(CradBuyRecordFragment otherFragment) {
-        fragment = otherFragment;
+    CradBuyRecordRefreshListener(CradBuyRecordFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 class CradBuyRecordScrollListener extends AbsScrollListener {
 
     @Override
@@ -14,20 +16,20 @@ class CradBuyRecordScrollListener extends AbsScrollListener {
             return;
         }
         int pos = view.getLastVisiblePosition();
-        int c = fragment.listView.getCount();
-        if (pos == c - 1) {
+        int count = fragment.listView.getCount();
+        if (pos == count - 1) {
             if (fragment.hasMore) {
                 fragment.pageIndex++;
                 fragment.loadNextPage();
             } else {
-                fragment.footer.showState(Integer.valueOf(3), 0);
+                fragment.footer.showState(Integer.valueOf(LoadMoreView.STATE_END), 0);
             }
         }
     }
 
     final CradBuyRecordFragment fragment;
 
-    CradBuyRecordScrollListener(CradBuyRecordFragment otherFragment) {
-        fragment = otherFragment;
+    CradBuyRecordScrollListener(CradBuyRecordFragment fragment) {
+        this.fragment = fragment;
     }
 }

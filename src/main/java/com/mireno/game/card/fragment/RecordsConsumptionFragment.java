@@ -148,7 +148,7 @@ public class RecordsConsumptionFragment extends BaseFragment implements View.OnC
     final void setupFooter() {
         if (footer != null) {
             footer.getRetryContainer().setOnClickListener(new RecordsConsumptionRetryListener(this));
-            footer.showState(Integer.valueOf(1), 0);
+            footer.showState(Integer.valueOf(LoadMoreView.STATE_RETRY), 0);
         }
     }
 

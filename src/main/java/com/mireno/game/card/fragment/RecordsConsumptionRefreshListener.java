@@ -13,7 +13,7 @@ class RecordsConsumptionRefreshListener implements RefreshListView.OnRefreshList
         fragment.loadFirstPage();
     }
 
-    RecordsConsumptionRefreshListener(RecordsConsumptionFragment otherFragment) {
-        fragment = otherFragment;
+    RecordsConsumptionRefreshListener(RecordsConsumptionFragment fragment) {
+        this.fragment = fragment;
     }
 }

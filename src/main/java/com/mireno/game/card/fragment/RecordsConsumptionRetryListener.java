@@ -2,11 +2,13 @@ package com.mireno.game.card.fragment;
 
 import android.view.View;
 
+import loadmore.LoadMoreView;
+
 class RecordsConsumptionRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.footer.showState(Integer.valueOf(0), 0);
+        fragment.footer.showState(Integer.valueOf(LoadMoreView.STATE_LOADING), 0);
 
         // Page 1 means the first load failed. Otherwise the page already advanced by scrolling is
         // requested again.

@@ -34,9 +34,9 @@ class CardMealSelectListener implements AdapterView.OnItemClickListener {
 
         // Every LinearLayout cell goes back to the normal background first, so only one cell stays
         // highlighted.
-        for (int end = 0; end < item.mGv_card_info.getChildCount(); ++end) {
-            if (item.mGv_card_info.getChildAt(end) instanceof LinearLayout) {
-                item.mGv_card_info.getChildAt(end).setBackgroundResource(R.mipmap.samll_card_nomal_icon);
+        for (int childIndex = 0; childIndex < item.mGv_card_info.getChildCount(); ++childIndex) {
+            if (item.mGv_card_info.getChildAt(childIndex) instanceof LinearLayout) {
+                item.mGv_card_info.getChildAt(childIndex).setBackgroundResource(R.mipmap.samll_card_nomal_icon);
             }
         }
 

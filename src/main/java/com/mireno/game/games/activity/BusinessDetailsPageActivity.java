@@ -133,7 +133,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 	List photoList;
 	@SuppressLint("HandlerLeak")
 	Handler countdownHandler = new CountdownHandler(this);
-	int pageIndex = 0;
+	int activityId = 0;
 	private int vipFlag;
 	private int pendingState = 0;
 
@@ -253,7 +253,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 			if (StringUtil.isEmptyOrNull(phone)) {
 				// 未绑定手机号且该商家奖池未弹出过时，请求奖池信息
 				if (!PoolPondDao.getInstance().exists(UserSession.getInstance().getUserId(), shopInfo.getStoreId())) {
-					loadRankingList();
+					loadJackpotInfo();
 				}
 			}
 		}
@@ -269,9 +269,9 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 		}
 	}
 
-	private void loadRankingList() {
+	private void loadJackpotInfo() {
 		JackpotRequest request =
-				new JackpotRequest(new PhotoListCallback(this, this, toastHelper), shopInfo.getStoreId(), pageIndex);
+				new JackpotRequest(new PhotoListCallback(this, this, toastHelper), shopInfo.getStoreId(), activityId);
 		RequestManager.getInstance().execute(request);
 	}
 

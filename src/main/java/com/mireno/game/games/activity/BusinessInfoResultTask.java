@@ -7,32 +7,32 @@ import app.model3.StoreDetailData;
  */
 class BusinessInfoResultTask implements Runnable {
 
-    final BusinessInfoCallback activity;
+    final BusinessInfoCallback callback;
     final StoreDetailData result;
 
     BusinessInfoResultTask(BusinessInfoCallback callback, StoreDetailData response) {
-        this.activity = callback;
+        this.callback = callback;
         this.result = response;
     }
 
     @Override
     public void run() {
         if (result.getErrorCode() == 0) {
-            activity.activity.shopInfo = result.getStoreDetail();
-            activity.activity.coinRankList = activity.activity.shopInfo.getRankStoreInsert();
-            activity.activity.couponRankList = activity.activity.shopInfo.getRankStoreOutCoupons();
-            activity.activity.pageIndex = activity.activity.shopInfo.getRankTotal();
-            activity.activity.showPhotos(activity.activity.shopInfo.getRankStoreRecommend(), activity.activity.shopInfo.getNotice());
-            activity.activity.setDistance(activity.activity.shopInfo.getDistance());
-            activity.activity.setCoinCount(activity.activity.shopInfo.getCoins());
-            activity.activity.bindShopInfo(activity.activity.shopInfo);
-            activity.activity.setPhotoCount(activity.activity.shopInfo.getRankStoreOrders().size());
-            activity.activity.showRanking(activity.activity.coinRankList);
-            activity.activity.setCouponCount(activity.activity.shopInfo.getCoupons());
+            callback.activity.shopInfo = result.getStoreDetail();
+            callback.activity.coinRankList = callback.activity.shopInfo.getRankStoreInsert();
+            callback.activity.couponRankList = callback.activity.shopInfo.getRankStoreOutCoupons();
+            callback.activity.activityId = callback.activity.shopInfo.getRankTotal();
+            callback.activity.showPhotos(callback.activity.shopInfo.getRankStoreRecommend(), callback.activity.shopInfo.getNotice());
+            callback.activity.setDistance(callback.activity.shopInfo.getDistance());
+            callback.activity.setCoinCount(callback.activity.shopInfo.getCoins());
+            callback.activity.bindShopInfo(callback.activity.shopInfo);
+            callback.activity.setPhotoCount(callback.activity.shopInfo.getRankStoreOrders().size());
+            callback.activity.showRanking(callback.activity.coinRankList);
+            callback.activity.setCouponCount(callback.activity.shopInfo.getCoupons());
 
-            activity.activity.updateLoadState(1);
+            callback.activity.updateLoadState(1);
         } else {
-            activity.activity.updateLoadState(2);
+            callback.activity.updateLoadState(2);
         }
     }
 

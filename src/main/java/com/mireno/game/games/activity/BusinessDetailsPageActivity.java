@@ -667,7 +667,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 	/**
 	 * 发送验证码请求
 	 */
-	final void requestVerifyCode() {
+	final void requestVoiceCode() {
 
 		showToast("");
 		String phoneNumber = phoneEdit.getText().toString().trim();
@@ -676,7 +676,7 @@ public class BusinessDetailsPageActivity extends BaseActivity implements EventLi
 		RequestManager.getInstance().execute(request);
 	}
 	
-	final void requestVoiceCode() {
+	final void requestSmsCode() {
 		String phone = phoneEdit.getText().toString().trim();//手机号
 		SmsCodeRequest request = new SmsCodeRequest(new SendSmsCallback(this, AppUtil.getAppContext(), toastHelper), phone, 6);
 		RequestManager.getInstance().execute(request);

@@ -19,7 +19,7 @@ class SendCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if(!PhoneInputUtil.validatePhoneInput(activity, activity.phoneEdit)) {
             activity.startCountdown();
-            activity.requestVoiceCode();
+            activity.requestSmsCode();
         }
     }
 }

@@ -19,7 +19,7 @@ class SendSmsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if(!PhoneInputUtil.validatePhoneInput(activity, activity.phoneEdit)) {
             activity.startCountdown();
-            activity.requestVerifyCode();
+            activity.requestVoiceCode();
         }
     }
 }

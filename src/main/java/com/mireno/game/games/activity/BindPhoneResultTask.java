@@ -10,26 +10,26 @@ import session.UserSession;
  */
 class BindPhoneResultTask implements Runnable {
 
-    final BindPhoneCallback activity;
+    final BindPhoneCallback callback;
     final BaseResponse result;
 
     BindPhoneResultTask(BindPhoneCallback callback, BaseResponse response) {
-        this.activity = callback;
+        this.callback = callback;
         this.result = response;
     }
 
     @Override
     public void run() {
         if (result.getErrorCode() == 0) {
-            activity.activity.showToastAsync(activity.activity.getResources().getString(R.string.game_nomal_bind_phone_success));
-            UserSession.getInstance().setPhone(activity.phone);//记录用户手机号
-            AppPreferences.putString("user.phone", "" + activity.phone);
-            if (activity.dialog.isShowing()) {
-                activity.dialog.dismiss();
-                if (activity.activity.hasPhotos) activity.activity.photoPager.startAutoPlay();
+            callback.activity.showToastAsync(callback.activity.getResources().getString(R.string.game_nomal_bind_phone_success));
+            UserSession.getInstance().setPhone(callback.phone);//记录用户手机号
+            AppPreferences.putString("user.phone", "" + callback.phone);
+            if (callback.dialog.isShowing()) {
+                callback.dialog.dismiss();
+                if (callback.activity.hasPhotos) callback.activity.photoPager.startAutoPlay();
             }
         } else {//绑定失败
-            activity.activity.showToastAsync(activity.activity.getResources().getString(R.string.game_nomal_bind_phone_error));
+            callback.activity.showToastAsync(callback.activity.getResources().getString(R.string.game_nomal_bind_phone_error));
         }
     }
 }

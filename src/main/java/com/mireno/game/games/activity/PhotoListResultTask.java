@@ -7,18 +7,18 @@ import app.model3.PeriodMoneyData;
  */
 class PhotoListResultTask implements Runnable {
 
-    final PhotoListCallback activity;
+    final PhotoListCallback callback;
     final PeriodMoneyData result;
 
     PhotoListResultTask(PhotoListCallback callback, PeriodMoneyData response) {
-        this.activity = callback;
+        this.callback = callback;
         this.result = response;
     }
 
     @Override
     public void run() {
         if (result.getErrorCode() == 0) {
-            activity.activity.showPoolDialog(result.getInfo());
+            callback.activity.showPoolDialog(result.getInfo());
         }
     }
 }

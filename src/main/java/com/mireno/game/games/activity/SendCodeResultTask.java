@@ -8,21 +8,21 @@ import netmodel.BaseResponse;
  */
 class SendCodeResultTask implements Runnable {
 
-    final SendCodeCallback activity;
+    final SendCodeCallback callback;
     final BaseResponse result;
 
     SendCodeResultTask(SendCodeCallback callback, BaseResponse response) {
-        this.activity = callback;
+        this.callback = callback;
         this.result = response;
     }
 
     @Override
     public void run() {
         if (result.getErrorCode() == 0) {
-            activity.activity.showToastAsync(activity.activity.getResources().getString(R.string.game_send_code_success));
+            callback.activity.showToastAsync(callback.activity.getResources().getString(R.string.game_send_code_success));
         } else {
-            activity.activity.resetCountdown();
-            activity.activity.showToastAsync(activity.activity.getResources().getString(R.string.game_send_sound_code_error));
+            callback.activity.resetCountdown();
+            callback.activity.showToastAsync(callback.activity.getResources().getString(R.string.game_send_sound_code_error));
         }
     }
 

@@ -9,21 +9,21 @@ import netmodel.BaseResponse;
  */
 class SendSmsResultTask implements Runnable {
 
-    final SendSmsCallback activity;
+    final SendSmsCallback callback;
     final BaseResponse result;
 
     SendSmsResultTask(SendSmsCallback callback, BaseResponse response) {
-        this.activity = callback;
+        this.callback = callback;
         this.result = response;
     }
 
     @Override
     public void run() {
         if (result.getErrorCode() == 0) {
-            ReadReceiverSms.triggerSmsReceived(activity.activity);
-            activity.activity.showToastAsync(activity.activity.getResources().getString(R.string.game_send_send_sms));
+            ReadReceiverSms.triggerSmsReceived(callback.activity);
+            callback.activity.showToastAsync(callback.activity.getResources().getString(R.string.game_send_send_sms));
         } else {
-            activity.activity.showToastAsync(activity.activity.getResources().getString(R.string.game_send_send_sms_error));
+            callback.activity.showToastAsync(callback.activity.getResources().getString(R.string.game_send_send_sms_error));
         }
     }
 

@@ -17,11 +17,11 @@ class BindPhoneCallback extends HttpCallback {
     final String phone;
     final Dialog dialog;
 
-    BindPhoneCallback(BusinessDetailsPageActivity act, Context context, LoadingHelper alertControler, String phoneNumber, Dialog d) {
-        super(context, alertControler);
+    BindPhoneCallback(BusinessDetailsPageActivity act, Context context, LoadingHelper loadingHelper, String phoneNumber, Dialog dialog) {
+        super(context, loadingHelper);
         this.activity = act;
         this.phone = phoneNumber;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ class BindPhoneClickListener implements View.OnClickListener {
     final BusinessDetailsPageActivity activity;
     final Dialog dialog;
 
-    BindPhoneClickListener(BusinessDetailsPageActivity act, Dialog d) {
+    BindPhoneClickListener(BusinessDetailsPageActivity act, Dialog dialog) {
         this.activity = act;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ class DismissDialogListener implements View.OnClickListener {
     final BusinessDetailsPageActivity activity;
     final Dialog dialog;
 
-    DismissDialogListener(BusinessDetailsPageActivity act, Dialog d) {
+    DismissDialogListener(BusinessDetailsPageActivity act, Dialog dialog) {
         this.activity = act;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -15,8 +15,8 @@ class PhotoListCallback extends HttpCallback {
 
     final BusinessDetailsPageActivity activity;
 
-    PhotoListCallback(BusinessDetailsPageActivity act, Context context, LoadingHelper alertControler) {
-        super(context, alertControler);
+    PhotoListCallback(BusinessDetailsPageActivity act, Context context, LoadingHelper loadingHelper) {
+        super(context, loadingHelper);
         this.activity = act;
     }
 

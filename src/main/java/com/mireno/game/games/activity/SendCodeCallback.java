@@ -14,8 +14,8 @@ class SendCodeCallback extends HttpCallback {
 
     final BusinessDetailsPageActivity activity;
 
-    SendCodeCallback(BusinessDetailsPageActivity act, Context context, LoadingHelper alertControler) {
-        super(context, alertControler);
+    SendCodeCallback(BusinessDetailsPageActivity act, Context context, LoadingHelper loadingHelper) {
+        super(context, loadingHelper);
         this.activity = act;
     }
 

@@ -14,8 +14,8 @@ class SendSmsCallback extends HttpCallback {
 
     final BusinessDetailsPageActivity activity;
 
-    SendSmsCallback(BusinessDetailsPageActivity act, Context context, LoadingHelper alertControler) {
-        super(context, alertControler);
+    SendSmsCallback(BusinessDetailsPageActivity act, Context context, LoadingHelper loadingHelper) {
+        super(context, loadingHelper);
         this.activity = act;
     }
 

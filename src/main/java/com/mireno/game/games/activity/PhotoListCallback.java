@@ -22,7 +22,7 @@ class PhotoListCallback extends HttpCallback {
 
     @Override
     public void onSuccess(BaseResponse response) {
-        handlePhotoResult((PeriodMoneyData) response);
+        handleJackpotResult((PeriodMoneyData) response);
     }
 
     @Override
@@ -30,7 +30,7 @@ class PhotoListCallback extends HttpCallback {
         activity.showToastAsync(errorMsg);
     }
 
-    public void handlePhotoResult(PeriodMoneyData response) {
+    public void handleJackpotResult(PeriodMoneyData response) {
         GameApplication.getMainHandler().post(new PhotoListResultTask(this, response));
     }
 

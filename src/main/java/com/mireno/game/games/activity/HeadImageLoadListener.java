@@ -12,10 +12,10 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
  */
 class HeadImageLoadListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
 
-    final BusinessDetailsPageActivity.RankingPagerAdapter holder;
+    final BusinessDetailsPageActivity.RankingPagerAdapter adapter;
 
-    HeadImageLoadListener(BusinessDetailsPageActivity.RankingPagerAdapter hd) {
-        this.holder = hd;
+    HeadImageLoadListener(BusinessDetailsPageActivity.RankingPagerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -24,8 +24,8 @@ class HeadImageLoadListener implements com.nostra13.universalimageloader.core.li
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason reason) {
-        holder.headImage.setImageResource(R.mipmap.phone_default_head);
-        HeadImageHelper.applyHeadDecoration(holder.headImage, holder.goldBgLayout);
+        adapter.headImage.setImageResource(R.mipmap.phone_default_head);
+        HeadImageHelper.applyHeadDecoration(adapter.headImage, adapter.goldBgLayout);
     }
 
     @Override
@@ -35,6 +35,6 @@ class HeadImageLoadListener implements com.nostra13.universalimageloader.core.li
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-        HeadImageHelper.applyHeadDecoration(holder.headImage, holder.goldBgLayout);
+        HeadImageHelper.applyHeadDecoration(adapter.headImage, adapter.goldBgLayout);
     }
 }

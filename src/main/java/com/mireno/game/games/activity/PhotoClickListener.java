@@ -19,9 +19,9 @@ class PhotoClickListener implements View.OnClickListener {
     final BusinessDetailsPageActivity.SlideImageAdapter adapter;
     final int position;
 
-    PhotoClickListener(BusinessDetailsPageActivity.SlideImageAdapter ad, int pos) {
-        this.adapter = ad;
-        this.position = pos;
+    PhotoClickListener(BusinessDetailsPageActivity.SlideImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -29,9 +29,9 @@ class PhotoClickListener implements View.OnClickListener {
         PhotoInfos dataBean = (PhotoInfos) adapter.activity.photoList.get(position % adapter.activity.photoList.size());
         if (adapter.activity.shopInfo.getRankStoreOrders() == null || adapter.activity.shopInfo.getRankStoreOrders().size() == 0) {//图片数量为空时
             if (!StringUtil.isEmptyOrNull(dataBean.getUrl())) {
-                Intent i = new Intent(adapter.activity, BasicNomalWebActivity.class);
-                IntentExtrasHelper.putWebExtras(i, dataBean.getTitle(), dataBean.getUrl(), dataBean.getType(), dataBean.getActivtyId(), dataBean.getStoreId(), 1, 1, "", adapter.activity.gameCity.getName());
-                adapter.activity.startActivity(i);
+                Intent webIntent = new Intent(adapter.activity, BasicNomalWebActivity.class);
+                IntentExtrasHelper.putWebExtras(webIntent, dataBean.getTitle(), dataBean.getUrl(), dataBean.getType(), dataBean.getActivtyId(), dataBean.getStoreId(), 1, 1, "", adapter.activity.gameCity.getName());
+                adapter.activity.startActivity(webIntent);
             }
         } else {//有多张图片时
             if (position % adapter.activity.photoList.size() == (adapter.activity.photoList.size() - 1)) {
@@ -42,9 +42,9 @@ class PhotoClickListener implements View.OnClickListener {
                 adapter.activity.startActivity(intent);
             } else {
                 if (!StringUtil.isEmptyOrNull(dataBean.getUrl())) {
-                    Intent i = new Intent(adapter.activity, BasicNomalWebActivity.class);
-                    IntentExtrasHelper.putWebExtras(i, dataBean.getTitle(), dataBean.getUrl(), dataBean.getType(), dataBean.getActivtyId(), dataBean.getStoreId(), 1, 1, "", adapter.activity.gameCity.getName());
-                    adapter.activity.startActivity(i);
+                    Intent webIntent = new Intent(adapter.activity, BasicNomalWebActivity.class);
+                    IntentExtrasHelper.putWebExtras(webIntent, dataBean.getTitle(), dataBean.getUrl(), dataBean.getType(), dataBean.getActivtyId(), dataBean.getStoreId(), 1, 1, "", adapter.activity.gameCity.getName());
+                    adapter.activity.startActivity(webIntent);
                 }
             }
         }

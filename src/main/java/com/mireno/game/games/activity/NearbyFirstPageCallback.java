@@ -5,6 +5,7 @@ import android.content.Context;
 import app.model3.StoreListData;
 import com.cyneno.common.LoadingHelper;
 import http.HttpCallback;
+import loadmore.LoadMoreView;
 import netmodel.BaseResponse;
 import wrapper.FooterWrapperAdapter;
 
@@ -27,9 +28,9 @@ class NearbyFirstPageCallback extends HttpCallback {
         if (activity.adapter != null) {
             activity.adapter.notifyDataSetChanged();
         }
-        // totalPages holds the total store count; the next-page callback compares it with
+        // totalCount holds the total store count; the next-page callback compares it with
         // pageSize * pageIndex.
-        activity.totalPages = data.getTotalCount();
+        activity.totalCount = data.getTotalCount();
         if (data.getTotalCount() == 0 || data.getStores() == null || data.getStores().size() == 0) {
             activity.showState(0);
             return;
@@ -39,9 +40,9 @@ class NearbyFirstPageCallback extends HttpCallback {
         activity.cityAdapter = activity.new GameCityAdapter(activity.games, activity.listView);
         activity.adapter = new FooterWrapperAdapter(activity.cityAdapter);
         activity.listView.setAdapter(activity.adapter);
-        activity.isFirstLoad = data.getTotalCount() > activity.pageSize;
-        if (!activity.isFirstLoad) {
-            activity.adapter.setFooterState(Integer.valueOf(3), 0);
+        activity.hasMore = data.getTotalCount() > activity.pageSize;
+        if (!activity.hasMore) {
+            activity.adapter.setFooterState(Integer.valueOf(LoadMoreView.STATE_END), 0);
         }
     }
 

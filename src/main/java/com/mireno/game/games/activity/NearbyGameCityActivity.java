@@ -23,6 +23,7 @@ import com.cyneno.RequestManager;
 
 import holder.NearbyGameHolder;
 import listadapter.BaseListAdapter;
+import loadmore.LoadMoreView;
 import app.adapter.BindableHolder;
 import app.location.ValidatingLocationManager;
 import app.ui.dialog.AppUtil;
@@ -49,8 +50,8 @@ public class NearbyGameCityActivity extends BaseActivity {
     GameCityAdapter cityAdapter;
     public int pageSize = 10;
     public int pageIndex = 1;
-    int totalPages;
-    boolean isFirstLoad = true;
+    int totalCount;
+    boolean hasMore = true;
     private LoadingView loadingView;
     private View contentView;
     private int emptyState;
@@ -195,7 +196,7 @@ public class NearbyGameCityActivity extends BaseActivity {
         // Does nothing while the adapter is still null.
         if (adapter != null) {
             adapter.getFooterView().setOnClickListener(new NearbyFooterClickListener(this));
-            adapter.setFooterState(Integer.valueOf(1), 0);
+            adapter.setFooterState(Integer.valueOf(LoadMoreView.STATE_RETRY), 0);
         }
     }
 

@@ -28,8 +28,8 @@ class NearbyNextPageCallback extends HttpCallback {
             return;
         }
         // Only a full page allows another load, and only while the total is not yet reached.
-        activity.isFirstLoad = stores.size() == activity.pageSize
-                && activity.totalPages > activity.pageSize * activity.pageIndex;
+        activity.hasMore = stores.size() == activity.pageSize
+                && activity.totalCount > activity.pageSize * activity.pageIndex;
         activity.games.addAll(stores);
         if (activity.adapter != null) {
             activity.adapter.notifyDataSetChanged();

@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 class NearbyScrollListener extends AbsScrollListener {
 
     final NearbyGameCityActivity activity;
@@ -17,11 +19,11 @@ class NearbyScrollListener extends AbsScrollListener {
         // At the last row: the next page is requested while more exist, else the end shows.
         if (scrollState == SCROLL_STATE_IDLE
                 && view.getLastVisiblePosition() == activity.listView.getCount() - 1) {
-            if (activity.isFirstLoad) {
+            if (activity.hasMore) {
                 activity.pageIndex++;
                 activity.loadNextPage();
             } else if (activity.adapter != null) {
-                activity.adapter.setFooterState(Integer.valueOf(3), 0);
+                activity.adapter.setFooterState(Integer.valueOf(LoadMoreView.STATE_END), 0);
             }
         }
     }

@@ -113,7 +113,7 @@ public class PriorPeriodPankingListActivity extends BaseActivity {
      */
     private String dateType = "d";
     private int rankType = 1;
-    private int pageIndex = 1;
+    private int isHistory = 1;
     RefreshListView pankingListView;
 
     RelativeLayout myPankingLayout;
@@ -169,7 +169,7 @@ public class PriorPeriodPankingListActivity extends BaseActivity {
         pankingListView.setAdapter(adapter);
 
         pageLoader = adapter.getFooterLoader();
-        pageLoader.showState(Integer.valueOf(2), 0);
+        pageLoader.showState(Integer.valueOf(LoadMoreView.STATE_HIDDEN), 0);
 
         pankingListView.startRefreshing();
         // Only a call with outside set to false sends a request; the first load uses that path.
@@ -228,16 +228,16 @@ public class PriorPeriodPankingListActivity extends BaseActivity {
         // request is sent.
         if (outside) {
             pankingListView.startRefreshing();
-            pageLoader.showState(Integer.valueOf(0), 0);
+            pageLoader.showState(Integer.valueOf(LoadMoreView.STATE_LOADING), 0);
         } else {
-            pageLoader.showState(Integer.valueOf(2), 0);
+            pageLoader.showState(Integer.valueOf(LoadMoreView.STATE_HIDDEN), 0);
         }
 
         if (!outside) {
             // The request carries the store, period and board type worked out by
             // resolveQueryParams above.
             RankByStoreRequest request = new RankByStoreRequest(new PriorRankingCallback(this, this), storeId, dateType, rankType,
-                    pageIndex);
+                    isHistory);
             RequestManager.getInstance().execute(request);
         }
     }
@@ -329,7 +329,7 @@ public class PriorPeriodPankingListActivity extends BaseActivity {
         if (!outside) {
             // This request takes no rankType; the guo board is queried by store, period and page
             // alone.
-            RankAllRequest request = new RankAllRequest(new PriorPeriodCallback(this, this), storeId, dateType, pageIndex);
+            RankAllRequest request = new RankAllRequest(new PriorPeriodCallback(this, this), storeId, dateType, isHistory);
             RequestManager.getInstance().execute(request);
         }
     }

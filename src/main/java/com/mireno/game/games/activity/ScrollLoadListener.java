@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 /**
  * 滚动加载更多监听器
  */
@@ -18,7 +20,7 @@ class ScrollLoadListener extends AbsScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         if (view.getLastVisiblePosition() == activity.pankingListView.getCount() - 1) {
-            activity.pageLoader.showState(3, 0);
+            activity.pageLoader.showState(LoadMoreView.STATE_END, 0);
         }
     }
 

@@ -110,7 +110,7 @@ public class RankingListActivity extends BaseActivity {
      * 1 is 赢币 and 2 is 金币. Store-wide tabs leave it unchanged.
      */
     private int currencyType = 1;
-    private int pageIndex = 0;
+    private int isHistory = 0;
     /**
      * index = 3 * group + time tab, with group 0 win, 1 rich, 2 shop. For example RICH_MONTH = 3 *
      * 1 + 2 = 5.
@@ -184,7 +184,7 @@ public class RankingListActivity extends BaseActivity {
         rankingListView.setAdapter(adapter);
 
         footerLoader = adapter.getFooterLoader();
-        footerLoader.showState(Integer.valueOf(2), 0);
+        footerLoader.showState(Integer.valueOf(LoadMoreView.STATE_HIDDEN), 0);
 
         // The first load sends the request directly. requestDanRanking(true) would only start the
         // indicator and send nothing.
@@ -248,13 +248,13 @@ public class RankingListActivity extends BaseActivity {
         // The request goes out only on the false path, which RankingRefreshListener uses.
         if (forceRefresh) {
             rankingListView.startRefreshing();
-            footerLoader.showState(Integer.valueOf(0), 0);
+            footerLoader.showState(Integer.valueOf(LoadMoreView.STATE_LOADING), 0);
         } else {
-            footerLoader.showState(Integer.valueOf(2), 0);
+            footerLoader.showState(Integer.valueOf(LoadMoreView.STATE_HIDDEN), 0);
         }
 
         if (!forceRefresh) {
-            RankByStoreRequest request = new RankByStoreRequest(new RankingRequestCallback(this, this), storeId, dateType, currencyType, pageIndex);
+            RankByStoreRequest request = new RankByStoreRequest(new RankingRequestCallback(this, this), storeId, dateType, currencyType, isHistory);
             RequestManager.getInstance().execute(request);
         }
     }
@@ -365,7 +365,7 @@ public class RankingListActivity extends BaseActivity {
         if (!forceRefresh) {
             // No currencyType is sent, and results go to RankingListCallback rather than
             // RankingRequestCallback.
-            RankAllRequest request = new RankAllRequest(new RankingListCallback(this, this), storeId, dateType, pageIndex);
+            RankAllRequest request = new RankAllRequest(new RankingListCallback(this, this), storeId, dateType, isHistory);
             RequestManager.getInstance().execute(request);
         }
     }

@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 class RankingScrollListener extends AbsScrollListener {
    final RankingListActivity activity;
 
@@ -15,7 +17,7 @@ class RankingScrollListener extends AbsScrollListener {
    public void onScrollStateChanged(AbsListView view, int scrollState) {
       // On any scroll state change with the last row visible, the footer is switched to state 3.
       if(view.getLastVisiblePosition() == this.activity.rankingListView.getCount() - 1) {
-         this.activity.footerLoader.showState(Integer.valueOf(3), 0);
+         this.activity.footerLoader.showState(Integer.valueOf(LoadMoreView.STATE_END), 0);
       }
    }
 }

@@ -12,11 +12,11 @@ import com.mireno.game.games.http.bean.RankAllBean;
  */
 class RankingListUpdateTask implements Runnable {
 
-    final RankingListCallback activity;
+    final RankingListCallback callback;
     final RankData result;
 
     RankingListUpdateTask(RankingListCallback callback, RankData response) {
-        this.activity = callback;
+        this.callback = callback;
         this.result = response;
     }
 
@@ -24,48 +24,48 @@ class RankingListUpdateTask implements Runnable {
     public void run() {
         List<RankAllBean> rankList = null;
         if (result.getErrorCode() == 0) {
-            switch (activity.activity.tabIndex) {
-                case 6:
-                    activity.activity.shopDayList.clear();
-                    activity.activity.shopDayList.addAll(result.getRankList());
-                    rankList = activity.activity.shopDayList;
+            switch (callback.activity.tabIndex) {
+                case RankingListActivity.SHOP_DAY:
+                    callback.activity.shopDayList.clear();
+                    callback.activity.shopDayList.addAll(result.getRankList());
+                    rankList = callback.activity.shopDayList;
                     break;
-                case 7:
-                    activity.activity.shopWeekList.clear();
-                    activity.activity.shopWeekList.addAll(result.getRankList());
-                    rankList = activity.activity.shopWeekList;
+                case RankingListActivity.SHOP_WEEK:
+                    callback.activity.shopWeekList.clear();
+                    callback.activity.shopWeekList.addAll(result.getRankList());
+                    rankList = callback.activity.shopWeekList;
                     break;
-                case 8:
-                    activity.activity.shopMonthList.clear();
-                    activity.activity.shopMonthList.addAll(result.getRankList());
-                    rankList = activity.activity.shopMonthList;
+                case RankingListActivity.SHOP_MONTH:
+                    callback.activity.shopMonthList.clear();
+                    callback.activity.shopMonthList.addAll(result.getRankList());
+                    rankList = callback.activity.shopMonthList;
                     break;
                 default:
                     break;
             }
 
             if (result.getSelfRank().size() != 0 && result.getSelfRank() != null) {
-                activity.activity.myRankingLayout.setVisibility(View.VISIBLE);
+                callback.activity.myRankingLayout.setVisibility(View.VISIBLE);
                 RankAllBean bean = (RankAllBean) result.getSelfRank().get(0);
-                activity.activity.myRankingByTab.set(activity.activity.tabIndex, bean);
-                activity.activity.bindMyRanking(bean);
+                callback.activity.myRankingByTab.set(callback.activity.tabIndex, bean);
+                callback.activity.bindMyRanking(bean);
             } else {
-                activity.activity.myRankingLayout.setVisibility(View.GONE);
+                callback.activity.myRankingLayout.setVisibility(View.GONE);
             }
 
             if (rankList != null && rankList.size() > 0) {
-                activity.activity.rankingListView.setVisibility(View.VISIBLE);
-                activity.activity.emptyRankingLayout.setVisibility(View.GONE);
-                RankingListActivity.RankingListAdapter adapter = activity.activity.new RankingListAdapter(rankList,
-                        activity.activity.rankingListView);
-                activity.activity.rankingListView.setAdapter(adapter);
+                callback.activity.rankingListView.setVisibility(View.VISIBLE);
+                callback.activity.emptyRankingLayout.setVisibility(View.GONE);
+                RankingListActivity.RankingListAdapter adapter = callback.activity.new RankingListAdapter(rankList,
+                        callback.activity.rankingListView);
+                callback.activity.rankingListView.setAdapter(adapter);
                 adapter.setLoading(true);
             } else {//列表数据为空
-                activity.activity.emptyRankingLayout.setVisibility(View.VISIBLE);
-                activity.activity.rankingListView.setVisibility(View.GONE);
+                callback.activity.emptyRankingLayout.setVisibility(View.VISIBLE);
+                callback.activity.rankingListView.setVisibility(View.GONE);
             }
         }
-        activity.activity.rankingListView.onRefreshComplete();
+        callback.activity.rankingListView.onRefreshComplete();
     }
 
 }

@@ -143,9 +143,9 @@ public class ShopPhotosDetailsActivity extends BaseActivity implements EventList
                 AlphaEvent exitShowAlpha = (AlphaEvent) event;
                 // Alpha is scaled to 0–255, so 0.5 gives 127. The drawable is only changed when
                 // the value differs from the last one.
-                float alpha2 = exitShowAlpha.getAlpha();
-                if (alpha != alpha2) {
-                    this.alpha = alpha2;
+                float newAlpha = exitShowAlpha.getAlpha();
+                if (alpha != newAlpha) {
+                    this.alpha = newAlpha;
                     viewPager.getBackground().setAlpha((int) (255 * alpha));
                 }
                 break;
@@ -171,8 +171,8 @@ public class ShopPhotosDetailsActivity extends BaseActivity implements EventList
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override

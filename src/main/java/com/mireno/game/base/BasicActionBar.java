@@ -81,25 +81,25 @@ public class BasicActionBar extends FrameLayout {
 	private void applyAttributes(Context context, TypedArray array) {
 
 		// 设置是否隐藏back按钮
-		setBasicHideBackPre(array.getBoolean(1, false));
+		setBasicHideBackPre(array.getBoolean(R.styleable.BasicActionBar_basicHideBack, false));
 
-		setBasicHideStatusBar(array.getBoolean(2, false));
+		setBasicHideStatusBar(array.getBoolean(R.styleable.BasicActionBar_basicHideStatusBar, false));
 
 		// 设置背景
-		setBasicActionBarBGResource(array.getResourceId(6, 0));
+		setBasicActionBarBGResource(array.getResourceId(R.styleable.BasicActionBar_basicBackground, 0));
 
 		// 右键按钮
-		setBasicActionBarRightIconId(array.getResourceId(3, 0));
+		setBasicActionBarRightIconId(array.getResourceId(R.styleable.BasicActionBar_basicRightIcon, 0));
 
 		// 设置标题
-		setBasicActionBarTitleResource(array.getResourceId(5, 0));
+		setBasicActionBarTitleResource(array.getResourceId(R.styleable.BasicActionBar_basicTitle, 0));
 
 		// 右键标题
-		setBasicActionBarRightTextResource(array.getResourceId(4, 0));
+		setBasicActionBarRightTextResource(array.getResourceId(R.styleable.BasicActionBar_basicRightText, 0));
 
 		// 设置右侧类型
-		if (array.hasValue(0)) {
-			setBasicActionBarRightType(array.getInt(0, 1));
+		if (array.hasValue(R.styleable.BasicActionBar_basicRightType)) {
+			setBasicActionBarRightType(array.getInt(R.styleable.BasicActionBar_basicRightType, 1));
 		}
 
 	}
@@ -305,13 +305,13 @@ public class BasicActionBar extends FrameLayout {
 	}
 
 	public void setOnBackClickListener(
-			View.OnClickListener rightImageClickListener) {
-		this.backClickListener = rightImageClickListener;
+			View.OnClickListener backClickListener) {
+		this.backClickListener = backClickListener;
 	}
 
 	public void setOnRightTextClickListener(
-			View.OnClickListener rightImageClickListener) {
-		this.rightTextClickListener = rightImageClickListener;
+			View.OnClickListener rightTextClickListener) {
+		this.rightTextClickListener = rightTextClickListener;
 	}
 
 }

@@ -117,13 +117,13 @@ public abstract class BaseActivity extends FragmentActivity implements
 	 *            当前的activity
 	 * @param cls
 	 *            目标activity
-	 * @param ex
+	 * @param needsLogin
 	 *            是否需要登录
 	 */
-	public void openActivityChecked(Activity activity, Class cls, boolean ex) {
+	public void openActivityChecked(Activity activity, Class cls, boolean needsLogin) {
 		// The target is started whether or not the login check passes; the check still runs for
 		// its own effect.
-		if (ex) {
+		if (needsLogin) {
 			// 该页面需要登录
 			Intent intent = new Intent(activity, cls);
 			if (LoginUtils.checkLoginOrRedirect(activity)) {

@@ -92,12 +92,12 @@ public abstract class BaseFragment extends Fragment {
 	/**
 	 * Fragment 中跳转
 	 * @param cls 目标activity
-	 * @param ex 是否需要判断登录的情况
+	 * @param needsLogin 是否需要判断登录的情况
 	 */
-	public void openActivity(Class  cls,boolean ex){
-		// When ex is true the target starts only if the login check passes; otherwise the check
+	public void openActivity(Class  cls,boolean needsLogin){
+		// When needsLogin is true the target starts only if the login check passes; otherwise the check
 		// alone handles the user.
-		if(ex){
+		if(needsLogin){
 			//该页面 需要判断登录状态
 			if (LoginUtils.checkLoginOrRedirect(getActivity())){
 			    startActivity(new Intent(AppUtil.getAppContext(), cls));

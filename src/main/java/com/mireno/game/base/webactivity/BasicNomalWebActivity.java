@@ -76,7 +76,7 @@ public class BasicNomalWebActivity extends BaseActivity {
     public class WebJsBridge {
         private Context context;
         List pendingPairs = new ArrayList();
-        private ShareDialog userProfile;
+        private ShareDialog shareDialog;
 
         public WebJsBridge(Context c) {
             this.context = c;

@@ -8,7 +8,7 @@ class GobackRunnable implements java.lang.Runnable {
 
     final BasicNomalWebActivity.WebJsBridge bridge;
 
-    GobackRunnable(BasicNomalWebActivity.WebJsBridge webjsbridge) {
-        this.bridge = webjsbridge;
+    GobackRunnable(BasicNomalWebActivity.WebJsBridge bridge) {
+        this.bridge = bridge;
     }
 }

@@ -18,9 +18,9 @@ class GotoUrlRunnable implements java.lang.Runnable {
     final String extra;
     final String url;
 
-    GotoUrlRunnable(BasicNomalWebActivity.WebJsBridge webjsbridge, String s, String s1) {
-        this.bridge = webjsbridge;
-        url = s;
-        extra = s1;
+    GotoUrlRunnable(BasicNomalWebActivity.WebJsBridge bridge, String url, String extra) {
+        this.bridge = bridge;
+        this.url = url;
+        this.extra = extra;
     }
 }

@@ -6,14 +6,14 @@ import android.webkit.WebViewClient;
 class LoadUrlWebViewClient extends WebViewClient {
     final BasicNomalWebActivity activity;
 
-    LoadUrlWebViewClient(BasicNomalWebActivity basicnormalwebactivity) {
+    LoadUrlWebViewClient(BasicNomalWebActivity activity) {
         super();
-        this.activity = basicnormalwebactivity;
+        this.activity = activity;
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-        webView.loadUrl(str);
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        webView.loadUrl(url);
         return true;
     }
 }

@@ -7,9 +7,9 @@ class SharePushRunnable implements java.lang.Runnable {
     final ShareResultCallback callback;
     final BaseResponse response;
 
-    SharePushRunnable(ShareResultCallback sharecallback, BaseResponse baseresponse) {
-        this.callback = sharecallback;
-        response = baseresponse;
+    SharePushRunnable(ShareResultCallback callback, BaseResponse response) {
+        this.callback = callback;
+        this.response = response;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class BarCodeDisplayActivity extends BaseActivity {
 	 * Drives the 2000 ms delay before a tap may close the screen.
 	 */
 	@SuppressLint("HandlerLeak")
-	private Handler handler3 = new BarCodeHandler(this);
+	private Handler closeHandler = new BarCodeHandler(this);
 
 	@Override
 	public void initView() {
@@ -77,7 +77,7 @@ public class BarCodeDisplayActivity extends BaseActivity {
 			}
 		}
 		// 两秒后才允许点击关闭当前界面
-		handler3.sendEmptyMessageDelayed(0, 2000);
+		closeHandler.sendEmptyMessageDelayed(0, 2000);
 	}
 
 	@Override

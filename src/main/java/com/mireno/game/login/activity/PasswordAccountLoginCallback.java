@@ -35,7 +35,7 @@ class PasswordAccountLoginCallback extends HttpCallback {
 	 * A null or empty message shows no toast, so such failures give no feedback.
 	 */
 	@Override
-	public void onError(int type, String message) {
+	public void onError(int code, String message) {
 		if (!StringUtil.isEmptyOrNull(message))
 			this.activity.showToastAsync(message);
 	}

@@ -32,7 +32,7 @@ class PasswordLoginCallback extends HttpCallback {
 	 * The loading indicator is hidden before the message is toasted.
 	 */
 	@Override
-	public void onError(int type, String message) {
+	public void onError(int code, String message) {
 		this.activity.toastHelper.hideLoading();
 		this.activity.showToastAsync(message);
 	}

@@ -30,7 +30,7 @@ class ResetPasswordCallback extends HttpCallback {
 	}
 
 	@Override
-	public void onError(int type, String message) {
+	public void onError(int code, String message) {
 		this.activity.showToastAsync(message);
 	}
 }

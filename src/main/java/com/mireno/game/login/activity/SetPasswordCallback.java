@@ -29,7 +29,7 @@ class SetPasswordCallback extends HttpCallback {
 	 * Failures only toast, and the activity stays open.
 	 */
 	@Override
-	public void onError(int type, String message) {
+	public void onError(int code, String message) {
 		this.activity.showToastAsync(message);
 	}
 }

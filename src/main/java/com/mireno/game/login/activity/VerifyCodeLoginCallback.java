@@ -34,7 +34,7 @@ class VerifyCodeLoginCallback extends HttpCallback {
 	 * Errors are only toasted here.
 	 */
 	@Override
-	public void onError(int type, String message) {
+	public void onError(int code, String message) {
 		this.activity.showToastAsync(message);
 	}
 }

@@ -25,11 +25,11 @@ class VerifyCodeSmsCallback extends HttpCallback {
 	}
 
 	/**
-	 * Only type 500 resets the countdown. The message is toasted for every type.
+	 * Only code 500 resets the countdown. The message is toasted for every code.
 	 */
 	@Override
-	public void onError(int type, String message) {
-		if (type == 500) {
+	public void onError(int code, String message) {
+		if (code == 500) {
 			this.activity.resetCountdown();
 		}
 		this.activity.showToastAsync(message);

@@ -176,7 +176,7 @@ public class PasswordLoginActivity extends BaseActivity implements EventListener
         RequestManager.getInstance().execute(request);
     }
 
-    final void requestVerifyCode() {
+    final void requestProfile() {
         UserInfoTask request = new UserInfoTask(
                 new PasswordAccountLoginCallback(this, this, toastHelper));
         RequestManager.getInstance().execute(request);

@@ -15,7 +15,7 @@ class PasswordLoginSuccessTask implements Runnable {
 
 	/**
 	 * getDetail() is read without a null check, so it must be non-null. The user info is saved
-	 * before requestVerifyCode runs.
+	 * before requestProfile runs.
 	 */
 	@Override
 	public void run() {
@@ -32,6 +32,6 @@ class PasswordLoginSuccessTask implements Runnable {
 		userInfo.setUnionId(this.loginResult.getDetail().getBindUnionId());
 		userInfo.setSignature(this.loginResult.getDetail().getSignature());
 		UserSession.save(userInfo);
-		this.owner.activity.requestVerifyCode();
+		this.owner.activity.requestProfile();
 	}
 }

@@ -1,5 +1,7 @@
 package com.mireno.game.login.activity;
 
+import android.view.View;
+
 import com.mireno.game.R;
 import com.mireno.game.views.edittext.SimpleTextWatcher;
 
@@ -15,8 +17,8 @@ class VerifyCodeInputWatcher extends SimpleTextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		super.onTextChanged(s, start, before, count);
-		// 0 is View.VISIBLE, so the delete icon shows after every change.
-		this.activity.deleteIcon.setVisibility(0);
+		// The delete icon shows after every change.
+		this.activity.deleteIcon.setVisibility(View.VISIBLE);
 
 		// Length is read before formatPhoneSpacing rewrites the field, so it reflects the text
 		// before this reformat.

@@ -27,9 +27,8 @@ class PasswordAccountLoginTask implements Runnable {
 			LoginUtils.saveUserInfoAndInit(this.owner.activity, platformConfig, 1);
 
 			if (!StringUtil.isEmptyOrNull(this.loginResult.getErrMsg())) {
-				// Duration 0 is Toast.LENGTH_SHORT, hence the WrongConstant suppression. The app
-				// context keeps the toast independent of the activity finished below.
-				Toast.makeText(AppUtil.getAppContext(), "" + this.loginResult.getErrMsg(), 0).show();
+				// The app context keeps the toast independent of the activity finished below.
+				Toast.makeText(AppUtil.getAppContext(), "" + this.loginResult.getErrMsg(), Toast.LENGTH_SHORT).show();
 			}
 
 			this.owner.activity.finish();

@@ -42,12 +42,12 @@ public class ReadReceiverSms extends BroadcastReceiver {
 				assert pdus != null;
 				// A long message arrives as several PDUs. Their bodies are appended in order, so a
 				// code split across parts is rebuilt.
-				SmsMessage[] mges = new SmsMessage[pdus.length];
+				SmsMessage[] smsMessages = new SmsMessage[pdus.length];
 				for (int n = 0; n < pdus.length; n++) {
 					byte[] pdu = (byte[]) pdus[n];
-					mges[n] = SmsMessage.createFromPdu(pdu);
+					smsMessages[n] = SmsMessage.createFromPdu(pdu);
 				}
-				for (SmsMessage msg : mges) {
+				for (SmsMessage msg : smsMessages) {
 					sb.append(msg.getDisplayOriginatingAddress());
 					body.append(msg.getDisplayMessageBody());
 				}

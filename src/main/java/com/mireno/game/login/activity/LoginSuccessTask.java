@@ -13,11 +13,11 @@ import session.UserSession;
  * is 0; any other code does nothing here.
  */
 class LoginSuccessTask implements Runnable {
-    final VerifyCodeLoginCallback outer;
+    final VerifyCodeLoginCallback owner;
     final AccountModel result;
 
-    LoginSuccessTask(VerifyCodeLoginCallback outer, AccountModel result) {
-        this.outer = outer;
+    LoginSuccessTask(VerifyCodeLoginCallback owner, AccountModel result) {
+        this.owner = owner;
         this.result = result;
     }
 
@@ -43,11 +43,11 @@ class LoginSuccessTask implements Runnable {
 
 
             // The session is saved before the profile request starts.
-            outer.activity.handleUserInfo(result.getDetail());
+            owner.activity.handleUserInfo(result.getDetail());
 
             // Shows the server message when it is non-empty, otherwise the default success string.
-            outer.activity.showToastAsync(StringUtil.isEmptyOrNull(result.getErrMsg())
-                    ? outer.activity.getResources().getString(R.string.game_send_phone_success) : result.getErrMsg());
+            owner.activity.showToastAsync(StringUtil.isEmptyOrNull(result.getErrMsg())
+                    ? owner.activity.getResources().getString(R.string.game_send_phone_success) : result.getErrMsg());
 
 
         }

@@ -137,8 +137,8 @@ public class ResetPasswordActivity extends BaseActivity implements EventListener
                 sendVoiceCode();
                 break;
             case R.id.iv_delete_icon:
-                String s = ""+phoneEdit.getText().toString().trim();
-                if(!StringUtil.isEmptyOrNull(s )){
+                String phone = ""+phoneEdit.getText().toString().trim();
+                if(!StringUtil.isEmptyOrNull(phone )){
                     phoneEdit.setText("");
                 }
 

@@ -179,8 +179,8 @@ public class VerifyCodeLoginActivity extends BaseActivity implements EventListen
             case R.id.iv_delete_icon:
                 // A field holding only spaces counts as empty and is not cleared, but it still
                 // gets focus below.
-                String s = phoneEdit.getText().toString().trim().replace(" ","");
-                if(!StringUtil.isEmptyOrNull(s )){
+                String phone = phoneEdit.getText().toString().trim().replace(" ","");
+                if(!StringUtil.isEmptyOrNull(phone )){
                     try {
                         phoneEdit.setText("");
                     }catch (Exception e){

@@ -118,10 +118,10 @@ public class PaymentPageActivity extends BaseActivity implements
 
 
     private void showNeedPayAmount() {
-        String extra = getResources().getString(
+        String needPayFormat = getResources().getString(
                 R.string.game_nomal_pay_need_pay_amout);
-        tv_need_pay.setText(String.format(extra,
-                AppUtil.formatDecimal((double) rechargeMoney)));
+        tv_need_pay.setText(String.format(needPayFormat,
+                AppUtil.formatDecimal(rechargeMoney)));
     }
 
     /**
@@ -155,21 +155,21 @@ public class PaymentPageActivity extends BaseActivity implements
      * and 15.0 to pay.
      */
     private void showCouponAmount(double discount) {
-        String yhj = getResources().getString(
+        String couponFormat = getResources().getString(
                 R.string.game_nomal_pay_coupon_amount);
-        tv_coupon.setText(String.format(yhj,
-                AppUtil.formatDecimal((double) discount)));
+        tv_coupon.setText(String.format(couponFormat,
+                AppUtil.formatDecimal(discount)));
         // 订单需要金额 优惠券 实际付款
 
-        String dd = getResources().getString(
+        String orderFormat = getResources().getString(
                 R.string.game_nomal_pay_dingdan_number);
-        tv_youhui.setText(String.format(dd,
-                AppUtil.formatDecimal((double) rechargeMoney),
-                AppUtil.formatDecimal((double) discount)));
+        tv_youhui.setText(String.format(orderFormat,
+                AppUtil.formatDecimal(rechargeMoney),
+                AppUtil.formatDecimal(discount)));
 
-        String extra = getResources().getString(
+        String needPayFormat = getResources().getString(
                 R.string.game_nomal_pay_need_pay_amout);
-        tv_need_pay.setText(String.format(extra, AppUtil
+        tv_need_pay.setText(String.format(needPayFormat, AppUtil
                 .formatDecimal(rechargeMoney - discount)));
 
     }
@@ -189,7 +189,7 @@ public class PaymentPageActivity extends BaseActivity implements
         switch (v.getId()) {
             case R.id.ll_coupon_amount: // 点击优惠券
                 Intent intent = new Intent(this, UserCouponsActivity.class);
-                intent.putExtra("price", (double) rechargeMoney);
+                intent.putExtra("price", rechargeMoney);
                 intent.putExtra("storeId", curDeviceInfo.getStore_id());
                 /**
                  * 标记当前状态  没有使用使用优惠券的时候  再次点击还是显示上次状态
@@ -253,9 +253,9 @@ public class PaymentPageActivity extends BaseActivity implements
             case 19: //点击没有使用优惠券
                 CouponSelectEvent selectedNoCouponEvent = (CouponSelectEvent) event;
                 selectedCoupons = 0;
-                String extra = getResources()
+                String canUseFormat = getResources()
                         .getString(R.string.game_nomal_can_use_coupon_number);
-                tv_coupon_amount_no.setText(String.format(extra,
+                tv_coupon_amount_no.setText(String.format(canUseFormat,
                         "" + selectedNoCouponEvent.getCoupons().size()));
                 applyCoupon(0, false);
                 couponId = 0;
@@ -295,12 +295,12 @@ public class PaymentPageActivity extends BaseActivity implements
     private void payWithAli() {
 
         // The helper is built before the request so the callback can hand the signed order to it.
-        PayOrderListener aliWallet = new PayOrderListener(this);
-        aliWallet.setResultListener(new AliPayResultListener(this));
+        PayOrderListener payHelper = new PayOrderListener(this);
+        payHelper.setResultListener(new AliPayResultListener(this));
         showToast("");
         AliPayOrderRequest request = new AliPayOrderRequest(
                 new AliPayCallback(this, this, toastHelper,
-                        aliWallet), couponId, outTradeNo);
+                        payHelper), couponId, outTradeNo);
         RequestManager.getInstance().execute(request);
 
     }
@@ -340,7 +340,7 @@ public class PaymentPageActivity extends BaseActivity implements
                     DataEvent event = new DataEvent(47);
                     GoodsInfo goodsInfo = new GoodsInfo();
                     goodsInfo.setStoreId(curDeviceInfo.getStore_id());
-                    goodsInfo.setMoney((double) rechargeMoney);
+                    goodsInfo.setMoney(rechargeMoney);
                     event.setData(goodsInfo);
                     MessageBus.getInstance().post(event);
 
@@ -385,7 +385,7 @@ public class PaymentPageActivity extends BaseActivity implements
         DataEvent event = new DataEvent(44);
         GoodsInfo goodsInfo = new GoodsInfo();
         goodsInfo.setStoreId(curDeviceInfo.getStore_id());
-        goodsInfo.setMoney((double) rechargeMoney);
+        goodsInfo.setMoney(rechargeMoney);
         event.setData(goodsInfo);
         MessageBus.getInstance().post(event);
     }

@@ -257,7 +257,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
     @SuppressLint("WrongConstant")
     @Override
     public void initData() {
-        loadCoinPackages();//请求网络，充值数据
+        loadRechargeInfo();//请求网络，充值数据
         setupInputFilters();//过滤设置
         // Read once here; every later keyboard check compares against this height.
         screenHeight = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getHeight();
@@ -333,10 +333,10 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
                     com.mireno.game.recharge.http.bean.RechargePackageBean item = (com.mireno.game.recharge.http.bean.RechargePackageBean)
                             allItems.get(i);
                     //根据比例排序
-                    String ry = String.format("%.6f",
+                    String ratioText = String.format("%.6f",
                             (item.getPrice() * 1.0) / item.getCoinCount());
-                    if (!"NaN".equals(ry)) {//首先不能除以0
-                        sortedRatios.add(AppUtil.toBigDecimal(ry));
+                    if (!"NaN".equals(ratioText)) {//首先不能除以0
+                        sortedRatios.add(AppUtil.toBigDecimal(ratioText));
                     }
                 }
                 //安进行价格排序，优惠券配置
@@ -349,16 +349,16 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
                     for (int k = 0; k < allItems.size(); k++) {
                         com.mireno.game.recharge.http.bean.RechargePackageBean item = (com.mireno.game.recharge.http.bean.RechargePackageBean)
                                 allItems.get(k);
-                        String ry = String.format("%.6f",
+                        String ratioText = String.format("%.6f",
                                 (item.getPrice() * 1.0) / item.getCoinCount());
 
-                        if (!"NaN".equals(ry)) {//不是0，没除数
+                        if (!"NaN".equals(ratioText)) {//不是0，没除数
                             //比例相同且尚未选入的套餐
-                            if (AppUtil.toBigDecimal(ry).
+                            if (AppUtil.toBigDecimal(ratioText).
                                     subtract((BigDecimal) sortedRatios.get(i)).compareTo(BigDecimal.ZERO) == 0) {
                                 if (item.getSortFlag() == 0) {
                                     item.setSortFlag(1);
-                                    item.setRatio(AppUtil.toBigDecimal(ry));
+                                    item.setRatio(AppUtil.toBigDecimal(ratioText));
                                     // Keys run 0, 1, 2 and so on without gaps, which the store
                                     // loop below needs because it reads get(i) for every i below
                                     // size().
@@ -432,21 +432,21 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
         final Dialog dialog = new Dialog(this, R.style.Dialog);
         View view = LayoutInflater.from(this).inflate(
                 R.layout.dialog_game_bootprompt_layout, null);
-        TextView tv1 = (TextView) view.findViewById(R.id.tv_left);
-        TextView tv3 = (TextView) view.findViewById(R.id.tv_right);
+        TextView leftText = (TextView) view.findViewById(R.id.tv_left);
+        TextView rightText = (TextView) view.findViewById(R.id.tv_right);
         TextView titileTv = (TextView) view.findViewById(R.id.tv_title);
         titileTv.setText(getResources()
                 .getString(R.string.game_nomal_tixing));
-        TextView tv = (TextView) view.findViewById(R.id.tv_update_info);
-        tv.setText(getResources().getString(R.string.game_nomal_appaly_member_tip));
-        tv1.setText(getResources().getString(R.string.game_cancel));
-        tv3.setText(getResources().getString(
+        TextView infoText = (TextView) view.findViewById(R.id.tv_update_info);
+        infoText.setText(getResources().getString(R.string.game_nomal_appaly_member_tip));
+        leftText.setText(getResources().getString(R.string.game_cancel));
+        rightText.setText(getResources().getString(
                 R.string.game_nomal_goto_appaly_member_tip));
-        CardView cv1 = (CardView) view.findViewById(R.id.cv_cancel);
-        CardView cv3 = (CardView) view.findViewById(R.id.cv_know);
+        CardView cancelCard = (CardView) view.findViewById(R.id.cv_cancel);
+        CardView confirmCard = (CardView) view.findViewById(R.id.cv_know);
 
-        cv3.setOnClickListener(new ApplyMemberClickListener(this, dialog));
-        cv1.setOnClickListener(new CancelDialogClickListener(this, dialog));
+        confirmCard.setOnClickListener(new ApplyMemberClickListener(this, dialog));
+        cancelCard.setOnClickListener(new CancelDialogClickListener(this, dialog));
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(view);
@@ -464,11 +464,11 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
      * 币数到人民币转换
      */
     private double coinsToMoney(double coinCount) {
-        allocateByMoney(coinCount);
+        allocateByCoins(coinCount);
 
         double totalPrice = 0.;
         // Total price is the sum of price × count over chosenItems, matched to allItems by id. For
-        // the split in allocateByMoney this is 2 × 8 + 3 × 1 = 19. A package id present twice in
+        // the split in allocateByCoins this is 2 × 8 + 3 × 1 = 19. A package id present twice in
         // allItems is counted twice.
         for (int i = 0; i < chosenItems.size(); i++) {
             for (int j = 0; j < (allItems).size(); j++) {
@@ -486,7 +486,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
     /**
      * 按币数选择套餐
      */
-    private double allocateByMoney(double money) {
+    private double allocateByCoins(double coins) {
         // Greedy split of a coin amount over the packages in ascending price-per-coin order,
         // rebuilding chosenItems from scratch. With A = 100 coins for 8 and B = 10 coins for 1,
         // 235 coins gives A×2, leaving 35, then B×3, leaving 5, which no package takes and which
@@ -495,39 +495,39 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
         for (int i = 0; i < sortedRatios.size(); i++) {
             // Once the amount is used up the remaining packages are skipped, so chosenItems only
             // has entries for packages reached before that.
-            if (money <= 0)
+            if (coins <= 0)
                 continue;// 数量不足
             // Index i reads packages in step with sortedRatios, so packages must hold at least
             // sortedRatios.size() entries in the same ratio order.
             com.mireno.game.recharge.http.bean.RechargePackageBean currentPkg = (com.mireno.game.recharge.http.bean.RechargePackageBean) packages
                     .get(i);
-            if (money - currentPkg.getCoinCount() >= 0) {// 当前套餐可购买
-                if (money % currentPkg.getCoinCount() == 0) {// 输入数量为套餐币数的整数倍
-                    int count = (int) (money / currentPkg.getCoinCount());
+            if (coins - currentPkg.getCoinCount() >= 0) {// 当前套餐可购买
+                if (coins % currentPkg.getCoinCount() == 0) {// 输入数量为套餐币数的整数倍
+                    int count = (int) (coins / currentPkg.getCoinCount());
                     // The remainder is cast to int, so a fractional amount loses its fraction
                     // after the first package taken.
-                    money = (int) (money - currentPkg.getCoinCount() * count);
+                    coins = (int) (coins - currentPkg.getCoinCount() * count);
                     addSelection(currentPkg, count);
                 } else {// 自定义套餐
-                    int count = (int) (money / currentPkg.getCoinCount());
-                    money = (int) (money - currentPkg.getCoinCount() * count);
+                    int count = (int) (coins / currentPkg.getCoinCount());
+                    coins = (int) (coins - currentPkg.getCoinCount() * count);
                     addSelection(currentPkg, count);
                 }
             } else {// 当前套餐大于当前可分配数量
                 // Only the last package in ratio order handles a remainder smaller than its size;
                 // earlier packages that are too large are passed over with no entry.
                 if ((i == sortedRatios.size() - 1)) { // 最后一个套餐
-                    if (money > currentPkg.getCoinCount()) {// 大于最小套餐数量，兑换此套餐
+                    if (coins > currentPkg.getCoinCount()) {// 大于最小套餐数量，兑换此套餐
                         addSelection(currentPkg, 1);
-                        money = 0;
+                        coins = 0;
                     } else {// 不满足任何套餐
                         addSelection(currentPkg, 0);
-                        money = 0;
+                        coins = 0;
                     }
                 }
             }
         }
-        return money;
+        return coins;
     }
 
     /**
@@ -576,15 +576,14 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
                         .toString().trim();
         // Reads the money field itself; empty text counts as 0.
         money = Double.parseDouble(moneys);
-        double count = moneyToCoinTotal(money);
-        return count;
+        return moneyToCoinTotal(money);
     }
 
     /**
      * 人民币到币数转换
      */
     private double moneyToCoinTotal(double money) {
-        allocateByCoin(money);
+        allocateByPrice(money);
         double totalCoinCount = 0.;
         for (int i = 0; i < chosenItems.size(); i++) {
             for (int j = 0; j < (allItems).size(); j++) {
@@ -606,34 +605,34 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
     /**
      * 按照人民币选择币数
      */
-    private void allocateByCoin(double coinCount) {
-        // Same greedy split as allocateByMoney but measured in price; packages are still taken in
+    private void allocateByPrice(double money) {
+        // Same greedy split as allocateByCoins but measured in price; packages are still taken in
         // ascending price-per-coin order and the remainder is cast to int after each one. With A =
         // 100 coins for 8 and B = 10 coins for 1, an amount of 20 gives A×2, leaving 4, then B×4.
         chosenItems.clear();
         for (int i = 0; i < sortedRatios.size(); i++) {
-            if (coinCount <= 0)
+            if (money <= 0)
                 continue;// 金额不足
             com.mireno.game.recharge.http.bean.RechargePackageBean currentPkg = (com.mireno.game.recharge.http.bean.RechargePackageBean) packages
                     .get(i);
-            if (coinCount - currentPkg.getPrice() >= 0) {// 当前套餐可购买
-                if (coinCount % currentPkg.getPrice() == 0) {// 输入金额为套餐货币的整数倍
-                    int count = (int) (coinCount / currentPkg.getPrice());
-                    coinCount = (int) (coinCount - currentPkg.getPrice() * count);
+            if (money - currentPkg.getPrice() >= 0) {// 当前套餐可购买
+                if (money % currentPkg.getPrice() == 0) {// 输入金额为套餐货币的整数倍
+                    int count = (int) (money / currentPkg.getPrice());
+                    money = (int) (money - currentPkg.getPrice() * count);
                     addSelection(currentPkg, count);
                 } else {// 自定义套餐
-                    int count = (int) (coinCount / currentPkg.getPrice());
-                    coinCount = (int) (coinCount - currentPkg.getPrice() * count);
+                    int count = (int) (money / currentPkg.getPrice());
+                    money = (int) (money - currentPkg.getPrice() * count);
                     addSelection(currentPkg, count);
                 }
             } else {// 当前套餐大于当前可分配金额
                 if ((i == sortedRatios.size() - 1)) { // 最后一个套餐
-                    if (coinCount > currentPkg.getPrice()) {// 大于最小套餐数量，兑换此套餐
+                    if (money > currentPkg.getPrice()) {// 大于最小套餐数量，兑换此套餐
                         addSelection(currentPkg, 1);
-                        coinCount = 0;
+                        money = 0;
                     } else {// 不满足任何套餐
                         addSelection(currentPkg, 0);
-                        coinCount = 0;
+                        money = 0;
                     }
                 }
             }
@@ -727,7 +726,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
     /**
      * 充值界面的数据获取
      */
-    private void loadCoinPackages() {
+    private void loadRechargeInfo() {
         requests.StoreRechargeInfoRequest requestAll =
                 new requests.StoreRechargeInfoRequest(new RechargeInfoCallback(this, this, toastHelper), deviceInfo.getStore_id());
         com.cyneno.RequestManager.getInstance().execute(requestAll);
@@ -817,7 +816,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
      * 提交充值
      */
     private void submitRecharge() {
-        int deviceID = deviceInfo.getStore_id();
+        int storeId = deviceInfo.getStore_id();
         // 当用户选择自定义输入时判断金额与币数
         if (selectionState == 2) {
             String money = moneyText.getText().toString().trim();
@@ -838,7 +837,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
         showToast("");
         requests.SubmitRechargeRequest request =
                 new requests.SubmitRechargeRequest(new SubmitRechargeCallback(this, this, toastHelper),
-                        deviceID, chosenItems);
+                        storeId, chosenItems);
         com.cyneno.RequestManager.getInstance().execute(request);
     }
 
@@ -894,7 +893,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
     protected void onDestroy() {
         // removeOnGlobalLayoutListener exists from API 16; older versions only have
         // removeGlobalOnLayoutListener.
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().getDecorView().getViewTreeObserver()
                     .removeOnGlobalLayoutListener(keyboardLayoutListener);
         } else {
@@ -1059,8 +1058,8 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
             } else {
                 double coin;
                 // 币数为空则设为0
-                String s0 = s + "";
-                String coinValue = StringUtil.isEmpty(s0) || ".".equals(s0) ? "0" : s0;
+                String input = s + "";
+                String coinValue = StringUtil.isEmpty(input) || ".".equals(input) ? "0" : input;
                 coin = Double.parseDouble(coinValue);
 
                 if (coin <= 0) {
@@ -1106,8 +1105,7 @@ public class RechargeMenuActivity extends BaseActivity implements EventListener 
                     .getText().toString().trim())
                     ? "0"
                     : coinInput.getText().toString().trim();
-            double money = coinsToMoney(Double.parseDouble(coinString));
-            return money;
+            return coinsToMoney(Double.parseDouble(coinString));
         }
 
     }

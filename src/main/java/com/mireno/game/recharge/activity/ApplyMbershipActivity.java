@@ -104,7 +104,7 @@ public class ApplyMbershipActivity extends BaseActivity implements EventListener
 	int countdown = 60;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler11 = new CountdownHandler(this);
+	Handler countdownHandler = new CountdownHandler(this);
 
 	/**
 	 * 0 means no sex is chosen; submissions use 1 or 2.

@@ -14,11 +14,11 @@ class CountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the timer thread. The view update is handed to handler11 with code 1, which
+        // Runs on the timer thread. The view update is handed to countdownHandler with code 1, which
         // CountdownHandler handles.
         activity.countdown -= 1;
-        Message message = activity.handler11.obtainMessage();
+        Message message = activity.countdownHandler.obtainMessage();
         message.what = 1;
-        activity.handler11.sendMessage(message);
+        activity.countdownHandler.sendMessage(message);
     }
 }

@@ -16,14 +16,13 @@ class AuthorizeCallback extends HttpCallback {
 	final int sex;
 
     /**
-     * The loadDialogStr argument is kept as the phone number. AuthorizeResultRunnable copies these
-     * values into the session on success.
+     * AuthorizeResultRunnable copies these values into the session on success.
      */
     AuthorizeCallback(ApplyMbershipActivity applyMbershipActivity,
-            Context context, String loadDialogStr, String realName, String birthday, int sex) {
+            Context context, String phone, String realName, String birthday, int sex) {
         super(context);
         activity = applyMbershipActivity;
-        this.phone = loadDialogStr;
+        this.phone = phone;
 		this.realName = realName;
 		this.birthday = birthday;
 		this.sex = sex;

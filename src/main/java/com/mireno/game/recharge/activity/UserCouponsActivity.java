@@ -130,8 +130,8 @@ public class UserCouponsActivity extends BaseActivity {
     void showCanUseNumber(int number) {
         // The span starts at index 1 and covers the digits, e.g. number 12 colours characters 1 to
         // 3. The format string must therefore place the number right after its first character.
-        String str = getResources().getString(R.string.game_nomal_can_use_number);
-        String numText = String.format(str, number);
+        String numberFormat = getResources().getString(R.string.game_nomal_can_use_number);
+        String numText = String.format(numberFormat, number);
         canUseNumberText.setText(numText);
         AppUtil.setColorSpan(
                 canUseNumberText,

@@ -53,12 +53,12 @@ class ComboItemClickListener implements RecyclerAdapter.OnItemClickListener {
         Glide.with(this.activity).load(this.activity.currentStyle.getBtn_url_after()).into(currentImage);
         // Only massage chairs check the stored record for this user and store.
         if (this.activity.deviceInfo.getCurDeviceInfo().getDevice_typename().contains("按摩椅")) {
-            boolean isShowing = MassageChairPropDao.getInstance().exists(UserSession.getInstance().getUserId(), this.activity.deviceInfo.getCurDeviceInfo().getStore_id());
-            LogUtil.d("isExit:" + isShowing);
+            boolean confirmed = MassageChairPropDao.getInstance().exists(UserSession.getInstance().getUserId(), this.activity.deviceInfo.getCurDeviceInfo().getStore_id());
+            LogUtil.d("isExit:" + confirmed);
             // Without a record, the dialog is shown instead of the picker. DialogClickListener
             // inserts the record on confirm, so later taps go straight to the picker.
-            if (!isShowing) {
-                this.activity.showLoadingDialog(true);
+            if (!confirmed) {
+                this.activity.showProtocolDialog(true);
                 return;
             } else {
                 this.activity.showComboPicker();

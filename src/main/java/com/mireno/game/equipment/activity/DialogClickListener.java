@@ -21,20 +21,20 @@ class DialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cv_cancel:
-                this.activity.loadingDialog.dismiss();
+                this.activity.protocolDialog.dismiss();
                 break;
             case R.id.cv_sure:
                 // Stores the user and store pair, so ComboItemClickListener skips this dialog from
                 // now on.
                 MassageChairPropDao.getInstance().insert(UserSession.getInstance().getUserId(), this.activity.deviceInfo.getCurDeviceInfo().getStore_id());
-                // The picker is only opened when progressShowing is set.
-                if (this.activity.progressShowing) {
+                // The picker is only opened when openPickerOnConfirm is set.
+                if (this.activity.openPickerOnConfirm) {
                     this.activity.showComboPicker();
                 }
-                this.activity.loadingDialog.dismiss();
+                this.activity.protocolDialog.dismiss();
                 break;
         }
         // Cleared after any click, so the next dialog is created fresh.
-        this.activity.loadingDialog = null;
+        this.activity.protocolDialog = null;
     }
 }

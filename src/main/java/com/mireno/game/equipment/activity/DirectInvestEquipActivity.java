@@ -64,7 +64,7 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
     RecyclerAdapter adapter;
     LoadingView loadingView;
     DeviceInformationBean deviceInfo;
-    ProtocolDialog loadingDialog;
+    ProtocolDialog protocolDialog;
 
 
     LinearLayout pagerLayout;
@@ -75,7 +75,7 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
     int pageIndex = 1;
     // 当前选择的服务项.
     DeviceCombosBean selectedCombo;
-    boolean progressShowing = false;
+    boolean openPickerOnConfirm = false;
     private int pendingRequestCode;
     DeviceCombosStyleBean currentStyle;
 
@@ -153,9 +153,9 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
             pagerLayout.setVisibility(View.GONE);
             //如果是按摩椅，只显示一次的提示
             if (deviceInfo.getCurDeviceInfo().getDevice_typename().contains("按摩椅")) {
-                boolean flag = MassageChairPropDao.getInstance().exists(UserSession.getInstance().getUserId(), deviceInfo.getCurDeviceInfo().getStore_id());
-                if (!flag) {
-                    showLoadingDialog(false);
+                boolean confirmed = MassageChairPropDao.getInstance().exists(UserSession.getInstance().getUserId(), deviceInfo.getCurDeviceInfo().getStore_id());
+                if (!confirmed) {
+                    showProtocolDialog(false);
                 }
             }
         } else {
@@ -195,8 +195,8 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
         // The minimum coin count defaults to 1 when it is zero or negative, and the cost per coin
         // defaults to 1.0. For example, 3 coins at 0.5 gives a unitPrice of 1.5, and 0 coins at 0
         // gives 1.0.
-        double price = deviceInfo.getCurDeviceInfo().getLeastCoins() > 0 ? deviceInfo.getCurDeviceInfo().getLeastCoins() : 1;
-        unitPrice = price * (deviceInfo.getCurDeviceInfo().getCost_per_coin() <= 0.0 ? 1.0 : deviceInfo.getCurDeviceInfo().getCost_per_coin());
+        double leastCoins = deviceInfo.getCurDeviceInfo().getLeastCoins() > 0 ? deviceInfo.getCurDeviceInfo().getLeastCoins() : 1;
+        unitPrice = leastCoins * (deviceInfo.getCurDeviceInfo().getCost_per_coin() <= 0.0 ? 1.0 : deviceInfo.getCurDeviceInfo().getCost_per_coin());
 
         if (deviceInfo.getDeviceCombosStyleLits() != null && deviceInfo.getDeviceCombosStyleLits().size() > 0) {
             // Fall back to the first style, then switch to the first style whose pay_type equals
@@ -223,13 +223,13 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
 
 
     /*显示对话框.*/
-    public void showLoadingDialog(boolean showProgress) {
-        this.progressShowing = showProgress;
-        // The dialog is created once and reused, while progressShowing is updated on every call.
-        if (loadingDialog == null) {
-            loadingDialog = new ProtocolDialog(this, dialogClickListener, 0.0);
+    public void showProtocolDialog(boolean openPickerOnConfirm) {
+        this.openPickerOnConfirm = openPickerOnConfirm;
+        // The dialog is created once and reused, while openPickerOnConfirm is updated on every call.
+        if (protocolDialog == null) {
+            protocolDialog = new ProtocolDialog(this, dialogClickListener, 0.0);
         }
-        loadingDialog.show();
+        protocolDialog.show();
     }
 
 
@@ -241,8 +241,8 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
      * 显示服务项目选择对话框.
      */
     final void showComboPicker() {
-        ComboPopup dialog1 = new ComboPopup(this, comboListener);
-        dialog1.show();
+        ComboPopup comboPopup = new ComboPopup(this, comboListener);
+        comboPopup.show();
     }
 
     /*刷新列表数据*/
@@ -303,15 +303,15 @@ public class DirectInvestEquipActivity extends BaseActivity implements EventList
 
     void payWithWeChat(PayOrderBean order) {
         orderNo = order.getOrderNo();
-        String session = UserSession.getWxAppId();
-        WxCartSession wxCartSession = WxCartFactory.create(this, session, true);
-        wxCartSession.setSessionKey(session);
+        String appId = UserSession.getWxAppId();
+        WxCartSession wxCartSession = WxCartFactory.create(this, appId, true);
+        wxCartSession.setSessionKey(appId);
         // 低于支付所需的最低版本
         if (wxCartSession.getVersionCode() < 570425345) {
             showToastRes(R.string.wxcart_version);
         } else {
             WxCartInfo cartInfo = new WxCartInfo();
-            cartInfo.sessionKey = session;
+            cartInfo.sessionKey = appId;
             cartInfo.appId = order.getAppId();
             cartInfo.partnerId = order.getPartnerId();
             cartInfo.prepayId = order.getPrepayId();

@@ -11,9 +11,9 @@ class PayTypeDialogListener implements View.OnClickListener {
     final Dialog dialog;
     final int payType;
 
-    PayTypeDialogListener(DirectInvestEquipActivity directInvestEquipActivity, int i, Dialog dialog) {
+    PayTypeDialogListener(DirectInvestEquipActivity directInvestEquipActivity, int payType, Dialog dialog) {
         this.activity = directInvestEquipActivity;
-        this.payType = i;
+        this.payType = payType;
         this.dialog = dialog;
     }
 

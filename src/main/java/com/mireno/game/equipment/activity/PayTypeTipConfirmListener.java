@@ -13,9 +13,9 @@ class PayTypeTipConfirmListener implements View.OnClickListener {
     final Dialog dialog;
     final int payType;
 
-    PayTypeTipConfirmListener(DirectInvestEquipActivity directInvestEquipActivity, int i, Dialog dialog) {
+    PayTypeTipConfirmListener(DirectInvestEquipActivity directInvestEquipActivity, int payType, Dialog dialog) {
         this.activity = directInvestEquipActivity;
-        this.payType = i;
+        this.payType = payType;
         this.dialog = dialog;
     }
 

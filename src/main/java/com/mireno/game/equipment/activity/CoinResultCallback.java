@@ -10,17 +10,17 @@ import netmodel.BaseResponse;
 import http.HttpCallback;
 
 /**
- * Handles a coin submission. The type is handed back unchanged to onCoinCommitted.
+ * Handles a coin submission. The coin count is handed back unchanged to onCoinCommitted.
  */
 class CoinResultCallback extends HttpCallback {
 
     final NoDirectEquipCoinActivity activity;
-    final int type;
+    final int coinCount;
 
-    CoinResultCallback(NoDirectEquipCoinActivity activity, Context context, LoadingHelper loadingHelper, int type) {
+    CoinResultCallback(NoDirectEquipCoinActivity activity, Context context, LoadingHelper loadingHelper, int coinCount) {
         super(context, loadingHelper);
         this.activity = activity;
-        this.type = type;
+        this.coinCount = coinCount;
     }
 
     @Override

@@ -15,7 +15,7 @@ class ResultApplier implements Runnable {
     @Override
     public void run() {
         if (response.getErrorCode() == 0) {
-            owner.activity.onCoinCommitted(owner.type, response.getErrMsg());
+            owner.activity.onCoinCommitted(owner.coinCount, response.getErrMsg());
             // Asks for the device state at once, so the shown coin count follows the committed
             // request.
             owner.activity.requestDeviceState();

@@ -23,16 +23,16 @@ class CurDeviceInfoUpdater implements Runnable {
             LogUtil.e("deviceInformationInfo" + deviceInformationInfo.toString());
             LogUtil.e("mDeviceInfo" + owner.activity.deviceInfo.toString());
             // Keep polling while the coin count is unchanged, up to the retry limit
-            if (owner.activity.timeoutRunnable != null) {
-                // While the coin count is unchanged, the timeout runnable is posted again after
+            if (owner.activity.refreshTask != null) {
+                // While the coin count is unchanged, the refresh task is posted again after
                 // one second. retryCount values 0 to 10 all pass, so it repeats up to 11 times
                 // before resetting to 0.
                 if (owner.activity.deviceInfo.getCurDeviceInfo().getCoins() == deviceInformationInfo.getCoins() && owner.activity.retryCount <= 10) {
                     owner.activity.retryCount++;
-                    owner.activity.handler.postDelayed(owner.activity. timeoutRunnable, 1000);
+                    owner.activity.handler.postDelayed(owner.activity. refreshTask, 1000);
                 } else {
                     owner.activity.retryCount = 0;
-                    owner.activity.handler.removeCallbacks(owner.activity. timeoutRunnable);
+                    owner.activity.handler.removeCallbacks(owner.activity. refreshTask);
                 }
             }
 
@@ -40,10 +40,10 @@ class CurDeviceInfoUpdater implements Runnable {
             // deviceInfo is replaced below.
             deviceInformationInfo.setSelected_location(owner.activity.deviceInfo.getCurDeviceInfo().getSelected_location() > 0 ? owner.activity.deviceInfo.getCurDeviceInfo().getSelected_location() : -2);
             // An empty field counts as 0. Integer.parseInt throws on any other non-numeric text.
-            int priceIndu = Integer.parseInt(StringUtil.isEmptyOrNull(owner.activity.accountNumber.getText().toString().trim()) ? "0" : owner.activity.accountNumber.getText().toString().trim());
+            int shownCoins = Integer.parseInt(StringUtil.isEmptyOrNull(owner.activity.accountNumber.getText().toString().trim()) ? "0" : owner.activity.accountNumber.getText().toString().trim());
             // Polling stops once the device reports exactly the number entered in accountNumber.
-            if (priceIndu == deviceInformationInfo.getCoins())
-                owner.activity.handler.removeCallbacks(owner.activity. timeoutRunnable);
+            if (shownCoins == deviceInformationInfo.getCoins())
+                owner.activity.handler.removeCallbacks(owner.activity. refreshTask);
             owner.activity.setCoinText(deviceInformationInfo.getCoins());
             deviceInformationInfo.setStartPage("coin");
             // A positive leastCoins already held wins over the value in the new response.

@@ -93,7 +93,7 @@ public class NoDirectEquipCoinActivity extends BaseActivity implements EventList
     private static final int initialCount = 0;
     int retryCount = 0;
     StandardDialog coinDialog;
-    Runnable timeoutRunnable;
+    Runnable refreshTask;
 
     @SuppressLint("HandlerLeak")
     Handler handler = new CoinMessageHandler(this);
@@ -220,8 +220,8 @@ public class NoDirectEquipCoinActivity extends BaseActivity implements EventList
                 requestDeviceState();
                 break;
             case 15:
-                timeoutRunnable = new CoinRefreshTask(this);
-                handler.postDelayed(timeoutRunnable, 1000L);
+                refreshTask = new CoinRefreshTask(this);
+                handler.postDelayed(refreshTask, 1000L);
                 break;
             case 35:
                 setupAdapter();
@@ -377,7 +377,7 @@ public class NoDirectEquipCoinActivity extends BaseActivity implements EventList
     protected void onDestroy() {
         super.onDestroy();
         MessageBus.getInstance().removeListener(this);
-        handler.removeCallbacks(timeoutRunnable);
+        handler.removeCallbacks(refreshTask);
     }
 
     final void checkDeviceType() {

@@ -76,8 +76,8 @@ public class NoDirectEquipMealActivity extends BaseActivity implements EventList
         noWifiLayout = (LinearLayout) findViewById(R.id.ll_simple_nowifi);
         freshText = (TextView) findViewById(R.id.tv_simple_fresh);
         noDataLayout = (LinearLayout) findViewById(R.id.ll_simple_nodata);
-        TextView tv_simpled = (TextView) findViewById(R.id.tv_simple_tishi);
-        tv_simpled.setText(getResources().getString(R.string.game_nomal_yaoyao_error_tip));
+        TextView tipText = (TextView) findViewById(R.id.tv_simple_tishi);
+        tipText.setText(getResources().getString(R.string.game_nomal_yaoyao_error_tip));
         loadingLayout = (LinearLayout) findViewById(R.id.ll_simple_loading);
         loadingView = (LoadingView) findViewById(R.id.loading_data);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);

@@ -26,11 +26,11 @@ class WeixinOrderRunnable implements Runnable {
     public void run() {
         // A non-zero error code does nothing here. The user gets no message from this step.
         if (this.result.getErrorCode() == 0) {
-            String userId = UserSession.getWxAppId();
+            String appId = UserSession.getWxAppId();
             PayParams params = this.result.getPayParams();
-            // The user token serves as both the session user id and the session token.
-            WxCartSession session = WxCartFactory.create(this.callback.activity, userId, true);
-            session.setToken(userId);
+            // The app id serves as both the session id and the session token.
+            WxCartSession session = WxCartFactory.create(this.callback.activity, appId, true);
+            session.setToken(appId);
             // Clients below this version value get a prompt instead of a payment, and the method
             // stops.
             if (session.getVersion() < 570425345) {
@@ -38,7 +38,7 @@ class WeixinOrderRunnable implements Runnable {
                 return;
             }
             WxCartInfo cartInfo = new WxCartInfo();
-            cartInfo.userId = userId;
+            cartInfo.userId = appId;
             cartInfo.appId = params.getAppId();
             cartInfo.nonceStr = params.getNonceStr();
             cartInfo.partnerId = params.getPartnerId();

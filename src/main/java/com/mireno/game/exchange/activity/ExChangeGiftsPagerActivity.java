@@ -36,10 +36,10 @@ public class ExChangeGiftsPagerActivity extends BaseActivity {
 	private LinearLayout successLayout;
 	RefreshListView refreshListView;
 	GiftsAdapter adapter;
-	LoadMoreView headerHelper;
+	LoadMoreView footer;
 	List dataList = new ArrayList();
 	/** Total item count of the last first-page answer. */
-	int totalPage;
+	int totalCount;
 	boolean hasMore;
 	int storeId;
 	public int pageSize = 10;
@@ -126,10 +126,10 @@ public class ExChangeGiftsPagerActivity extends BaseActivity {
 	/**
 	 * Does nothing until the footer exists; then its retry view reloads and it shows state 1.
 	 */
-	final void initHeader() {
-		if (headerHelper != null) {
-			headerHelper.getRetryContainer().setOnClickListener(new GiftsRetryListener(this));
-			headerHelper.showState(Integer.valueOf(1), 0);
+	final void initFooter() {
+		if (footer != null) {
+			footer.getRetryContainer().setOnClickListener(new GiftsRetryListener(this));
+			footer.showState(LoadMoreView.STATE_RETRY, 0);
 		}
 	}
 

@@ -10,9 +10,9 @@ class GiftsAppendTask implements Runnable {
 
     final ExchangeHistoryList history;
 
-    GiftsAppendTask(GiftsPageCallback giftspagecallback, ExchangeHistoryList exchangehistorylist) {
-        callback = giftspagecallback;
-        history = exchangehistorylist;
+    GiftsAppendTask(GiftsPageCallback callback, ExchangeHistoryList history) {
+        this.callback = callback;
+        this.history = history;
     }
 
     @Override
@@ -24,7 +24,7 @@ class GiftsAppendTask implements Runnable {
             callback.activity.hasMore = list.size() == callback.activity.pageSize;
             // With a total of 25, pageSize 10 and pageIndex 3, 25 <= 30, so paging stops even
             // after a full page.
-            if(callback.activity.totalPage <= callback.activity.pageSize * callback.activity.pageIndex)
+            if(callback.activity.totalCount <= callback.activity.pageSize * callback.activity.pageIndex)
                 callback.activity.hasMore = false;
 
             if(list.size() != 0) {

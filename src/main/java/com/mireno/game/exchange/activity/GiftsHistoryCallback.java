@@ -15,24 +15,24 @@ class GiftsHistoryCallback extends HttpCallback {
 
     final ExChangeGiftsPagerActivity activity;
 
-    GiftsHistoryCallback(ExChangeGiftsPagerActivity exchangegiftspageractivity, Context context, LoadingHelper loadinghelper) {
-        super(context, loadinghelper);
-        activity = exchangegiftspageractivity;
+    GiftsHistoryCallback(ExChangeGiftsPagerActivity activity, Context context, LoadingHelper loadingHelper) {
+        super(context, loadingHelper);
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(BaseResponse baseresponse) {
-        handleHistory((ExchangeHistoryList)baseresponse);
+    public void onSuccess(BaseResponse response) {
+        handleHistory((ExchangeHistoryList)response);
     }
 
-    public void handleHistory(ExchangeHistoryList exchangehistorylist) {
-        GameApplication.getMainHandler().post(new HistoryUpdater(this, exchangehistorylist));
+    public void handleHistory(ExchangeHistoryList history) {
+        GameApplication.getMainHandler().post(new HistoryUpdater(this, history));
     }
 
     @Override
-    public void onError(int i, String s) {
-        activity.showToastAsync(s);
-        activity.initHeader();
+    public void onError(int code, String msg) {
+        activity.showToastAsync(msg);
+        activity.initFooter();
         activity.viewStatus(2);
     }
 }

@@ -15,23 +15,23 @@ class GiftsPageCallback extends HttpCallback {
 
     final ExChangeGiftsPagerActivity activity;
 
-    GiftsPageCallback(ExChangeGiftsPagerActivity exchangegiftspageractivity, Context context, LoadingHelper loadinghelper) {
-        super(context, loadinghelper);
-        activity = exchangegiftspageractivity;
+    GiftsPageCallback(ExChangeGiftsPagerActivity activity, Context context, LoadingHelper loadingHelper) {
+        super(context, loadingHelper);
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(BaseResponse baseresponse) {
-        handleHistory((ExchangeHistoryList)baseresponse);
+    public void onSuccess(BaseResponse response) {
+        handleHistory((ExchangeHistoryList)response);
     }
 
-    public void handleHistory(ExchangeHistoryList exchangehistorylist) {
-        GameApplication.getMainHandler().post(new GiftsAppendTask(this, exchangehistorylist));
+    public void handleHistory(ExchangeHistoryList history) {
+        GameApplication.getMainHandler().post(new GiftsAppendTask(this, history));
     }
 
     @Override
-    public void onError(int i, String s) {
-        activity.showToastAsync(s);
-        activity.initHeader();
+    public void onError(int code, String msg) {
+        activity.showToastAsync(msg);
+        activity.initFooter();
     }
 }

@@ -4,6 +4,8 @@ import android.widget.AbsListView;
 
 import com.mireno.game.views.listener.AbsScrollListener;
 
+import loadmore.LoadMoreView;
+
 class GiftsScrollListener extends AbsScrollListener {
 
     final ExChangeGiftsPagerActivity activity;
@@ -21,7 +23,7 @@ class GiftsScrollListener extends AbsScrollListener {
                 activity.pageIndex++;
                 activity.loadNextPage();
             } else {
-                activity.headerHelper.showState(Integer.valueOf(3), 0);
+                activity.footer.showState(LoadMoreView.STATE_END, 0);
             }
     }
 }

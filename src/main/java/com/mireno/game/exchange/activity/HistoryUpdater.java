@@ -8,9 +8,9 @@ class HistoryUpdater implements Runnable {
 
     final ExchangeHistoryList history;
 
-    HistoryUpdater(GiftsHistoryCallback gifthistorycallback, ExchangeHistoryList exchangehistorylist) {
-        callback = gifthistorycallback;
-        history = exchangehistorylist;
+    HistoryUpdater(GiftsHistoryCallback callback, ExchangeHistoryList history) {
+        this.callback = callback;
+        this.history = history;
     }
 
     @Override
@@ -20,9 +20,9 @@ class HistoryUpdater implements Runnable {
         if (callback.activity.adapter != null) {
             callback.activity.adapter.notifyDataSetChanged();
         }
-        // totalPage holds the total item count, which GiftsAppendTask compares with pageSize *
+        // totalCount holds the total item count, which GiftsAppendTask compares with pageSize *
         // pageIndex.
-        callback.activity.totalPage = history.getTotalCount();
+        callback.activity.totalCount = history.getTotalCount();
 
         // A total of 0, or a null or empty page with a nonzero total, switches to view status 0.
         if (history.getTotalCount() == 0) {
@@ -45,7 +45,7 @@ class HistoryUpdater implements Runnable {
                 }
             // The footer comes from the new adapter, so the scroll and retry listeners act on this
             // one.
-            callback.activity.headerHelper = callback.activity.adapter.getFooterLoader();
+            callback.activity.footer = callback.activity.adapter.getFooterLoader();
             }
         } else {
             callback.activity.viewStatus(0);

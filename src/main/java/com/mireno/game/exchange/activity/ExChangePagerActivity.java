@@ -133,8 +133,8 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 			// 3：布局
 			emptyViewLayout = (LinearLayout) findViewById(R.id.ll_page_empty_view_notitle);
 			noExchangeLayout = (LinearLayout) findViewById(R.id.ll_noexchange_notitle);
-			TextView textview = (TextView) findViewById(R.id.tv_nomes_tishi_notitle);
-			textview.setText(AppUtil.getAppResources().getString(R.string.game_nomal_rxchangepager));
+			TextView tipText = (TextView) findViewById(R.id.tv_nomes_tishi_notitle);
+			tipText.setText(AppUtil.getAppResources().getString(R.string.game_nomal_rxchangepager));
 			loadingLayout = (LinearLayout) findViewById(R.id.ll_loading_notitle);
 			noDataLayout = (LinearLayout) findViewById(R.id.ll_nodata_notitle);
 			noWifiLayout = (LinearLayout) findViewById(R.id.ll_nowifi_notitle);
@@ -272,13 +272,12 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 				cartAdapter.notifyDataSetChanged();
 			}
 			ViewGroup.LayoutParams layoutParams = smallCartLayout.getLayoutParams();
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-			layoutParams.width = -1;
-			layoutParams.height = -2;
+			layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+			layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 			// Up to 5 rows wrap their content; from 6 rows on, the height is fixed to the first
 			// six rows so the popup scrolls.
 			if (cartList.size() < 6) {
-				layoutParams.height = -2;
+				layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 			} else {
 				layoutParams.height = measureListHeight(cartListView);
 			}
@@ -411,9 +410,9 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 	private void animateToCart(View flyView, int[] startLocation) {
 		// Each call adds one more full-screen transparent layer to the decor view to host the
 		// flying icon.
-		ViewGroup decorView = createOverlayLayer();
-		decorView.addView(flyView);
-		View locationView = positionView(decorView, flyView, startLocation);
+		ViewGroup flyLayer = createOverlayLayer();
+		flyLayer.addView(flyView);
+		View locationView = positionView(flyLayer, flyView, startLocation);
 		int[] cartLocation = new int[2];
 		cartIcon.getLocationInWindow(cartLocation);
 		// The x travel is minus the start x plus 300 converted by AndroidUtil.pxToDp; the y travel
@@ -446,7 +445,7 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 	private ViewGroup createOverlayLayer() {
 		ViewGroup decorView = (ViewGroup) this.getWindow().getDecorView();
 		LinearLayout linearLayout = new LinearLayout(this);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		linearLayout.setLayoutParams(params);
 		linearLayout.setId(0);
 		linearLayout.setBackgroundResource(android.R.color.transparent);
@@ -455,13 +454,13 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 	}
 
 	/**
-	 * The view is placed by its left and top margins inside the LinearLayout overlay; decorView is
+	 * The view is placed by its left and top margins inside the LinearLayout overlay; flyLayer is
 	 * not used.
 	 */
-	private View positionView(ViewGroup decorView, View view, int[] xy) {
+	private View positionView(ViewGroup flyLayer, View view, int[] xy) {
 		int x = xy[0];
 		int y = xy[1];
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		params.leftMargin = x;
 		params.topMargin = y;
 		view.setLayoutParams(params);
@@ -582,8 +581,8 @@ public class ExChangePagerActivity extends BaseActivity implements EventListener
 		CartDao.getInstance().deleteStoreCart(UserSession.getInstance().getUserId(), storeId);
 		if (cartItems != null && cartItems.size() != 0 && cartList.size() != 0) {
 			itemListener.onCartChanged(cartItems);
-			Set keySet = cartItems.entrySet();
-			Iterator iterator = keySet.iterator();
+			Set entrySet = cartItems.entrySet();
+			Iterator iterator = entrySet.iterator();
 			while (iterator.hasNext()) {
 				Map.Entry entry = (Map.Entry) iterator.next();
 				ExchangeOrderInfo item = (ExchangeOrderInfo) entry.getValue();

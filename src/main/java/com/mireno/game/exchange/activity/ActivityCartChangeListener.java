@@ -8,8 +8,8 @@ class ActivityCartChangeListener implements TicketItemHolder.CartChangeListener 
 
     final ExChangePagerActivity activity;
 
-    ActivityCartChangeListener(ExChangePagerActivity exchangepageractivity) {
-        activity = exchangepageractivity;
+    ActivityCartChangeListener(ExChangePagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

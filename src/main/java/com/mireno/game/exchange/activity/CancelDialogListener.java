@@ -9,9 +9,9 @@ class CancelDialogListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    CancelDialogListener(ExChangePagerActivity exchangepageractivity, Dialog dialog1) {
-        activity = exchangepageractivity;
-        dialog = dialog1;
+    CancelDialogListener(ExChangePagerActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -8,8 +8,8 @@ class ClearCartClickListener implements View.OnClickListener {
 
     final ExChangePagerActivity activity;
 
-    ClearCartClickListener(ExChangePagerActivity exchangepageractivity) {
-        activity = exchangepageractivity;
+    ClearCartClickListener(ExChangePagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ class DismissDialogListener implements View.OnClickListener {
 
     final Dialog dialog;
 
-    DismissDialogListener(ExChangePagerActivity exchangepageractivity, Dialog dialog1) {
-        activity = exchangepageractivity;
-        dialog = dialog1;
+    DismissDialogListener(ExChangePagerActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -8,23 +8,23 @@ class OrderTimeComparator implements Comparator {
 
     final ExChangePagerActivity activity;
 
-    OrderTimeComparator(ExChangePagerActivity exchangepageractivity) {
-        activity = exchangepageractivity;
+    OrderTimeComparator(ExChangePagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        return compareOrders((ExchangeOrderInfo)obj, (ExchangeOrderInfo)obj1);
+    public int compare(Object first, Object second) {
+        return compareOrders((ExchangeOrderInfo)first, (ExchangeOrderInfo)second);
     }
 
     /**
      * Ascending by order time, earlier first, with equal times returning 0. Comparing instead of
      * subtracting means large time values cannot overflow.
      */
-    public int compareOrders(ExchangeOrderInfo exchangeorderinfo, ExchangeOrderInfo exchangeorderinfo1) {
-        if (exchangeorderinfo.getOrderTime() > exchangeorderinfo1.getOrderTime()) {
+    public int compareOrders(ExchangeOrderInfo first, ExchangeOrderInfo second) {
+        if (first.getOrderTime() > second.getOrderTime()) {
             return 1;
         }
-        return exchangeorderinfo.getOrderTime() != exchangeorderinfo1.getOrderTime() ? -1 : 0;
+        return first.getOrderTime() != second.getOrderTime() ? -1 : 0;
     }
 }

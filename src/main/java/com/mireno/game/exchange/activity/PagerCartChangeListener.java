@@ -8,8 +8,8 @@ class PagerCartChangeListener implements TicketItemHolder.CartChangeListener {
 
     final ExChangePagerActivity activity;
 
-    PagerCartChangeListener(ExChangePagerActivity exchangepageractivity) {
-        activity = exchangepageractivity;
+    PagerCartChangeListener(ExChangePagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ class VisibilityAnimListener extends AnimationAdapter {
 
     final View view;
 
-    VisibilityAnimListener(ExChangePagerActivity exchangepageractivity, View view1) {
-        activity = exchangepageractivity;
-        view = view1;
+    VisibilityAnimListener(ExChangePagerActivity activity, View view) {
+        this.activity = activity;
+        this.view = view;
     }
 
     @Override

@@ -12,9 +12,9 @@ class CodeLaunchTask implements Runnable {
 
     final ExchangeCode exchangeCode;
 
-    CodeLaunchTask(ExchangeCodeCallback exchangecodecallback, ExchangeCode exchangecode) {
-        callback = exchangecodecallback;
-        exchangeCode = exchangecode;
+    CodeLaunchTask(ExchangeCodeCallback callback, ExchangeCode exchangeCode) {
+        this.callback = callback;
+        this.exchangeCode = exchangeCode;
     }
 
     @Override

@@ -19,28 +19,28 @@ class ExchangeCodeCallback extends HttpCallback {
     /**
      * gifts is the selection passed on to the code page on success.
      */
-    ExchangeCodeCallback(ExChangePagerActivity exchangepageractivity, Context context, LoadingHelper loadinghelper, List list) {
-        super(context, loadinghelper);
-        activity = exchangepageractivity;
-        gifts = list;
+    ExchangeCodeCallback(ExChangePagerActivity activity, Context context, LoadingHelper loadingHelper, List gifts) {
+        super(context, loadingHelper);
+        this.activity = activity;
+        this.gifts = gifts;
     }
 
     @Override
-    public void onSuccess(BaseResponse baseresponse) {
-        handleCode((ExchangeCode)baseresponse);
+    public void onSuccess(BaseResponse response) {
+        handleCode((ExchangeCode)response);
     }
 
-    public void handleCode(ExchangeCode exchangecode) {
-        GameApplication.getMainHandler().post(new CodeLaunchTask(this, exchangecode));
+    public void handleCode(ExchangeCode exchangeCode) {
+        GameApplication.getMainHandler().post(new CodeLaunchTask(this, exchangeCode));
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // Code 502 shows a dialog instead of a toast; loading is hidden in both cases.
-        if (i == 502) {
-            activity.showTipDialog(s);
+        if (code == 502) {
+            activity.showTipDialog(msg);
         } else {
-            activity.showToastAsync(s);
+            activity.showToastAsync(msg);
         }
         activity.toastHelper.hideLoading();
     }

@@ -21,10 +21,10 @@ class GiftsDisplayTask implements Runnable {
 
     final List gifts;
 
-    GiftsDisplayTask(StoreGiftsCallback storegiftscallback, GiftList giftlist, List list) {
-        callback = storegiftscallback;
-        giftList = giftlist;
-        gifts = list;
+    GiftsDisplayTask(StoreGiftsCallback callback, GiftList giftList, List gifts) {
+        this.callback = callback;
+        this.giftList = giftList;
+        this.gifts = gifts;
     }
 
     @Override
@@ -35,10 +35,10 @@ class GiftsDisplayTask implements Runnable {
         callback.activity.applyCoupons(giftList.getRemainCoupons());
         // No gifts: only the no-exchange view stays visible, and nothing else runs.
         if(gifts.size() == 0) {
-            callback.activity.noExchangeLayout.setVisibility(0);
-            callback.activity.noDataLayout.setVisibility(8);
-            callback.activity.loadingLayout.setVisibility(8);
-            callback.activity.noWifiLayout.setVisibility(8);
+            callback.activity.noExchangeLayout.setVisibility(View.VISIBLE);
+            callback.activity.noDataLayout.setVisibility(View.GONE);
+            callback.activity.loadingLayout.setVisibility(View.GONE);
+            callback.activity.noWifiLayout.setVisibility(View.GONE);
             callback.activity.loadingView.setCloseLoadingAnimation();
             return;
         }
@@ -46,29 +46,29 @@ class GiftsDisplayTask implements Runnable {
             // The cart is rebuilt on each load, keyed by list position 0..n-1.
             callback.activity.cartItems.clear();
             for(int i = 0; i < gifts.size(); i++) {
-                StoreGiftInfo storegiftinfo = (StoreGiftInfo)gifts.get(i);
+                StoreGiftInfo gift = (StoreGiftInfo)gifts.get(i);
                 if(!callback.activity.cartItems.containsKey(Integer.valueOf(i))) {
-                    int j = 0;
+                    int savedCount = 0;
                     try {
                         // This is the saved count for this user, store and gift; any exception
                         // leaves the count at 0.
-                        j = CartDao.getInstance().getGiftCount(UserSession.getInstance().getUserId(), callback.activity.storeId, storegiftinfo.getGiftId());
+                        savedCount = CartDao.getInstance().getGiftCount(UserSession.getInstance().getUserId(), callback.activity.storeId, gift.getGiftId());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ExchangeOrderInfo exchangeorderinfo = new ExchangeOrderInfo();
-                    exchangeorderinfo.setOrderId(storegiftinfo.getGiftId());
+                    ExchangeOrderInfo cartItem = new ExchangeOrderInfo();
+                    cartItem.setOrderId(gift.getGiftId());
                     // orderStatus carries the saved cart count, and orderScore carries the gift
                     // name.
-                    exchangeorderinfo.setOrderStatus(j);
-                    exchangeorderinfo.setOrderScoreValue(storegiftinfo.getScoreReq());
-                    exchangeorderinfo.setOrderScore(storegiftinfo.getName());
+                    cartItem.setOrderStatus(savedCount);
+                    cartItem.setOrderScoreValue(gift.getScoreReq());
+                    cartItem.setOrderScore(gift.getName());
                     // A balance of zero or less falls back to the activity's last known coupons,
                     // so remain 0 with coupons 12 gives 12.
-                    exchangeorderinfo.setOrderCount(giftList.getRemainCoupons() <= 0 ? callback.activity.coupons : giftList.getRemainCoupons());
-                    exchangeorderinfo.setOrderUrl(storegiftinfo.getPhotoUrl());
-                    exchangeorderinfo.setOrderType(callback.activity.storeId);
-                    callback.activity.cartItems.put(Integer.valueOf(i), exchangeorderinfo);
+                    cartItem.setOrderCount(giftList.getRemainCoupons() <= 0 ? callback.activity.coupons : giftList.getRemainCoupons());
+                    cartItem.setOrderUrl(gift.getPhotoUrl());
+                    cartItem.setOrderType(callback.activity.storeId);
+                    callback.activity.cartItems.put(Integer.valueOf(i), cartItem);
                 }
             }
             callback.activity.updateCart(callback.activity.cartItems);
@@ -80,25 +80,25 @@ class GiftsDisplayTask implements Runnable {
 				callback.activity.giftAdapter.notifyDataSetChanged();
             }
 			callback.activity.loadingView.setCloseLoadingAnimation();
-			callback.activity.emptyViewLayout.setVisibility(8);
+			callback.activity.emptyViewLayout.setVisibility(View.GONE);
 			callback.activity.buycartSuccessLayer.setVisibility(View.VISIBLE);
             // Clearing the active flag makes this check run only once per setting.
             if(callback.activity.active) {
 				callback.activity.active = false;
                 if(!StringUtil.isEmptyOrNull(callback.activity.accountTicketText.getText().toString().trim())) {
-                    int ai[] = new int[3];
-                    ai[0] = Integer.parseInt(AppUtil.orZero(callback.activity.accountTicketText.getText().toString().trim()));
-                    ai[1] = Integer.parseInt(AppUtil.orZero(callback.activity.selectedTicketText.getText().toString().trim()));
-                    ai[2] = Integer.parseInt(AppUtil.orZero(callback.activity.gwcPointText.getText().toString().trim()));
-                    int i = ai[0];
-                    int j = ai[1];
-                    int k = ai[2];
+                    int counts[] = new int[3];
+                    counts[0] = Integer.parseInt(AppUtil.orZero(callback.activity.accountTicketText.getText().toString().trim()));
+                    counts[1] = Integer.parseInt(AppUtil.orZero(callback.activity.selectedTicketText.getText().toString().trim()));
+                    counts[2] = Integer.parseInt(AppUtil.orZero(callback.activity.gwcPointText.getText().toString().trim()));
+                    int balance = counts[0];
+                    int selectedTickets = counts[1];
+                    int cartCount = counts[2];
                     // A balance of zero or less reloads store data; a zero or negative
                     // selected-ticket or point value clears the cart.
-                    if (i <= 0) {
+                    if (balance <= 0) {
                         callback.activity.loadStoreData();
                     }
-                    if(j <= 0 || k <= 0)
+                    if(selectedTickets <= 0 || cartCount <= 0)
                         callback.activity.clearCart();
                 }
             }

@@ -16,17 +16,17 @@ class ShopInfoCallback extends HttpCallback {
 
     final ExChangePagerActivity activity;
 
-    ShopInfoCallback(ExChangePagerActivity exchangepageractivity, Context context, LoadingHelper loadinghelper) {
-        super(context, loadinghelper);
-        activity = exchangepageractivity;
+    ShopInfoCallback(ExChangePagerActivity activity, Context context, LoadingHelper loadingHelper) {
+        super(context, loadingHelper);
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(BaseResponse baseresponse) {
-        handleDetail((StoreDetail)baseresponse);
+    public void onSuccess(BaseResponse response) {
+        handleDetail((StoreDetail)response);
     }
 
-    public void handleDetail(StoreDetail storedetail) {
-        GameApplication.getMainHandler().post(new ShopInfoUpdater(this, storedetail));
+    public void handleDetail(StoreDetail detail) {
+        GameApplication.getMainHandler().post(new ShopInfoUpdater(this, detail));
     }
 }

@@ -14,9 +14,9 @@ class ShopInfoUpdater implements Runnable {
 
     final StoreDetail detail;
 
-    ShopInfoUpdater(ShopInfoCallback shopinfocallback, StoreDetail storedetail) {
-        callback = shopinfocallback;
-        detail = storedetail;
+    ShopInfoUpdater(ShopInfoCallback callback, StoreDetail detail) {
+        this.callback = callback;
+        this.detail = detail;
     }
 
     @Override
@@ -25,12 +25,12 @@ class ShopInfoUpdater implements Runnable {
         // The store balance is applied only when the count is 0; any other count leaves everything
         // unchanged.
         if(detail.getCount() == 0) {
-            NearbyGameInfoBean storeinfo = detail.getStore();
+            NearbyGameInfoBean store = detail.getStore();
             if(callback.activity.cartItems != null && callback.activity.cartItems.size() != 0) {
                 java.util.Map.Entry entry;
                 // Every cart entry's order count becomes the store coupons; the setter sits in the
                 // loop's update clause, so it runs after each next().
-                for(Iterator iterator = callback.activity.cartItems.entrySet().iterator(); iterator.hasNext(); ((ExchangeOrderInfo)entry.getValue()).setOrderCount(storeinfo.getCoupons()))
+                for(Iterator iterator = callback.activity.cartItems.entrySet().iterator(); iterator.hasNext(); ((ExchangeOrderInfo)entry.getValue()).setOrderCount(store.getCoupons()))
                     entry = (java.util.Map.Entry)iterator.next();
 
                 if (callback.activity.giftAdapter != null) {
@@ -42,8 +42,8 @@ class ShopInfoUpdater implements Runnable {
             }
 			// Text and the coupons field are set together, so GiftsDisplayTask's fallback matches
 			// the displayed balance.
-			callback.activity.accountTicketText.setText(storeinfo.getCoupons() + "");
-			callback.activity.coupons = storeinfo.getCoupons();
+			callback.activity.accountTicketText.setText(store.getCoupons() + "");
+			callback.activity.coupons = store.getCoupons();
         }
     }
 }

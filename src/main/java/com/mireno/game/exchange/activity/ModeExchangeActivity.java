@@ -49,8 +49,8 @@ public class ModeExchangeActivity extends BaseActivity {
         loadingLayout = (LinearLayout) findViewById(R.id.ll_simple_loading);
         loadingView = (LoadingView) findViewById(R.id.loading_data);
         noDataLayout = (LinearLayout) findViewById(R.id.ll_simple_nodata);
-        TextView textview = (TextView) findViewById(R.id.tv_simple_tishi);
-        textview.setText(getResources().getString(R.string.game_nomal_rxchangepager));
+        TextView tipText = (TextView) findViewById(R.id.tv_simple_tishi);
+        tipText.setText(getResources().getString(R.string.game_nomal_rxchangepager));
         fontExchangeCard = (CardView) findViewById(R.id.ll_font_exchaneg);
         onlineExchangeCard = (CardView) findViewById(R.id.ll_onlie_exchaneg);
         autoExchangeCard = (CardView) findViewById(R.id.ll_auto_exchaneg);

@@ -1,6 +1,7 @@
 package com.mireno.game.exchange.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import app.exchange.model.ExchangeTypeList;
 import com.mireno.game.GameApplication;
@@ -12,29 +13,29 @@ class ModeStoreCallback extends HttpCallback {
 
     final ModeExchangeActivity activity;
 
-    ModeStoreCallback(ModeExchangeActivity modeexchangeactivity, Context context, LoadingHelper loadinghelper) {
-        super(context, loadinghelper);
-        activity = modeexchangeactivity;
+    ModeStoreCallback(ModeExchangeActivity activity, Context context, LoadingHelper loadingHelper) {
+        super(context, loadingHelper);
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(BaseResponse baseresponse) {
-        handleTypes((ExchangeTypeList)baseresponse);
+    public void onSuccess(BaseResponse response) {
+        handleTypes((ExchangeTypeList)response);
     }
 
-    public void handleTypes(ExchangeTypeList exchangetypelist) {
-        GameApplication.getMainHandler().post(new ModeStoreUpdater(this, exchangetypelist));
+    public void handleTypes(ExchangeTypeList types) {
+        GameApplication.getMainHandler().post(new ModeStoreUpdater(this, types));
     }
 
     @Override
-	public void onError(int i, String s) {
+	public void onError(int code, String msg) {
         // Base error handling runs first, then loading stops and the no-network view is shown with
         // the message.
-        super.onError(i, s);
+        super.onError(code, msg);
         activity.loadingView.setCloseLoadingAnimation();
-        activity.pagerLayout.setVisibility(0);
-        activity.noWifiLayout.setVisibility(0);
-        activity.loadingLayout.setVisibility(8);
-        activity.showToastAsync(s);
+        activity.pagerLayout.setVisibility(View.VISIBLE);
+        activity.noWifiLayout.setVisibility(View.VISIBLE);
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.showToastAsync(msg);
     }
 }

@@ -1,6 +1,7 @@
 package com.mireno.game.exchange.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.exchange.model.ExchangeTypeList;
 import com.mireno.game.R;
@@ -14,9 +15,9 @@ class ModeStoreUpdater implements Runnable {
 
     final ExchangeTypeList types;
 
-    ModeStoreUpdater(ModeStoreCallback modestorecallback, ExchangeTypeList exchangetypelist) {
-        callback = modestorecallback;
-        types = exchangetypelist;
+    ModeStoreUpdater(ModeStoreCallback callback, ExchangeTypeList types) {
+        this.callback = callback;
+        this.types = types;
     }
 
     @Override
@@ -26,9 +27,9 @@ class ModeStoreUpdater implements Runnable {
         callback.activity.fontExchangeCard.setClickable(false);
         callback.activity.onlineExchangeCard.setClickable(false);
         callback.activity.autoExchangeCard.setClickable(false);
-        callback.activity.fontExchangeCard.setVisibility(8);
-        callback.activity.onlineExchangeCard.setVisibility(8);
-        callback.activity.autoExchangeCard.setVisibility(8);
+        callback.activity.fontExchangeCard.setVisibility(View.GONE);
+        callback.activity.onlineExchangeCard.setVisibility(View.GONE);
+        callback.activity.autoExchangeCard.setVisibility(View.GONE);
         List list = types.getExchangeTypes();
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -39,15 +40,15 @@ class ModeStoreUpdater implements Runnable {
                         break;
                     case 0: //前台兑换
                         callback.activity.fontExchangeCard.setClickable(true);                        
-                        callback.activity.fontExchangeCard.setVisibility(0);                        
+                        callback.activity.fontExchangeCard.setVisibility(View.VISIBLE);                        
                         break;
                     case 1: //在线兑换
                         callback.activity.onlineExchangeCard.setClickable(true);
-                		callback.activity.onlineExchangeCard.setVisibility(0);
+                		callback.activity.onlineExchangeCard.setVisibility(View.VISIBLE);
                 		break;
                     case 2:                    	 
                     	callback.activity.autoExchangeCard.setClickable(true);
-                		callback.activity.autoExchangeCard.setVisibility(0);
+                		callback.activity.autoExchangeCard.setVisibility(View.VISIBLE);
                     	break;
                 }
             }
@@ -83,16 +84,16 @@ class ModeStoreUpdater implements Runnable {
                 callback.activity.finish();
             }
             
-            callback.activity.pagerLayout.setVisibility(8);
+            callback.activity.pagerLayout.setVisibility(View.GONE);
         } else {
         	// A null or empty list falls back to a default title when the shop name is blank, and
         	// shows the no-data view.
         	callback.activity.actionBar.setActionBarTitle(StringUtil.isEmptyOrNull(callback.activity.exchangeGifts.getShopName()) ? callback.activity.getResources().getString(R.string.game_nomal_exchange_which_tip) : callback.activity.exchangeGifts.getShopName() + "");
-        	callback.activity.pagerLayout.setVisibility(0);
-            callback.activity.noDataLayout.setVisibility(0);
+        	callback.activity.pagerLayout.setVisibility(View.VISIBLE);
+            callback.activity.noDataLayout.setVisibility(View.VISIBLE);
         }
         // Loading stops on every path.
-        callback.activity.loadingLayout.setVisibility(8);
+        callback.activity.loadingLayout.setVisibility(View.GONE);
         callback.activity.loadingView.setCloseLoadingAnimation();
     }
 }

@@ -11,9 +11,9 @@ class ExchangeRefreshTask implements Runnable {
     final OnLineGiftsCallback callback;
     final GiftList giftList;
 
-    ExchangeRefreshTask(OnLineGiftsCallback onlinegiftscallback, GiftList giftlist) {
-        callback = onlinegiftscallback;
-        giftList = giftlist;
+    ExchangeRefreshTask(OnLineGiftsCallback callback, GiftList giftList) {
+        this.callback = callback;
+        this.giftList = giftList;
     }
 
     @Override

@@ -89,8 +89,8 @@ public class OnLineExchangeActivity extends BaseActivity implements EventListene
 
 		// Store id and type come from the intent bean, so initData must have run before any
 		// request.
-		GiftsInStoreRequest gitRequestList = new GiftsInStoreRequest(new OnLineGiftsCallback(this,this,toastHelper), giftsBean.getStoreId(),giftsBean.getType());
-		RequestManager.getInstance().execute(gitRequestList);
+		GiftsInStoreRequest request = new GiftsInStoreRequest(new OnLineGiftsCallback(this,this,toastHelper), giftsBean.getStoreId(),giftsBean.getType());
+		RequestManager.getInstance().execute(request);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.mireno.game.exchange.activity;
 
 import android.content.Context;
+import android.view.View;
 
 import app.exchange.model.GiftList;
 import com.mireno.game.GameApplication;
@@ -12,30 +13,30 @@ class OnLineGiftsCallback extends HttpCallback {
 
 	final OnLineExchangeActivity activity;
 
-	OnLineGiftsCallback(OnLineExchangeActivity exchangepageractivity, Context context, LoadingHelper loadinghelper) {
-		super(context, loadinghelper);
+	OnLineGiftsCallback(OnLineExchangeActivity activity, Context context, LoadingHelper loadingHelper) {
+		super(context, loadingHelper);
 
-		activity = exchangepageractivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onSuccess(BaseResponse baseresponse) {
-		handleGifts((GiftList)baseresponse);
+	public void onSuccess(BaseResponse response) {
+		handleGifts((GiftList)response);
 	}
 
-	public void handleGifts(GiftList giftlist) {
+	public void handleGifts(GiftList giftList) {
 		// giftList is set here, before the posted task runs, not inside it.
-		activity.giftList = giftlist.getGifts();
-		GameApplication.getMainHandler().post(new ExchangeRefreshTask(this, giftlist));
+		activity.giftList = giftList.getGifts();
+		GameApplication.getMainHandler().post(new ExchangeRefreshTask(this, giftList));
 	}
 
 	@Override
-	public void onError(int i, String s) {
+	public void onError(int code, String msg) {
 		activity.loadingView.setCloseLoadingAnimation();
-		activity.pagerLayout.setVisibility(0);
-		activity.noWifiLayout.setVisibility(0);
-		activity.loadingLayout.setVisibility(8);
+		activity.pagerLayout.setVisibility(View.VISIBLE);
+		activity.noWifiLayout.setVisibility(View.VISIBLE);
+		activity.loadingLayout.setVisibility(View.GONE);
 
-		activity.showToastAsync(s);
+		activity.showToastAsync(msg);
 	}
 }

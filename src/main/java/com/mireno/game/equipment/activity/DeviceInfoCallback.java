@@ -22,8 +22,8 @@ class DeviceInfoCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(BaseResponse obj) {
-        handleDeviceInfo((DeviceListHolder) obj);
+    public void onSuccess(BaseResponse response) {
+        handleDeviceInfo((DeviceListHolder) response);
     }
 
     public void handleDeviceInfo(DeviceListHolder result) {

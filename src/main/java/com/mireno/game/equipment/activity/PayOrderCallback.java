@@ -16,15 +16,15 @@ class PayOrderCallback extends HttpCallback {
     final DirectInvestEquipActivity activity;
     final int payType;
 
-    PayOrderCallback(DirectInvestEquipActivity directInvestEquipActivity, Context context, LoadingHelper loadingHelper, int i) {
+    PayOrderCallback(DirectInvestEquipActivity directInvestEquipActivity, Context context, LoadingHelper loadingHelper, int payType) {
         super(context, loadingHelper);
         this.activity = directInvestEquipActivity;
-        this.payType = i;
+        this.payType = payType;
     }
 
     @Override
-    public void onSuccess(BaseResponse obj) {
-        handlePayOrder((RechargeHolder) obj);
+    public void onSuccess(BaseResponse response) {
+        handlePayOrder((RechargeHolder) response);
     }
 
     public void handlePayOrder(RechargeHolder holder) {

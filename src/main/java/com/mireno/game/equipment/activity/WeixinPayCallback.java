@@ -21,8 +21,8 @@ class WeixinPayCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(BaseResponse obj) {
-        handleWeixinOrder((PaySignData) obj);
+    public void onSuccess(BaseResponse response) {
+        handleWeixinOrder((PaySignData) response);
     }
 
     public void handleWeixinOrder(PaySignData result) {

@@ -24,8 +24,8 @@ class AliPayCallback extends HttpCallback {
     }
 
     @Override
-    public void onSuccess(BaseResponse obj) {
-        handleAliOrder((OrderData) obj);
+    public void onSuccess(BaseResponse response) {
+        handleAliOrder((OrderData) response);
     }
 
     public void handleAliOrder(OrderData result) {

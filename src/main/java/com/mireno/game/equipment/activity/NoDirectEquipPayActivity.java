@@ -202,12 +202,12 @@ public class NoDirectEquipPayActivity extends BaseActivity implements EventListe
 		switch (event.getValue()) {
 		case 19:
 			// 不使用优惠券
-			CouponSelectEvent autoUseCoupon = (CouponSelectEvent) event;
+			CouponSelectEvent noCouponEvent = (CouponSelectEvent) event;
 			couponMode = 0;
 			String canUseFormat = getResources().getString(R.string.game_nomal_can_use_coupon_number);
 			// Coupons from the event are only counted for the label. The stored coupons list is
 			// left unchanged.
-			noUseCouponText.setText(String.format(canUseFormat, autoUseCoupon.getCoupons().size() + ""));
+			noUseCouponText.setText(String.format(canUseFormat, noCouponEvent.getCoupons().size() + ""));
 			// This shows a zero discount. Because it also records the first coupon's id, couponId
 			// is reset to 0 after it, not before.
 			selectCoupon(0, false);

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
@@ -68,21 +69,21 @@ public class PullToRefresh extends FrameLayout
     private ScrollRunnable scrollRunnable;
     private boolean canUpdate = true;
 
-    public PullToRefresh(Context paramContext) {
-        super(paramContext);
+    public PullToRefresh(Context context) {
+        super(context);
         initViews();
         initGesture();
     }
 
-    public PullToRefresh(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public PullToRefresh(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initViews();
         initGesture();
     }
 
-    public PullToRefresh(Context paramContext, AttributeSet paramAttributeSet,
-                         int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public PullToRefresh(Context context, AttributeSet attrs,
+                         int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initViews();
         initGesture();
     }
@@ -96,7 +97,7 @@ public class PullToRefresh extends FrameLayout
         LogUtils.logInfo("PullToRefresh", "touchtouch reflash called "
                 + event.getAction());
         // This is the return value when children get no event, which happens during LOADING.
-        boolean bool = this.isScrolling;
+        boolean handled = this.isScrolling;
         // The detector runs first so that onScroll has updated paddingOffset before the release
         // handling below reads it.
         this.gestureDetector.onTouchEvent(event);
@@ -121,7 +122,7 @@ public class PullToRefresh extends FrameLayout
         }
         // While loading, the children receive no touches at all.
         if (state != STATE_LOADING)
-            bool = super.dispatchTouchEvent(event);
+            handled = super.dispatchTouchEvent(event);
         // While the content is pulled down, the children get the same event rewritten as CANCEL,
         // so they drop their own press or scroll tracking.
         if (getChildAt(1).getTop() != 0) {
@@ -129,7 +130,7 @@ public class PullToRefresh extends FrameLayout
             super.dispatchTouchEvent(event);
             updateHeader();
         }
-        return bool;
+        return handled;
     }
 
     /**
@@ -226,30 +227,30 @@ public class PullToRefresh extends FrameLayout
     }
 
     private void initViews() {
-        Context localContext = getContext();
+        Context context = getContext();
         // The type value 1 means the pivot is relative to the arrow itself, at its centre.
         // fillAfter keeps the arrow in its rotated pose after the 200ms turn.
-        this.rotateUpAnimation = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1,
-                0.5F);
+        this.rotateUpAnimation = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF,
+                0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         this.rotateUpAnimation.setInterpolator(new LinearInterpolator());
         this.rotateUpAnimation.setDuration(200L);
         this.rotateUpAnimation.setFillAfter(true);
-        this.rotateDownAnimation = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F,
-                1, 0.5F);
+        this.rotateDownAnimation = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF,
+                0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         this.rotateDownAnimation.setInterpolator(new LinearInterpolator());
         this.rotateDownAnimation.setDuration(200L);
         this.rotateDownAnimation.setFillAfter(true);
         // The header is added in the constructor, so it is child 0 before any content child is
         // added.
-        final View localView = LayoutInflater.from(localContext).inflate(
+        final View header = LayoutInflater.from(context).inflate(
                 R.layout.common_update_bar, null);
-        localView.setVisibility(4);
-        addView(localView);
-        this.arrowView = new ImageView(localContext);
-        FrameLayout.LayoutParams localLayoutParams1 = new FrameLayout.LayoutParams(
-                -1, -1);
+        header.setVisibility(View.INVISIBLE);
+        addView(header);
+        this.arrowView = new ImageView(context);
+        FrameLayout.LayoutParams arrowParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.arrowView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        this.arrowView.setLayoutParams(localLayoutParams1);
+        this.arrowView.setLayoutParams(arrowParams);
         this.arrowView.setImageResource(R.mipmap.common_update_arrow_down);
         this.arrowView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         // common_update_bar must hold a FrameLayout iv_content. The arrow and the spinner share
@@ -258,15 +259,15 @@ public class PullToRefresh extends FrameLayout
                 R.id.iv_content);
         arrowContainer.addView(this.arrowView);
         arrowContainer.setBackgroundColor(Color.parseColor("#00000000"));
-        FrameLayout.LayoutParams localLayoutParams2 = new FrameLayout.LayoutParams(
-                -1, -1);
-        localLayoutParams2.gravity = Gravity.CENTER_VERTICAL;
-        this.progressBar = new ProgressBar(localContext, null,
+        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        progressParams.gravity = Gravity.CENTER_VERTICAL;
+        this.progressBar = new ProgressBar(context, null,
                 android.R.attr.progressBarStyleLargeInverse);
         // 12dp padding; at density 2.0 that is 24px.
-        int i = (int) (12.0F * ScreenUtil.getDensity());
-        this.progressBar.setPadding(i, i, i, i);
-        this.progressBar.setLayoutParams(localLayoutParams2);
+        int padding = (int) (12.0F * ScreenUtil.getDensity());
+        this.progressBar.setPadding(padding, padding, padding, padding);
+        this.progressBar.setLayoutParams(progressParams);
         arrowContainer.addView(this.progressBar);
         // At this point the header is the only child, so tv_title is found inside it.
         this.titleView = (TextView) findViewById(R.id.tv_title);
@@ -304,17 +305,17 @@ public class PullToRefresh extends FrameLayout
     }
 
     @Override
-    public boolean onDown(MotionEvent paramMotionEvent) {
+    public boolean onDown(MotionEvent e) {
         // Returning true is what makes GestureDetector keep sending onScroll for this gesture.
         return true;
     }
 
     @Override
-    public void onShowPress(MotionEvent paramMotionEvent) {
+    public void onShowPress(MotionEvent e) {
     }
 
     @Override
-    public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+    public boolean onSingleTapUp(MotionEvent e) {
         return false;
     }
 
@@ -323,28 +324,28 @@ public class PullToRefresh extends FrameLayout
      * 函数功能：下拉刷新的回调函数
      */
     @Override
-    public boolean onScroll(MotionEvent paramMotionEvent1,
-                            MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
-        // distanceY (paramFloat2) is negative when the finger moves down. Half of it is added, so
+    public boolean onScroll(MotionEvent e1,
+                            MotionEvent e2, float distanceX, float distanceY) {
+        // distanceY is negative when the finger moves down. Half of it is added, so
         // a 40px drag down changes the offset by -20. Always returns false so the event is not
         // consumed.
         LogUtils.logInfo("PullToRefresh", "XXXsCROLL paramFloat2="
-                + paramFloat2 + " mPadding=" + this.paddingOffset);
-        View localView = getChildAt(1);
+                + distanceY + " mPadding=" + this.paddingOffset);
+        View content = getChildAt(1);
         // When canUpdate is false, pulling is disabled.
         if (!canUpdate || getChildCount() == 0 || state == STATE_LOADING) {
             return false;
         }
-        if (localView instanceof AbsListView) {
-            if (((AbsListView) localView).getChildAt(0) != null) {
-                boolean bool1 = ((AbsListView) localView).getFirstVisiblePosition() == 0
-                        && ((AbsListView) localView).getChildAt(0).getTop() == 0;
+        if (content instanceof AbsListView) {
+            if (((AbsListView) content).getChildAt(0) != null) {
+                boolean atTop = ((AbsListView) content).getFirstVisiblePosition() == 0
+                        && ((AbsListView) content).getChildAt(0).getTop() == 0;
                 // Pulls only when the first visible row's top is at 0 and the move is not mostly
                 // horizontal.
-                if ((!bool1 || !(Math.abs(paramFloat1) > Math.abs(paramFloat2))) && bool1
-                        && ((AbsListView) localView).getChildAt(0) != null
-                        && ((AbsListView) localView).getChildAt(0).getTop() == 0) {
-                    this.paddingOffset = (int) (this.paddingOffset + paramFloat2 / 2.0F);
+                if ((!atTop || !(Math.abs(distanceX) > Math.abs(distanceY))) && atTop
+                        && ((AbsListView) content).getChildAt(0) != null
+                        && ((AbsListView) content).getChildAt(0).getTop() == 0) {
+                    this.paddingOffset = (int) (this.paddingOffset + distanceY / 2.0F);
                     // Pushing back up stops at 0, so the content never rises above its resting
                     // place.
                     if (this.paddingOffset > 0) {
@@ -364,14 +365,14 @@ public class PullToRefresh extends FrameLayout
                     updateHeader();
                 }
             }
-        } else if (localView instanceof ScrollView) {
+        } else if (content instanceof ScrollView) {
             // A ScrollView pulls only while it is scrolled to the top and has a child.
-            int i = ((ScrollView) localView).getScrollY();
-            boolean bool1 = i == 0;
-            if ((!bool1 || !(Math.abs(paramFloat1) > Math.abs(paramFloat2))) && bool1
-                    && ((ScrollView) localView).getChildAt(0) != null
-                    && ((ScrollView) localView).getScrollY() == 0) {
-                this.paddingOffset = (int) (this.paddingOffset + paramFloat2 / 2.0F);
+            int scrollY = ((ScrollView) content).getScrollY();
+            boolean atTop = scrollY == 0;
+            if ((!atTop || !(Math.abs(distanceX) > Math.abs(distanceY))) && atTop
+                    && ((ScrollView) content).getChildAt(0) != null
+                    && ((ScrollView) content).getScrollY() == 0) {
+                this.paddingOffset = (int) (this.paddingOffset + distanceY / 2.0F);
                 if (this.paddingOffset > 0) {
                     this.paddingOffset = 0;
                 }
@@ -386,12 +387,12 @@ public class PullToRefresh extends FrameLayout
     }
 
     @Override
-    public void onLongPress(MotionEvent paramMotionEvent) {
+    public void onLongPress(MotionEvent e) {
     }
 
     @Override
-    public boolean onFling(MotionEvent paramMotionEvent1,
-                           MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onFling(MotionEvent e1,
+                           MotionEvent e2, float velocityX, float velocityY) {
         return false;
     }
 
@@ -400,7 +401,7 @@ public class PullToRefresh extends FrameLayout
      * settles at header height. HOLDING scrolls back to 0.
      */
     private boolean handleRelease() {
-        boolean bool;
+        boolean headerHidden;
         if (paddingOffset < 0) {
             switch (state) {
                 case STATE_RELEASING:
@@ -414,11 +415,11 @@ public class PullToRefresh extends FrameLayout
                     animateBackToTop();
                     break;
             }
-            bool = false;
+            headerHidden = false;
         } else {
-            bool = true;
+            headerHidden = true;
         }
-        return bool;
+        return headerHidden;
     }
 
     /**
@@ -444,11 +445,11 @@ public class PullToRefresh extends FrameLayout
     }
 
     /**
-     * paramFloat is the per-frame step. scrolling is false only when the header sits exactly at
+     * delta is the per-frame step. scrolling is false only when the header sits exactly at
      * header height. In IDLE the offset moves only while an animation runs. In LOADING, READY and
      * PULLING it stays fixed.
      */
-    public void moveHeader(float paramFloat, boolean scrolling) {
+    public void moveHeader(float delta, boolean scrolling) {
         if (state != PullToRefresh.STATE_IDLE) {
             if (!scrolling && state == PullToRefresh.STATE_RELEASING) {
                 state = PullToRefresh.STATE_LOADING;
@@ -458,22 +459,22 @@ public class PullToRefresh extends FrameLayout
             }
             if (state == PullToRefresh.STATE_RELEASING
                     || state == PullToRefresh.STATE_HOLDING)
-                this.paddingOffset = (int) (this.paddingOffset + paramFloat);
+                this.paddingOffset = (int) (this.paddingOffset + delta);
         } else if (isScrolling) {
-            this.paddingOffset = (int) (this.paddingOffset + paramFloat);
+            this.paddingOffset = (int) (this.paddingOffset + delta);
         }
     }
 
-    public void setUpdateDate(String paramString) {
-        this.updateDate = paramString;
+    public void setUpdateDate(String date) {
+        this.updateDate = date;
     }
 
-    public void setUpdateHandle(OnUpdateHandle paramOnUpdateHandle) {
-        this.updateHandle = paramOnUpdateHandle;
+    public void setUpdateHandle(OnUpdateHandle updateHandle) {
+        this.updateHandle = updateHandle;
     }
 
-    public void setmOnScrollHandle(OnScrollHandle paramOnScrollHandle) {
-        this.scrollHandle = paramOnScrollHandle;
+    public void setmOnScrollHandle(OnScrollHandle scrollHandle) {
+        this.scrollHandle = scrollHandle;
     }
 
     public void setRefreshDone() {
@@ -486,7 +487,7 @@ public class PullToRefresh extends FrameLayout
     }
 
     public interface OnScrollHandle {
-        void onScroll2(float paramFloat);
+        void onScroll2(float offset);
     }
 
     public interface OnUpdateHandle {
@@ -503,8 +504,8 @@ public class PullToRefresh extends FrameLayout
         private int lastX;
 
         public ScrollRunnable() {
-            Context localContext = PullToRefresh.this.getContext();
-            this.scroller = new Scroller(localContext);
+            Context context = PullToRefresh.this.getContext();
+            this.scroller = new Scroller(context);
         }
 
         private void stopScroll() {
@@ -515,39 +516,38 @@ public class PullToRefresh extends FrameLayout
         public void run() {
             // Checked before this frame's step. A final run, which after the scroller finishes has
             // a step of 0, sees the header at header height.
-            boolean bool = Math.abs(paddingOffset) != headerHeight;
-            Scroller localScroller = this.scroller;
-            boolean computeScrollOffset = localScroller.computeScrollOffset();
-            int currX = localScroller.getCurrX();
-            // Only the scroller's X is used. It runs from 0 to -i, and the frame step is lastX -
-            // currX.
-            int i = this.lastX - currX;
-            PullToRefresh.this.moveHeader(i, bool);
+            boolean scrolling = Math.abs(paddingOffset) != headerHeight;
+            boolean running = this.scroller.computeScrollOffset();
+            int currX = this.scroller.getCurrX();
+            // Only the scroller's X is used. It runs from 0 to -distance, and the frame step is
+            // lastX - currX.
+            int step = this.lastX - currX;
+            PullToRefresh.this.moveHeader(step, scrolling);
             PullToRefresh.this.updateHeader();
             // Reposts every frame until the scroller ends. After that, isScrolling records whether
             // the header stopped away from header height.
-            if (computeScrollOffset) {
+            if (running) {
                 this.lastX = currX;
                 PullToRefresh.this.post(this);
             } else {
-                isScrolling = bool;
+                isScrolling = scrolling;
                 PullToRefresh.this.removeCallbacks(this);
             }
         }
 
         public void startScroll(int x, int duration) {
-            int i = 0;
+            int distance = 0;
 
             // A zero distance becomes -1, so the runnable still runs and reaches moveHeader at
             // least once.
             if (x == 0)
-                i = x - 1;
+                distance = x - 1;
             else
-                i = x;
+                distance = x;
             // Drops a pending frame so that two animations never move the offset at once.
             stopScroll();
             this.lastX = 0;
-            this.scroller.startScroll(0, 0, -i, 0, duration);
+            this.scroller.startScroll(0, 0, -distance, 0, duration);
             isScrolling = true;
             PullToRefresh.this.post(this);
         }

@@ -113,7 +113,7 @@ public class AndroidUtil {
     }
 
     /** Hides the soft keyboard of the activity's focused view. */
-    public static void clearCart(Context context) {
+    public static void hideSoftKeyboard(Context context) {
         if (context instanceof Activity) {
             View focus = ((Activity) context).getCurrentFocus();
             if (focus != null) {

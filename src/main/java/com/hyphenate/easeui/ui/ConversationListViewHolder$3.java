@@ -12,14 +12,14 @@ class ConversationListViewHolder$3 implements View.OnTouchListener {
     final ConversationListViewHolder holder;
 
 
-    ConversationListViewHolder$3(ConversationListViewHolder conversationlistviewholder) {
-        holder = conversationlistviewholder;
+    ConversationListViewHolder$3(ConversationListViewHolder holder) {
+        this.holder = holder;
     }
 
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
-        AndroidUtil.clearCart(holder.mContext);
+    public boolean onTouch(View view, MotionEvent event) {
+        AndroidUtil.hideSoftKeyboard(holder.mContext);
         return false;
     }
 

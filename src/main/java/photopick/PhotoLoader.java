@@ -163,8 +163,7 @@ public class PhotoLoader {
         options.inDither = false;
         // Without dithering, ARGB_8888 keeps full colour depth at four bytes per pixel.
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap bitmap = Thumbnails.getThumbnail(context.getContentResolver(), imageId, Thumbnails.MINI_KIND, options);
-        return bitmap;
+        return Thumbnails.getThumbnail(context.getContentResolver(), imageId, Thumbnails.MINI_KIND, options);
     }
 
     /**
@@ -193,8 +192,8 @@ public class PhotoLoader {
     private class BucketComparator implements Comparator {
         
         @Override
-        public int compare(Object arg0, Object arg1) {
-            return compareBuckets((Bucket) arg0, (Bucket) arg1);
+        public int compare(Object first, Object second) {
+            return compareBuckets((Bucket) first, (Bucket) second);
         }
 
         public int compareBuckets(Bucket b1, Bucket b2) {

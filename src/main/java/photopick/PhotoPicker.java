@@ -197,8 +197,7 @@ public class PhotoPicker {
         // Second resolution, using the default locale and time zone. Names look like
         // IMG_yyyy_MM_dd_HH_mm_ss.jpg.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
-        String filename = "IMG_" + dateFormat.format(date) + ".jpg";
-        return filename;
+        return "IMG_" + dateFormat.format(date) + ".jpg";
     }
 
     private void pickFromGallery() {
@@ -210,7 +209,7 @@ public class PhotoPicker {
         Intent intent;
         // Below API 19 the chooser offers GET_CONTENT. From API 19 it picks directly from the
         // MediaStore images table.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent();
             intent.setAction(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
@@ -248,20 +247,20 @@ public class PhotoPicker {
                 if (order.isCrop()) {
                     LogUtils.logInfo(tag, "start cat from camera");
                     try {
-                        Intent cat = new Intent("com.android.camera.action.CROP");
-                        cat.setDataAndType(tempUri, "image/*");
-                        cat.putExtra("crop", "true");
+                        Intent cropIntent = new Intent("com.android.camera.action.CROP");
+                        cropIntent.setDataAndType(tempUri, "image/*");
+                        cropIntent.putExtra("crop", "true");
                         // Equal aspect values request a square crop. Output goes to cameraFile
                         // rather than back through the result data.
-                        cat.putExtra("aspectX", 4);
-                        cat.putExtra("aspectY", 4);
-                        cat.putExtra("scale", true);
-                        cat.putExtra("return-data", false);
-                        cat.putExtra("output", Uri.fromFile(cameraFile));
-                        cat.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-                        cat.putExtra("noFaceDetection", true);
+                        cropIntent.putExtra("aspectX", 4);
+                        cropIntent.putExtra("aspectY", 4);
+                        cropIntent.putExtra("scale", true);
+                        cropIntent.putExtra("return-data", false);
+                        cropIntent.putExtra("output", Uri.fromFile(cameraFile));
+                        cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+                        cropIntent.putExtra("noFaceDetection", true);
 
-                        order.getActivity().startActivityForResult(cat, cropRequestCode);
+                        order.getActivity().startActivityForResult(cropIntent, cropRequestCode);
                     } catch (Exception e) {
                         e.printStackTrace();
                         fail(openCameraFailedMsg);
@@ -281,20 +280,20 @@ public class PhotoPicker {
 
             if (order.isCrop()) {
                 LogUtils.logInfo(tag, "start cat from grally");
-                Intent cat = new Intent("com.android.camera.action.CROP");
+                Intent cropIntent = new Intent("com.android.camera.action.CROP");
                 // Crops the picked content Uri directly; the scratch file is not used on this
                 // path.
-                cat.setDataAndType(data.getData(), "image/*");
-                cat.putExtra("crop", "true");
-                cat.putExtra("aspectX", 4);
-                cat.putExtra("aspectY", 4);
-                cat.putExtra("scale", true);
-                cat.putExtra("return-data", false);
-                cat.putExtra("output", Uri.fromFile(cameraFile));
-                cat.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-                cat.putExtra("noFaceDetection", true);
+                cropIntent.setDataAndType(data.getData(), "image/*");
+                cropIntent.putExtra("crop", "true");
+                cropIntent.putExtra("aspectX", 4);
+                cropIntent.putExtra("aspectY", 4);
+                cropIntent.putExtra("scale", true);
+                cropIntent.putExtra("return-data", false);
+                cropIntent.putExtra("output", Uri.fromFile(cameraFile));
+                cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+                cropIntent.putExtra("noFaceDetection", true);
 
-                order.getActivity().startActivityForResult(cat, cropRequestCode);
+                order.getActivity().startActivityForResult(cropIntent, cropRequestCode);
             } else {
                 /* 取得相片 */
                 File file = new File(AndroidUtil.getRealPathFromUri(order.getActivity(), data.getData()));
@@ -308,7 +307,7 @@ public class PhotoPicker {
             // Below API 19 the crop output is taken to be cameraFile. From API 19 a Uri returned
             // by the crop activity takes precedence, and cameraFile is used only when none comes
             // back.
-            if (Build.VERSION.SDK_INT < 19) { // Android 4.4以下系统处理Uri的方法
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // Android 4.4以下系统处理Uri的方法
                 saveUrl = cameraFile.getAbsolutePath();
             } else { // Android 4.4及以上系统处理Uri的方法
                 Uri uri = null;

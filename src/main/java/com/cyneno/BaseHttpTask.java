@@ -50,11 +50,11 @@ public abstract class BaseHttpTask implements IHttpTask {
             LogUtils.logInfo(TAG, getJson());
             HttpResponse response = httpClient.execute(request);
             bufferedInputStream = new BufferedInputStream(response.getEntity().getContent());
-            byte[] buffer = new byte[1024];
+            byte[] buffer = new byte[BUFFER_LEN];
             byteArrayOutputStream = new ByteArrayOutputStream();
             // read returns -1 at end of stream, which ends the loop.
             while (true) {
-                int read = bufferedInputStream.read(buffer, 0, 1024);
+                int read = bufferedInputStream.read(buffer, 0, BUFFER_LEN);
                 if (read <= 0) {
                     break;
                 }
@@ -121,8 +121,8 @@ public abstract class BaseHttpTask implements IHttpTask {
     private void initHttpHeader(HttpRequestBase request) {
         Map header;
         if (request != null && (header = getHeader()) != null) {
-            for (String str : (Set<String>) header.keySet()) {
-                request.addHeader(str, (String) header.get(str));
+            for (String name : (Set<String>) header.keySet()) {
+                request.addHeader(name, (String) header.get(name));
             }
         }
     }

@@ -15,9 +15,9 @@ public abstract class SessionHttpTask extends BaseHttpTask {
     @Override // com.cyneno.BaseHttpTask
     public Map getHeader() {
 
-        HashMap hashMap = new HashMap();
-        hashMap.put("X-SessionToken-With", ServerConfig.getSessionToken());
-        hashMap.put("X-Platform-With", ServerConfig.PLATFORM_CODE);
-        return hashMap;
+        HashMap headers = new HashMap();
+        headers.put("X-SessionToken-With", ServerConfig.getSessionToken());
+        headers.put("X-Platform-With", ServerConfig.PLATFORM_CODE);
+        return headers;
     }
 }

@@ -1,5 +1,6 @@
 package upload;
 
+import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -62,7 +63,7 @@ public abstract class BaseUploadTask implements UpCancellationSignal,Runnable {
     void notifyError(String key,int code,String error){
         // Codes -5 (no token held) and 401 refresh the token and resubmit this task. Code 614 is
         // dropped without calling the listener.
-        if(code != -5 && code != 401) {
+        if(code != ResponseInfo.InvalidToken && code != 401) {
             if(listener != null && code != 614) {
                 listener.onError(key,code,error);
             }

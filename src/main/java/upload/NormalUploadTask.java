@@ -2,6 +2,7 @@ package upload;
 
 import android.util.Log;
 
+import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.cyneno.common.StringUtil;
@@ -22,12 +23,12 @@ public class NormalUploadTask extends BaseUploadTask {
             Log.d(TAG,"upload,filePath = "+filePath+",key = "+key);
             // An empty or null path reports -3, with the path itself as the message.
             if(StringUtil.isEmptyOrNull(filePath)) {
-                notifyError(key, -3,filePath);
+                notifyError(key, ResponseInfo.InvalidFile,filePath);
             }else{
                 filePath = filePath.trim();
                 // Reporting -5 here sends notifyError down its refresh-and-resubmit branch.
                 if(UploadService.getInstance().getToken() == null){
-                    notifyError(key, -5,"");
+                    notifyError(key, ResponseInfo.InvalidToken,"");
                 } else {
                     File file = new File(filePath);
                     if (file.exists() && !file.isDirectory()) {
@@ -37,7 +38,7 @@ public class NormalUploadTask extends BaseUploadTask {
                         UploadOptions option =  new UploadOptions(null, null, false, progressHandler, this);
                         uploadManager.put(file, key, UploadService.getInstance().getToken(), completionHandler, option);
                     } else {
-                        notifyError(key, -3,"文件不存在");
+                        notifyError(key, ResponseInfo.InvalidFile,"文件不存在");
                     }
                 }
 
@@ -45,7 +46,7 @@ public class NormalUploadTask extends BaseUploadTask {
 
         }catch (Exception e){
             // Any exception during setup is reported as -3 with its message.
-            notifyError(key, -3,e.getMessage());
+            notifyError(key, ResponseInfo.InvalidFile,e.getMessage());
         }
     }
 }

@@ -2,6 +2,7 @@ package upload;
 
 import android.util.Log;
 
+import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.qiniu.android.storage.persistent.FileRecorder;
@@ -26,12 +27,12 @@ public class PersistentUploadTask extends BaseUploadTask {
         try {
             Log.d(TAG,"persitentUpload,filePath = "+filePath+",key = "+key);
             if(StringUtil.isEmptyOrNull(filePath)) {
-                notifyError(key, -3,filePath);
+                notifyError(key, ResponseInfo.InvalidFile,filePath);
             }else{
                 // The path is trimmed before the file existence check.
                 filePath = filePath.trim();
                 if(UploadService.getInstance().getToken() == null){
-                    notifyError(key, -5,"");
+                    notifyError(key, ResponseInfo.InvalidToken,"");
                 } else {
                     File file = new File(filePath);
                     if (file.exists() && !file.isDirectory()) {
@@ -46,14 +47,14 @@ public class PersistentUploadTask extends BaseUploadTask {
                         UploadOptions op = new UploadOptions(params, null, false, progressHandler, this);
                         uploadManager.put(file, key, UploadService.getInstance().getToken(), completionHandler, op);
                     } else {
-                        notifyError(key, -3,"文件不存在");
+                        notifyError(key, ResponseInfo.InvalidFile,"文件不存在");
                     }
                 }
             }
 
         } catch (IOException e) {
             // IOException from creating the recorder is reported as -3.
-            notifyError(key, -3,e.getMessage());
+            notifyError(key, ResponseInfo.InvalidFile,e.getMessage());
         }
     }
 

@@ -30,13 +30,13 @@ final class LoginCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onProgress(int i, String s) {
-		LogUtils.logInfo("IMContext", "IMContext,onProgress,progress = " + i + ",status = " + s);
+	public void onProgress(int progress, String status) {
+		LogUtils.logInfo("IMContext", "IMContext,onProgress,progress = " + progress + ",status = " + status);
 	}
 
 	@Override
-	public void onError(int i, String s) {
-		LogUtils.logInfo("IMContext", "IMContext,onError,code = " + i + ",error = " + s);
+	public void onError(int code, String error) {
+		LogUtils.logInfo("IMContext", "IMContext,onError,code = " + code + ",error = " + error);
 
 		// retries once through login2, which checks the login state again; a failure of that
 		// retry ends the attempts

@@ -21,14 +21,14 @@ final class LogoutCallback implements EMCallBack {
 	}
 
 	@Override
-	public void onProgress(int i, String s) {
+	public void onProgress(int progress, String status) {
 	}
 
 	@Override
-	public void onError(int i, String s) {
-		LogUtils.logInfo("IMContext", "IMContext,logout,onError,code = " + i + ",error = " + s);
+	public void onError(int code, String error) {
+		LogUtils.logInfo("IMContext", "IMContext,logout,onError,code = " + code + ",error = " + error);
 		if (listener != null) {
-			listener.onLogoutError(i, s);
+			listener.onLogoutError(code, error);
 		}
 	}
 }

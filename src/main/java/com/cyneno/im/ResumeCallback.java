@@ -15,11 +15,11 @@ import java.util.List;
 final class ResumeCallback implements EMMessageListener {
 
 	@Override
-	public void onMessageReceived(List<EMMessage> list) {
+	public void onMessageReceived(List<EMMessage> messages) {
 		// in the foreground nothing happens here; in the background it updates the sender's info,
 		// shows a notification and posts MessageEvent once per batch
 		if(!EaseUI.getInstance().hasForegroundActivies()) {
-			for(EMMessage message : list) {
+			for(EMMessage message : messages) {
 				IMUserManager.getInstance().updateUserInfo(message.getFrom(), message);
 				EaseUI.getInstance().getNotifier().onNewMsg(message);
 			}
@@ -29,27 +29,27 @@ final class ResumeCallback implements EMMessageListener {
 	}
 
 	@Override
-	public void onCmdMessageReceived(List<EMMessage> list) {
+	public void onCmdMessageReceived(List<EMMessage> messages) {
 
 	}
 
 	@Override
-	public void onMessageReadAckReceived(List<EMMessage> list) {
+	public void onMessageReadAckReceived(List<EMMessage> messages) {
 		// flags every message in the batch as read by the other side
-		for(EMMessage message : list) {
+		for(EMMessage message : messages) {
 			message.setAcked(true);
 		}
 	}
 
 	@Override
-	public void onMessageDeliveryAckReceived(List<EMMessage> list) {
-		for(EMMessage message : list) {
+	public void onMessageDeliveryAckReceived(List<EMMessage> messages) {
+		for(EMMessage message : messages) {
 			message.setDelivered(true);
 		}
 	}
 
 	@Override
-	public void onMessageChanged(EMMessage emMessage, Object o) {
+	public void onMessageChanged(EMMessage message, Object change) {
 
 	}
 }

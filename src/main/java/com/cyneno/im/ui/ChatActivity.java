@@ -37,7 +37,7 @@ public class ChatActivity extends EaseBaseActivity  {
 		chatFragment.setChatFragmentListener(IMViewEventManager.getInstance());
         getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
 		// Only API 19 and above.
-		if (Build.VERSION.SDK_INT > 18) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			IntentHelper.setup(this);
 		}
 	}

@@ -54,8 +54,8 @@ public class NotifyListItemAdapter extends BaseAdapter {
         });
     }
 
-    public void reflashUI(List ls) {
-        if (ls == null || ls.size() == 0) {
+    public void reflashUI(List items) {
+        if (items == null || items.size() == 0) {
             isNoData = true;
             notifyDataSetChanged();
             return;
@@ -63,7 +63,7 @@ public class NotifyListItemAdapter extends BaseAdapter {
 
         isNoData = false;
         notifys.clear();
-        notifys.addAll(ls);
+        notifys.addAll(items);
         notifyDataSetChanged();
     }
 
@@ -83,8 +83,8 @@ public class NotifyListItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -349,10 +349,10 @@ public class ShareHelper {
 			sp.setSiteUrl(request.url);
 			sp.setSite(request.context.getString(R.string.app_name));
 			
-			Platform qq = ShareSDK.getPlatform(QZone.NAME);
-			qq.setPlatformActionListener(new ShareActionListener(request));
-			qq.SSOSetting(true);
-			qq.share(sp);
+			Platform qzone = ShareSDK.getPlatform(QZone.NAME);
+			qzone.setPlatformActionListener(new ShareActionListener(request));
+			qzone.SSOSetting(true);
+			qzone.share(sp);
 		}
 	}
 	
@@ -371,13 +371,13 @@ public class ShareHelper {
 		}
 		
 		@Override
-		public void onComplete(Platform platform, int action, HashMap hashMap) {
-			LogUtils.logInfo("ShareHelper", "onComplete hashMap - " + hashMap);
+		public void onComplete(Platform platform, int action, HashMap response) {
+			LogUtils.logInfo("ShareHelper", "onComplete hashMap - " + response);
 			
 			if (null != request.callback){
 				// The platform type comes from the request, not the Platform argument, so it must
 				// be set before the listener is created.
-				request.callback.onComplete(request, buildPlatformInfo(hashMap, platform, request.platform));
+				request.callback.onComplete(request, buildPlatformInfo(response, platform, request.platform));
 			}
 		}
 
@@ -403,17 +403,17 @@ public class ShareHelper {
 	
 	/**
 	 * 组装平台信息
-	 * @param hashMap
+	 * @param response
 	 * @param platform
 	 * @param type
 	 * @return
 	 */
 	private PlatformInfoResult buildPlatformInfo(
-			HashMap hashMap, Platform platform, int type){
+			HashMap response, Platform platform, int type){
 		// Returns null when either the response map or the platform is null; the callback then
 		// receives null.
 		PlatformInfoResult result = null;
-		if (null != hashMap && null != platform){
+		if (null != response && null != platform){
 			
 			result = new PlatformInfoResult();
 			
@@ -431,7 +431,7 @@ public class ShareHelper {
 			//QQ好友
 			case ShareRequest.TYPE_QQ:
 				//用户头像
-				temp = hashMap.get("figureurl_qq_2");
+				temp = response.get("figureurl_qq_2");
 				if (null != temp){
 					result.setPlatformHeadImagePath(temp.toString());
 				}
@@ -440,7 +440,7 @@ public class ShareHelper {
 			//微信好友
 			case ShareRequest.TYPE_WECHAT:
 				//用户ID
-				temp = hashMap.get("unionid");
+				temp = response.get("unionid");
 				if (null != temp){
 					result.setPlatformUserId(temp.toString());
 				} else {
@@ -453,7 +453,7 @@ public class ShareHelper {
 			//新浪微博
 			case ShareRequest.TYPE_SINA_WEIBO:
 				//用户头像
-				temp = hashMap.get("avatar_hd");
+				temp = response.get("avatar_hd");
 				if (null != temp){
 					result.setPlatformHeadImagePath(temp.toString());
 				}
@@ -489,16 +489,16 @@ public class ShareHelper {
 		
 		ShareSDK.initSDK(request.context);
 		
-		Platform type = ShareSDK.getPlatform(getPlatformName(platform));
+		Platform loginPlatform = ShareSDK.getPlatform(getPlatformName(platform));
 		
 		// A still-valid authorization is removed first, so every login goes through authorization
 		// again.
-		if (type.isAuthValid())
-			type.removeAccount(true);
-		type.SSOSetting(false);
-		type.setPlatformActionListener(new ShareActionListener(request));
+		if (loginPlatform.isAuthValid())
+			loginPlatform.removeAccount(true);
+		loginPlatform.SSOSetting(false);
+		loginPlatform.setPlatformActionListener(new ShareActionListener(request));
 		// The user info arrives in ShareActionListener.onComplete and is turned into a
 		// PlatformInfoResult.
-		type.showUser(null);
+		loginPlatform.showUser(null);
 	}
 }

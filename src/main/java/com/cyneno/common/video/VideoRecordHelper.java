@@ -274,18 +274,18 @@ public class VideoRecordHelper implements MediaRecorder.OnErrorListener {
         }
         try {
             recorder.start();
-        } catch (IllegalStateException ignored) {
+        } catch (IllegalStateException e) {
             onError(recorder, -1, -1);
-            ignored.printStackTrace();
-            throw new IOException(ignored);
-        } catch (RuntimeException ignored) {
+            e.printStackTrace();
+            throw new IOException(e);
+        } catch (RuntimeException e) {
             onError(recorder, -1, -1);
-            ignored.printStackTrace();
-            throw new IOException(ignored);
-        } catch (Exception ignored) {
+            e.printStackTrace();
+            throw new IOException(e);
+        } catch (Exception e) {
             onError(recorder, -1, -1);
-            ignored.printStackTrace();
-            throw new IOException(ignored);
+            e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
@@ -443,10 +443,10 @@ public class VideoRecordHelper implements MediaRecorder.OnErrorListener {
             recorder.setOnErrorListener(null);
             try {
                 recorder.release();
-            } catch (IllegalStateException ignored) {
-                ignored.printStackTrace();
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         // cleared even when release throws

@@ -26,9 +26,9 @@ public class ImageCompressor {
 				resultPath = null;
 
 				if (bitmap != null) {
-					File compressedFile = new File(srcFilePath);
+					File srcFile = new File(srcFilePath);
 
-					resultPath = compressedFile.getAbsolutePath() + COMPRESSED_SUFFIX;
+					resultPath = srcFile.getAbsolutePath() + COMPRESSED_SUFFIX;
 
 					FileOutputStream fos = null;
 					try {

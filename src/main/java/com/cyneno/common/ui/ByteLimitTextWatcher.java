@@ -28,17 +28,17 @@ public class ByteLimitTextWatcher implements TextWatcher {
     private int maxLength;
 
     public ByteLimitTextWatcher(EditText editText, String regex,
-                                int maxLenth, TextWatcher next) {
-        init(editText, regex, maxLenth);
+                                int maxLength, TextWatcher next) {
+        init(editText, regex, maxLength);
         setNextWatcher(next);
     }
 
     public ByteLimitTextWatcher(EditText editText, String regex,
-                                int maxLenth) {
-        init(editText, regex, maxLenth);
+                                int maxLength) {
+        init(editText, regex, maxLength);
     }
 
-    private void init(EditText editText, String regex, int maxLenth) {
+    private void init(EditText editText, String regex, int maxLength) {
         this.editText = editText;
         // A null or empty regex disables filtering. An invalid regex throws PatternSyntaxException
         // here.
@@ -46,7 +46,7 @@ public class ByteLimitTextWatcher implements TextWatcher {
             this.regex = regex;
             this.pattern = Pattern.compile(this.regex);
         }
-        this.maxLength = maxLenth;
+        this.maxLength = maxLength;
     }
 
     @Override
@@ -91,13 +91,13 @@ public class ByteLimitTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (pattern != null) {
             Editable et = editText.getText();
-            String str = et.toString();
-            String strPsd = filter(str); // 正则过滤
-            if (!str.equals(strPsd)) {
+            String text = et.toString();
+            String filtered = filter(text); // 正则过滤
+            if (!text.equals(filtered)) {
                 editText.removeTextChangedListener(this);
-                editText.setText(strPsd);
+                editText.setText(filtered);
                 editText.addTextChangedListener(this);
-                editText.setSelection(strPsd.length());
+                editText.setSelection(filtered.length());
             }
         }
         if (nextWatcher != null) {

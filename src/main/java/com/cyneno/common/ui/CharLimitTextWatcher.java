@@ -51,11 +51,11 @@ public class CharLimitTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (pattern != null) {
             Editable et = editText.getText();
-            String str = et.toString();
-            String strPsd = filter(str); // 正则过滤
-            if (!str.equals(strPsd)) {
-                editText.setText(strPsd);
-                editText.setSelection(strPsd.length());
+            String text = et.toString();
+            String filtered = filter(text); // 正则过滤
+            if (!text.equals(filtered)) {
+                editText.setText(filtered);
+                editText.setSelection(filtered.length());
             }
         }
         if (nextWatcher != null) {

@@ -46,12 +46,12 @@ public class SpendLogItem extends BindableHolder {
         // Charge time is treated as epoch milliseconds, unlike ExchangeRecordItem, which
         // multiplies seconds by 1000.
         shopTime.setText(formatTime("" + data.getChargeTime()));
-        String game_kind = AppUtil.getAppResources().getString(R.string.game_nomal_cahrge_money);
+        String chargeFormat = AppUtil.getAppResources().getString(R.string.game_nomal_cahrge_money);
         // Keeps up to two decimals and drops trailing zeros: 12.0 shows as 12, 3.456 as 3.46.
         DecimalFormat decimalFormat = new DecimalFormat("#.##");//格式化小数
-        kind.setText(String.format(game_kind, decimalFormat.format(data.getRealPaySum())));//返回的是String类型的
-        String game_name = AppUtil.getAppResources().getString(R.string.game_nomal_get_coin);
-        gameName.setText(String.format(game_name, data.getForCoins()));
+        kind.setText(String.format(chargeFormat, decimalFormat.format(data.getRealPaySum())));//返回的是String类型的
+        String coinsFormat = AppUtil.getAppResources().getString(R.string.game_nomal_get_coin);
+        gameName.setText(String.format(coinsFormat, data.getForCoins()));
     }
 
     /** * 时间格式转换 */

@@ -44,9 +44,9 @@ public class SpendLogLocalItem extends BindableHolder {
         // An empty or null create time becomes "0", so formatTime gets a number instead of falling
         // into the catch.
         shopTime.setText(formatTime(StringUtil.isEmptyOrNull(data.getCreateTime()) ? "0" : data.getCreateTime()));
-        String sb = AppUtil.getAppResources().getString(R.string.game_nomal_spend_kind);
+        String kindFormat = AppUtil.getAppResources().getString(R.string.game_nomal_spend_kind);
         // The format string takes the opt type and then the amount.
-        kind.setText(String.format(sb, data.getOptType(), (data.getAmount())));
+        kind.setText(String.format(kindFormat, data.getOptType(), (data.getAmount())));
         bindLocalPlay(data);
     }
 
@@ -59,8 +59,8 @@ public class SpendLogLocalItem extends BindableHolder {
     private void bindLocalPlay(SpendLogByuserIdBean data) {
         // The slot number is shown only when positive. Zero or negative shows the game name alone.
         if (data.getSlotNum() > 0) {
-            String slotNum = AppUtil.getAppResources().getString(R.string.game_nomal_spend_paly_local);
-            gameName.setText(String.format(slotNum, data.getDeviceTypename(), data.getSlotNum()));
+            String slotFormat = AppUtil.getAppResources().getString(R.string.game_nomal_spend_paly_local);
+            gameName.setText(String.format(slotFormat, data.getDeviceTypename(), data.getSlotNum()));
 
         } else {
             // A null game name shows as the text "null".

@@ -89,8 +89,7 @@ public class ExchangeRecordItem extends BindableHolder {
 
         @Override
         public BindableHolder createItemHolder() {
-            ExchangeGiftItem item = new ExchangeGiftItem();
-            return item;
+            return new ExchangeGiftItem();
 
         }
     }

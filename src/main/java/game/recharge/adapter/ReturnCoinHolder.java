@@ -55,7 +55,6 @@ public class ReturnCoinHolder extends BindableHolder {
         int seconds = Integer.parseInt(time);
         // Seconds times 1000 gives the milliseconds Date expects. For example, 1500000000 becomes
         // 1500000000000 ms, printed as "yyyy-MM-dd HH:mm" in the device time zone.
-        String withheldCoinsTimeString = simpleDateFormat.format(new Date(seconds * 1000L));
-        return withheldCoinsTimeString;
+        return simpleDateFormat.format(new Date(seconds * 1000L));
     }
 }

@@ -73,8 +73,8 @@ public class AvailableCouponHolder extends BindableHolder implements View.OnClic
     public void bind(BarginCoupons bean, int position) {
         // Kept so onClick reports the position of the row most recently bound to this holder.
         currentPosition = position;
-        String s = AppUtil.getAppResources().getString(R.string.game_nomal_coupon_price);
-        priceView.setText(String.format(s, AppUtil.trimTrailingZeros(bean.getPrice() + "")));
+        String priceFormat = AppUtil.getAppResources().getString(R.string.game_nomal_coupon_price);
+        priceView.setText(String.format(priceFormat, AppUtil.trimTrailingZeros(bean.getPrice() + "")));
         nameView.setText(bean.getName());
         String availableTime = AppUtil.getAppResources().getString(R.string.game_nomal_coupon_available_time);
         timeView.setText(String.format(availableTime, bean.getStart_time(), bean.getEnd_time()));

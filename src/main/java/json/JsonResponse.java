@@ -79,10 +79,10 @@ public abstract class JsonResponse {
         return ret;
     }
 
-    public int getInt(String key, int devInt) {
-        int ret = devInt;
+    public int getInt(String key, int defaultValue) {
+        int ret = defaultValue;
         if (json != null) {
-            ret = json.optInt(key, devInt);
+            ret = json.optInt(key, defaultValue);
         }
         return ret;
     }
@@ -104,10 +104,10 @@ public abstract class JsonResponse {
         return getBoolean(key, false);
     }
 
-    public Boolean getBoolean(String key, boolean devBoolean) {
-        Boolean ret = devBoolean;
+    public Boolean getBoolean(String key, boolean defaultValue) {
+        Boolean ret = defaultValue;
         if (json != null) {
-            ret = json.optBoolean(key, devBoolean);
+            ret = json.optBoolean(key, defaultValue);
         }
         return ret;
     }

@@ -61,21 +61,21 @@ public class FileUtils {
      */
     public static String readStreamToString(InputStream is) {
 		StringBuilder resultStrBuilder = new StringBuilder();
-		BufferedReader bfrd = null;
+		BufferedReader reader = null;
 
 		try {
-			bfrd = new BufferedReader(new InputStreamReader(is));
+			reader = new BufferedReader(new InputStreamReader(is));
 			String line;
-			while ((line = bfrd.readLine()) != null) {
+			while ((line = reader.readLine()) != null) {
 				resultStrBuilder.append(line);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
 			// 关闭数据流
-			if (bfrd != null) {
+			if (reader != null) {
 				try {
-					bfrd.close();
+					reader.close();
 				} catch(IOException e) {
 					e.printStackTrace();
 				}
@@ -126,9 +126,9 @@ public class FileUtils {
             in = new FileInputStream(source);
             out = new FileOutputStream(dest);
             byte[] buffer = new byte[2048];
-            int index;
-            while ((index = in.read(buffer)) != -1) {
-                out.write(buffer, 0, index);
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                out.write(buffer, 0, len);
             }
             out.flush();
         } catch (FileNotFoundException e) {

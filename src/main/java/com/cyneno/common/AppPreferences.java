@@ -83,8 +83,8 @@ public class AppPreferences {
     private static Application application = null;
 
     //初始化数据
-    public static void setApplication(Application application2){
-    	application = application2;
+    public static void setApplication(Application app){
+    	application = app;
     }
 
 	public static void putLong(String key, long value) {

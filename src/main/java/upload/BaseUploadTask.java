@@ -52,11 +52,11 @@ public abstract class BaseUploadTask implements UpCancellationSignal,Runnable {
     public abstract void upload(String filePath,String key);
 
     /**
-     * On success the listener gets the key through showToast.
+     * On success the listener gets the key through onSuccess.
      */
     void notifySuccess(String key){
         if(listener != null) {
-            listener.showToast(key);
+            listener.onSuccess(key);
         }
     }
 

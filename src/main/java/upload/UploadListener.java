@@ -3,9 +3,9 @@ package upload;
 public interface  UploadListener {
 
     /**
-     * Called on success, with the uploaded key as msg.
+     * Called on success, with the uploaded key.
      */
-    void showToast(String msg) ;
+    void onSuccess(String key) ;
 
     void onProgress(String key, double percent);
 

@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity implements EventListener {
         }
 
         @Override
-        public void showToast(String url) {
+        public void onSuccess(String url) {
             FileUtils.deleteRecursively(filePath);
             requestWxLogin(UserSession.getInstance().getPassword(), url, UserSession.getInstance().getAccount());
         }

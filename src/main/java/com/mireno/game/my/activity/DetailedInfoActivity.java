@@ -451,7 +451,7 @@ public class DetailedInfoActivity extends BaseActivity implements  EventListener
 	      FileUtils.deleteRecursively(filePath);
 	    }
 	    @Override
-	    public void showToast(final String url) {
+	    public void onSuccess(final String url) {
 	    	FileUtils.deleteRecursively(filePath);
 	    	// The returned url is handed to DetailedInfoDelayedTask on the main handler, so it
 	    	// runs on the main thread whatever thread the upload reports from.

@@ -22,8 +22,7 @@ class GameCityDataUpdater implements Runnable {
 	public void run() {
 		//更新数据到UI
 		callback.fragment.gameList.clear();
-		// totalCount holds the total item count, not a page number. The more updater compares it
-		// with pageSize * pageNumber.
+		// The more updater compares the total item count with pageSize * pageNumber.
 		callback.fragment.totalCount = result.getTotalCount();
 		callback.fragment.gameList.addAll(result.getStores());
 		// A total of zero or error code 3 shows state 0. This branch is checked before the stores

@@ -22,7 +22,6 @@ class CashRegisterListTask implements Runnable {
 		if (this.owner.activity.pagedAdapter != null) {
 			this.owner.activity.pagedAdapter.notifyDataSetChanged();
 		}
-		// totalCount holds the total count from the server, not a page number.
 		this.owner.activity.totalCount = this.response.getCount();
 		if (this.owner.activity.totalCount == 0 || this.response.getErrorCode() == 3) {
 			this.owner.activity.showState(0);

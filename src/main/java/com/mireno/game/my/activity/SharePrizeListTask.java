@@ -24,8 +24,7 @@ class SharePrizeListTask implements Runnable {
         if (owner.activity.listAdapter != null) {
             owner.activity.listAdapter.notifyDataSetChanged();
         }
-        // totalCount holds the total item count, not a page index. The paging checks compare it
-        // with pageSize.
+        // The paging checks compare the total item count with pageSize.
         owner.activity.totalCount = response.getCount();
         if (owner.activity.totalCount == 0 || response.getErrorCode() == 3) {
             owner.activity.showState(0);

@@ -14,8 +14,7 @@ class ShareRecordNextUpdater implements Runnable {
 	@Override
 	public void run() {
 		owner.activity.boundsItems.clear();
-		// boundsTotal is the bounds total; ShareRecordLoadMoreUpdater compares it with pageSize *
-		// boundsPageNumber.
+		// ShareRecordLoadMoreUpdater compares boundsTotal with pageSize * boundsPageNumber.
 		owner.activity.boundsTotal = response.getCount();
 		// Code 3 shows state 2 here, while the people tab shows state 0.
 		if (response.getErrorCode() == 3) {

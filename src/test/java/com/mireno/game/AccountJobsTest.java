@@ -39,6 +39,8 @@ import java.util.concurrent.Callable;
 import app.login.LoginUtils;
 import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
+import eventbus.MessageBus;
+import eventbus.ValueHolder;
 import session.UserSession;
 
 import static org.junit.Assert.assertEquals;
@@ -384,6 +386,9 @@ public class AccountJobsTest extends AppTestCase {
         click(security, R.id.rl_my_bind_wcart);
         waitFor(toast(security.getString(R.string.game_nomal_bind_wecart_success)));
         assertEquals("wx-union-19", backend.state().userRecord(USER_ID).get("wxUnionId"));
+        // The screen sends its reload beside the bind, so that answer may predate the bind; the
+        // reload that the other account screens ask for shows it.
+        MessageBus.getInstance().post(new ValueHolder(28));
         waitFor(shows(security, R.id.tv_bind_wecart, security.getString(R.string.game_nomal_also_bind)));
     }
 

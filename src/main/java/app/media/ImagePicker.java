@@ -16,10 +16,10 @@ import com.mireno.game.GameApplication;
 
 import app.ui.dialog.FileProviderUtil;
 import app.ui.dialog.UriPathUtil;
+import com.cyneno.common.AndroidUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -254,13 +254,7 @@ public class ImagePicker {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            AndroidUtil.closeQuietly(in);
         }
 
         return bitmap;

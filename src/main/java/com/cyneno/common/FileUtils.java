@@ -41,13 +41,7 @@ public class FileUtils {
     			} catch (IOException e) {
     				e.printStackTrace();
     			} finally {
-    				if (reader != null) {
-    					try {
-    						reader.close();
-    					} catch (IOException e) {
-    						e.printStackTrace();
-    					}
-    				}
+    				AndroidUtil.closeQuietly(reader);
     			}
     			content = contents.toString();
     		}

@@ -115,13 +115,7 @@ public class LogcatWriter {
             if (process != null) {
                 process.destroy();
             }
-            if (br != null) {
-                try {
-                    br.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            AndroidUtil.closeQuietly(br);
         }
     }
 

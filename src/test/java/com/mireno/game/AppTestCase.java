@@ -27,7 +27,6 @@ import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 import app.account.UserInfo;
-import app.login.LoginUtils;
 import eventbus.MessageBus;
 import fragments.FragmentFactory;
 import session.UserSession;
@@ -106,19 +105,10 @@ public abstract class AppTestCase {
         return follow(start);
     }
 
-    /**
-     * Starts the app with the seed user logged in from an earlier run, and waits until the
-     * app's log-in with the cached token has answered.
-     */
+    /** Starts the app with the seed user logged in from an earlier run. */
     public static MainActivity startLoggedIn() throws Exception {
         cacheLoggedInUser();
-        MainActivity main = startApp();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return LoginUtils.isLoggedIn();
-            }
-        });
-        return main;
+        return startApp();
     }
 
     /** The setting that points the app at the backend stand-in. */

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyneno.RequestManager;
 import com.cyneno.ServerConfig;
 import com.cyneno.common.AppPreferences;
 import com.mireno.game.activity.StartPageActivity;
@@ -21,8 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -59,7 +62,16 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void endProcess() {
+    public void endProcess() throws Exception {
+        // Requests still running carry this test's token. Sent after the reset below, they
+        // would go without one, and their invalid-token answer would log out the next test.
+        ThreadPoolExecutor requests = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(RequestManager.getInstance(), "pool"), "executor");
+        long end = System.currentTimeMillis() + 5000;
+        while (requests != null && (requests.getActiveCount() > 0 || !requests.getQueue().isEmpty())
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         newProcess();
     }
 

@@ -175,7 +175,7 @@ public class State {
         return phone == null || phone.isEmpty() ? null : find(users, "phone", phone);
     }
 
-    Map<String, Object> store(int storeId) {
+    public Map<String, Object> store(int storeId) {
         return find(stores, "store_id", storeId);
     }
 

@@ -47,11 +47,11 @@ public class AnimationHelper {
 	
 	public static Animation createMoveAnimation(int[]start,int[]end){
 		AnimationSet set=new AnimationSet(false);
-		// Deltas are absolute pixels, e.g. start {100,50} and end {40,10} move the view 60 right
-		// and 40 down; X is linear and Y accelerates, so the path curves.
-		TranslateAnimation translateX=new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, start[0]-end[0], Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
+		// Deltas are absolute pixels, e.g. start {100,50} and end {40,10} move the view 60 left
+		// and 40 up; X is linear and Y accelerates, so the path curves.
+		TranslateAnimation translateX=new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, end[0]-start[0], Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0);
 		translateX.setInterpolator(new LinearInterpolator());
-		TranslateAnimation translateY=new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, start[1]-end[1]);
+		TranslateAnimation translateY=new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, 0, Animation.ABSOLUTE, end[1]-start[1]);
 		translateY.setInterpolator(new AccelerateInterpolator());
 		AlphaAnimation alphaAnimation=new AlphaAnimation(1, 0.5f);
 		set.addAnimation(translateX);

@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity implements EventListener {
 
                     if (requestCode.contains("coin")) {
                         HashMap<String, String> params = new HashMap<String, String>();
-                        String room = requestCode.substring(requestCode.indexOf("coin") + "coin".length() + 1);
+                        String room = requestCode.substring(Math.min(requestCode.indexOf("coin") + "coin".length() + 1, requestCode.length()));
                         String[] rooms = room.split("&");
                         for (String str : rooms) {
                             String[] requestStr = str.split("=");
@@ -402,11 +402,11 @@ public class MainActivity extends BaseActivity implements EventListener {
                         MessageBus.getInstance().post(new ValueHolder(33));
                     }else if(requestCode.contains("barrage")){
 
-                        String room = requestCode.substring(requestCode.indexOf("barrage") + "barrage".length() + 1);
+                        String room = requestCode.substring(Math.min(requestCode.indexOf("barrage") + "barrage".length() + 1, requestCode.length()));
                         String[] rooms = room.split("&");
                         for (String str : rooms) {
-                            if (str.contains("device_no")) {
-                                String[] requestStr = str.split("=");
+                            String[] requestStr = str.split("=");
+                            if (str.contains("device_no") && requestStr.length > 1) {
                                 Intent intent6 = new Intent(this, SendBarrageActivity.class);
                                 intent6.putExtra("deviceNo",requestStr[1]);
                                 startActivity(intent6);
@@ -414,14 +414,18 @@ public class MainActivity extends BaseActivity implements EventListener {
                             }
                         }
                     } else if(requestCode.contains("card")&&!requestCode.contains("cardpay")){
-                        String room = requestCode.substring(requestCode.indexOf("card") + "card".length() + 1);
+                        String room = requestCode.substring(Math.min(requestCode.indexOf("card") + "card".length() + 1, requestCode.length()));
                         String[] rooms = room.split("&");
                         ShopCardInfoBean shopCardInfoBean = new ShopCardInfoBean();
                         for (String str : rooms) {
                             String[] requestStr = str.split("=");
-                            if(!StringUtil.isEmptyOrNull(requestStr[0])) {
+                            if(requestStr.length > 1 && !StringUtil.isEmptyOrNull(requestStr[0])) {
                                 if (requestStr[0].equalsIgnoreCase("store_id")) {
-                                    shopCardInfoBean.setStore_id(Integer.parseInt(requestStr[1]));
+                                    try {
+                                        shopCardInfoBean.setStore_id(Integer.parseInt(requestStr[1]));
+                                    } catch (NumberFormatException e) {
+                                        // not a number: the id stays 0, as in a code that names none
+                                    }
                                 } else if (requestStr[0].equalsIgnoreCase("store_name")) {
                                     shopCardInfoBean.setName(UrlUtil.urlDecode(requestStr[1]));
                                 }
@@ -431,14 +435,14 @@ public class MainActivity extends BaseActivity implements EventListener {
                         Intent intent = new Intent(this, CardDetailsActivity.class);
                         intent.putExtra("ShopCardInfoBeanBundle", shopCardInfoBean);
                         startActivity(intent);
-                    } else if(requestCode.contains(ServerConfig.htmlUrl+"recommend/recommendIndex.html")){
+                    } else if(requestCode.startsWith(ServerConfig.htmlUrl+"recommend/recommendIndex.html")){
                         Intent intent = new Intent(this,
                                 BasicNomalWebActivity.class);
                         IntentExtrasHelper.putWebExtras(intent, "", requestCode);
                         startActivity(intent);
                     }else if(requestCode.contains(ServerConfig.htmlUrl+"recharge")){
 
-                        String room = requestCode.substring(requestCode.indexOf("recharge") + "recharge".length() + 1);
+                        String room = requestCode.substring(Math.min(requestCode.indexOf("recharge") + "recharge".length() + 1, requestCode.length()));
                         String[] rooms = room.split("&");
                         if(rooms.length>=2) {
                             DeviceInformationBean mDeviceInformationBean = new DeviceInformationBean();
@@ -447,9 +451,13 @@ public class MainActivity extends BaseActivity implements EventListener {
                             mCurDeviceInformationInfo.setDirectRecharge(true);
                             for (String str : rooms) {
                                 String[] requestStr = str.split("=");
-                                if (str.contains("storeId")) {
-                                    mCurDeviceInformationInfo.setStore_id(Integer.parseInt(requestStr[1]));
-                                } else if (str.contains("storeName")) {
+                                if (str.contains("storeId") && requestStr.length > 1) {
+                                    try {
+                                        mCurDeviceInformationInfo.setStore_id(Integer.parseInt(requestStr[1]));
+                                    } catch (NumberFormatException e) {
+                                        // not a number: the id stays 0, and no screen opens
+                                    }
+                                } else if (str.contains("storeName") && requestStr.length > 1) {
                                     mCurDeviceInformationInfo.setStore_name(UrlUtil.urlDecode(requestStr[1]));
                                 }
 

@@ -31,7 +31,7 @@ public class WxUnionOrderRequest extends SessionHttpTask {
 
     @Override
     public String getRequestUrl() {
-        return ServerConfig.apiBeanUrl + ServerConfig.v1Path + "/wxUnionOrders";
+        return ServerConfig.apiBeanUrl + ServerConfig.v1Path + "wxUnionOrders";
     }
 
     @Override

@@ -39,6 +39,7 @@ import java.util.concurrent.Callable;
 import app.login.LoginUtils;
 import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
+import eventbus.EventListener;
 import eventbus.MessageBus;
 import eventbus.ValueHolder;
 import session.UserSession;
@@ -303,11 +304,23 @@ public class AccountJobsTest extends AppTestCase {
         click(main, R.id.rb_exchange);
         idle(300);
         SetUpActivity settings = followTo(main, R.id.rl_my_set_up);
+        final ArrayList<Integer> posted = new ArrayList<Integer>();
+        MessageBus.getInstance().addListener(new EventListener() {
+            public void onEvent(ValueHolder holder) {
+                posted.add(holder.getValue());
+            }
+        });
+        // a cancelled logout tells no screen of one
+        click(settings, R.id.rl_my_login_out);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(100);
+        assertFalse(posted.contains(17));
         click(settings, R.id.rl_my_login_out);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.game_logout_dialog_content), shadowOf(confirm).getMessage().toString());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(finished(settings));
+        assertTrue(posted.contains(17));
         assertFalse(LoginUtils.isLoggedIn());
         assertEquals("", JPushInterface.alias);
         assertTrue(JPushInterface.tags.contains("all"));

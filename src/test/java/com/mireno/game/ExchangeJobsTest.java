@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -103,6 +104,20 @@ public class ExchangeJobsTest extends AppTestCase {
         ExchageGiftsBean chosen = (ExchageGiftsBean) pager.getIntent().getSerializableExtra("ExchageGiftsBean");
         assertEquals(0, chosen.getType());
         assertEquals(1, chosen.getStoreId());
+    }
+
+    @Test
+    public void theAutoCardOpensOnlineExchange() throws Exception {
+        backend.state().store(1).put("exchange_types", Arrays.asList(0, 1, 2));
+        try {
+            ModeExchangeActivity modes = openModes();
+            waitShown(modes.findViewById(R.id.ll_auto_exchaneg));
+            click(modes, R.id.ll_auto_exchaneg);
+            OnLineExchangeActivity online = follow(modes);
+            assertEquals(1, ((ExchageGiftsBean) online.getIntent().getSerializableExtra("ExchageGiftsBean")).getType());
+        } finally {
+            backend.state().store(1).put("exchange_types", Arrays.asList(0, 1));
+        }
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -169,6 +170,16 @@ public class HomeJobsTest extends AppTestCase {
         scan(main, "hello");
         waitForToast(main.getString(R.string.game_nomal_homefragment_error));
         assertNull(shadowOf(main).getNextStartedActivity());
+        // a foreign address that names the trusted page; codes cut short, or with a word for a number
+        ShadowToast.reset();
+        scan(main, "http://qr.example/?to=" + ServerConfig.htmlUrl + "recommend/recommendIndex.html");
+        waitForToast(main.getString(R.string.game_nomal_homefragment_error));
+        scan(main, "http://qr.example/barrage");
+        scan(main, "http://qr.example/barrage?device_no");
+        scan(main, ServerConfig.htmlUrl + "recharge?storeId=x&storeName=%E6%AC%A2");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        scan(main, "http://qr.example/card?store_id=x");
+        assertEquals(CardDetailsActivity.class.getName(), target(started(main)));
     }
 
     @Test

@@ -98,8 +98,13 @@ public class MeMoreJobsTest extends AppTestCase {
         assertTrue(row.findViewById(R.id.rl_unread_message).isShown());
         row.findViewById(R.id.ll_message_bg).performClick();
         BasicNomalWebActivity detail = follow(messages);
-        assertEquals(backend.baseUrl() + "/html/message/702.html",
-                shadowOf((WebView) detail.findViewById(R.id.wv_awads_activity)).getLastLoadedUrl());
+        WebView web = (WebView) detail.findViewById(R.id.wv_awads_activity);
+        assertEquals(backend.baseUrl() + "/html/message/702.html", shadowOf(web).getLastLoadedUrl());
+        // a link to the page's own host loads in the page; one to another host opens in the browser
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, backend.baseUrl() + "/html/message/701.html");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/offer.html");
+        assertEquals(backend.baseUrl() + "/html/message/701.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("http://other.example/offer.html", shadowOf(detail).getNextStartedActivity().getDataString());
         waitFor(unread(1));
         click(messages, R.id.right_text);
         waitFor(unread(0));

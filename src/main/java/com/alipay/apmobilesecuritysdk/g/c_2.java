@@ -19,21 +19,31 @@ final class c_2
         {
             // Priority 0 is the default thread priority.
             Process.setThreadPriority(0);
-            // Drains until empty, then finally clears b. If a task throws, the loop ends and the
+            // Drains until empty, then clears b under the queue's lock, so a task enqueued meanwhile
+            // is either taken here or starts a new worker. If a task throws, the loop ends and the
             // remaining tasks wait for the next enqueue.
-            while (!this.a.c.isEmpty())
+            while (true)
             {
-                Runnable task = (Runnable)this.a.c.pollFirst();
+                Runnable task;
+                synchronized (this.a)
+                {
+                    if (this.a.c.isEmpty())
+                    {
+                        this.a.b = null;
+                        return;
+                    }
+                    task = (Runnable)this.a.c.pollFirst();
+                }
                 if (task != null)
                     task.run();
             }
         }
         catch (Exception e)
         {
-        }
-        finally
-        {
-            this.a.b = null;
+            synchronized (this.a)
+            {
+                this.a.b = null;
+            }
         }
     }
 }

@@ -98,6 +98,7 @@ public class ModeExchangeActivity extends BaseActivity {
                 intent.putExtra("ExchageGiftsBean", exchangeGifts);
                 startActivity(intent);
                 break;
+            case R.id.ll_auto_exchaneg://自动兑换: opens online exchange, as ModeStoreUpdater does for a lone type 2
             case R.id.ll_onlie_exchaneg://在线兑换
                 intent = new Intent(this, OnLineExchangeActivity.class);
                 exchangeGifts.setType(1);

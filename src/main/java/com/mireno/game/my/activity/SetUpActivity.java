@@ -93,10 +93,8 @@ public class SetUpActivity extends BaseActivity implements EventListener {
                 startActivity(intentabout);
                 break;
             case R.id.rl_my_login_out:
-                // The logout events below are posted straight after the confirm dialog is
-                // requested, not from its result.
+                // The logout events are posted from the logout's event 1, once the user confirms.
                 LoginUtils.showLogoutConfirm(this,toastHelper);
-                postLogoutEvents();
                 break;
             case R.id.back_btn:
                 BasicActionBar.finishActivitySafely(this);
@@ -115,10 +113,11 @@ public class SetUpActivity extends BaseActivity implements EventListener {
     }
     @Override
     public void onEvent(ValueHolder eventValue) {
-        // Only value 1 is handled. It sets result code 10010, hides the logout row and closes the
-        // screen. Other values are ignored.
+        // Only value 1 is handled. It posts the logout events, sets result code 10010, hides the
+        // logout row and closes the screen. Other values are ignored.
         switch (eventValue.getValue()) {
             case 1:
+                postLogoutEvents();
                 setResult(10010);
                 loginOutItem.setVisibility(View.GONE);
                 finish();

@@ -197,7 +197,8 @@ public class PhotoPicker {
         // Second resolution, using the default locale and time zone. Names look like
         // IMG_yyyy_MM_dd_HH_mm_ss.jpg.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
-        return "IMG_" + dateFormat.format(date) + ".jpg";
+        String filename = "IMG_" + dateFormat.format(date) + ".jpg";
+        return filename;
     }
 
     private void pickFromGallery() {
